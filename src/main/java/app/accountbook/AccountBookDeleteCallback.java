@@ -1,0 +1,28 @@
+package app.accountbook;
+
+import app.api.ApiCallback;
+
+public class AccountBookDeleteCallback implements  ApiCallback<String> {
+
+    public final AccountBookFragment fragment;
+    public final int position;
+
+    public AccountBookDeleteCallback(
+            AccountBookFragment fragment,
+            int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String responseBody) {
+        this.fragment.getActivity().runOnUiThread(
+                new AccountBookDeleteRunnable(this, responseBody));
+    }
+
+    @Override
+    public void onFailure(String errorNo, String message) {
+        // Ignored.
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.accountbook;
+
+import android.app.Activity;
+
+import app.api.ApiCallback;
+import app.util.ToastUtil;
+
+public class AccountBookStaticsCallback implements ApiCallback<String> {
+
+    public final AccountBookFragment fragment;
+
+    public AccountBookStaticsCallback(AccountBookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String responseBody) {
+        ((Activity) fragment.context).runOnUiThread(
+                new AccountBookStaticsRunnable(this, responseBody)
+        );
+    }
+
+    @Override
+    public void onFailure(String errorNo, String message) {
+        ToastUtil.showToast(fragment.context, message);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.accountbook;
+
+import app.ui.dialog.ConfirmDialog2;
+
+public class DeleteConfirmListener implements ConfirmDialog2.ConfirmDialogListener {
+
+    public final AccountBookFragment fragment;
+    public final int accountId;
+    public final int position;
+
+    public DeleteConfirmListener(
+            AccountBookFragment fragment,
+            int accountId,
+            int position) {
+        this.fragment = fragment;
+        this.accountId = accountId;
+        this.position = position;
+    }
+
+    @Override
+    public void onCancel() {
+        // do nothing
+    }
+
+    @Override
+    public void onConfirm() {
+        AccountBookFragment.deleteAccount(fragment, accountId, position);
+    }
+
+}

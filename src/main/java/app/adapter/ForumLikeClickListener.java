@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.zentavio.mobile.domain.ForumLike;
+
+import app.util.IntentNavigator;
+
+public class ForumLikeClickListener implements View.OnClickListener {
+  public final ForumLikeAdapter owner;
+  public final int position;
+
+  public ForumLikeClickListener(ForumLikeAdapter paramForumLikeAdapter, int paramInt) {
+    this.owner = paramForumLikeAdapter;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    // The like is looked up by position at click time, so this follows whatever item sits there
+    // when tapped.
+    IntentNavigator.openProfile(ForumLikeAdapter.getContext(owner), ((ForumLike)ForumLikeAdapter.getForumLikes(owner).get(position)).getUid());
+  }
+}

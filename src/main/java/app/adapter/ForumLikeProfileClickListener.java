@@ -1,0 +1,26 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zentavio.mobile.domain.ForumLike;
+import com.zentavio.mobile.page.my.ProfileActivity;
+
+public class ForumLikeProfileClickListener implements View.OnClickListener {
+  public final ForumLikeListAdapter owner;
+  public final int position;
+
+  public ForumLikeProfileClickListener(ForumLikeListAdapter paramForumLikeListAdapter, int paramInt) {
+    this.owner = paramForumLikeListAdapter;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    // Starts ProfileActivity with the liker's uid as p_uid. The like is read from the list by
+    // position at click time.
+    Intent localIntent = new Intent(ForumLikeListAdapter.getContext(owner), ProfileActivity.class);
+    localIntent.putExtra("p_uid", ((ForumLike)ForumLikeListAdapter.getForumLikes(owner).get(position)).getUid());
+    ForumLikeListAdapter.getContext(owner).startActivity(localIntent);
+  }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.zentavio.mobile.domain.MessageLiveRoom;
+
+/**
+ * Attached to the node card of live-room messages; holds the owning adapter and that message.
+ */
+public class RoomNodeClickListener implements View.OnClickListener {
+  public final LiveRoomAdapter owner;
+  public final MessageLiveRoom room;
+
+  public RoomNodeClickListener(LiveRoomAdapter paramLiveRoomAdapter, MessageLiveRoom paramMessageLiveRoom) {
+    this.owner = paramLiveRoomAdapter;
+    this.room = paramMessageLiveRoom;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    room.getType();
+  }
+}

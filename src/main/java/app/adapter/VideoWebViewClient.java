@@ -1,0 +1,22 @@
+package app.adapter;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class VideoWebViewClient extends WebViewClient {
+  public final VideoPopupClickListener owner;
+
+  public VideoWebViewClient(VideoPopupClickListener ownerWrapper) {
+    this.owner = ownerWrapper;
+  }
+
+  /**
+   * Returning true after loading keeps every navigation inside this WebView instead of handing it
+   * to another app.
+   */
+  @Override
+  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    paramWebView.loadUrl(paramString);
+    return true;
+  }
+}

@@ -1,0 +1,25 @@
+package app.auth.callback;
+
+import com.zentavio.mobile.page.auth.RegInfoActivity;
+
+import app.mobile.core.ui.dialog.InputDialog;
+
+public class RegInfoTextListener implements InputDialog.InputListener {
+    public final RegInfoActivity activity;
+
+    public RegInfoTextListener(RegInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The input goes straight into tvNickname. Cancelling leaves the current text untouched.
+     */
+    @Override
+    public void onInput(String text) {
+        activity.tvNickname.setText(text);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.forum;
+
+import app.listener.ValuesListener;
+
+public class FollowLikeListener implements ValuesListener {
+
+    public final FollowFragment fragment;
+
+    public FollowLikeListener(FollowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+	public void onValuesChanged(int position, int isLike, int likeNum) {
+        fragment.posts.get(position).setIs_like(isLike);
+        fragment.posts.get(position).setLike_num(likeNum);
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,48 @@
+package app.forum;
+
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.domain.ForumPost;
+
+import app.util.JsonHelper;
+import app.util.ToastUtil;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class FollowLoadSuccessTask implements Runnable {
+
+    public final FollowResponseCallback callback;
+    public final String json;
+
+    public FollowLoadSuccessTask(FollowResponseCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONObject jobj = new JSONObject(json);
+            int ret = jobj.getInt("return_code");
+            if (ret == 1000) {
+                JSONObject data = new JSONObject(jobj.getString("data"));
+                String nodeList = data.getString("post_list");
+                List<ForumPost> list = JsonHelper.parseJsonList(
+                        nodeList, new ForumPost());
+                if (list.size() > 0) {
+                    callback.fragment.posts.addAll(list);
+                    callback.fragment.lastId = callback.fragment.posts.get(callback.fragment.posts.size() - 1).getPid();
+                } else {
+                    ToastUtil.showToast(callback.fragment.context, R.string.no_more_data);
+                }
+                callback.fragment.adapter.notifyDataSetChanged();
+            } else {
+                ToastUtil.showToast(callback.fragment.context, jobj.getString("return_info"));
+            }
+        } catch (Exception e) {
+            // do nothing
+        }
+        callback.fragment.refreshView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,19 @@
+package app.forum;
+
+import app.listener.ValuesListener;
+
+public class HomeLikeListener implements ValuesListener {
+
+    public final ForumIndexFragment noteFragment;
+
+    public HomeLikeListener(ForumIndexFragment noteFragment) {
+        this.noteFragment = noteFragment;
+    }
+
+    @Override
+	public void onValuesChanged(int position, int codeLive, int num) {
+        noteFragment.posts.get(position).setIs_like(codeLive);
+        noteFragment.posts.get(position).setLike_num(num);
+        noteFragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package app.forum.callback;
+
+import app.util.ToastUtil;
+
+/**
+ * Shows the failure message and makes the same contentLayout.f() call as the success path.
+ */
+public class FavoriteErrorTask implements Runnable {
+    public final PostInfoLoadCallback handler;
+    public final String message;
+
+    public FavoriteErrorTask(PostInfoLoadCallback requires, String str) {
+        handler = requires;
+        message = str;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showToast(handler.activity.context, message);
+        handler.activity.contentLayout.f();
+    }
+}

@@ -1,0 +1,24 @@
+package app.forum.callback;
+
+import app.util.ToastUtil;
+
+/**
+ * 发布动态失败回调
+ */
+public class FollowErrorTask implements Runnable {
+    public final PublishCallback owner;
+    public final String message;
+
+    public FollowErrorTask(PublishCallback requires, String str) {
+        owner = requires;
+        message = str;
+    }
+
+    /**
+     * Only shows the message. The page stays as it was.
+     */
+    @Override
+    public void run() {
+        ToastUtil.showToast(owner.activity.context, message);
+    }
+}

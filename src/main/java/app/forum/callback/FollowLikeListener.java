@@ -1,0 +1,23 @@
+package app.forum.callback;
+
+import com.zentavio.mobile.page.forum.ForumFollowActivity;
+
+import app.listener.ValuesListener;
+
+public class FollowLikeListener implements ValuesListener {
+    public final ForumFollowActivity require;
+
+    public FollowLikeListener(ForumFollowActivity req) {
+        require = req;
+    }
+
+    /**
+     * pos must be a valid index into posts. Only that item changes, then listAdapter redraws.
+     */
+    @Override
+    public void onValuesChanged(int pos, int isLike, int Num) {
+        require.posts.get(pos).setIs_like(isLike);
+        require.posts.get(pos).setLike_num(Num);
+        require.listAdapter.notifyDataSetChanged();
+    }
+}

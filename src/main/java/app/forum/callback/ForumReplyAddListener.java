@@ -1,0 +1,30 @@
+package app.forum.callback;
+
+import app.forum.reply.ReplyPanel.ReplyAddCallback;
+
+import com.zentavio.mobile.domain.ForumReply;
+import com.zentavio.mobile.page.forum.ForumReplyInfoActivity;
+
+public class ForumReplyAddListener implements ReplyAddCallback {
+
+    public final ForumReplyInfoActivity activity;
+
+    public ForumReplyAddListener(ForumReplyInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void reloadReplies() {
+        ForumReplyInfoActivity.reloadReplies(activity);
+    }
+
+    @Override
+    public void onReplyAdded(ForumReply reply, int replyType) {
+        // Append before notifying so the adapter draws the new reply.
+        activity.replies.add(reply);
+        activity.adapter.notifyDataSetChanged();
+        // Scrolls to y = measured height minus current height, e.g. 1200 − 800 = 400; equal
+        // heights give 0.
+        activity.listView.scrollTo(0, activity.listView.getMeasuredHeight() - activity.listView.getHeight());
+    }
+}

@@ -1,0 +1,43 @@
+package app.forum.callback;
+
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
+
+import app.listener.SelectionListener;
+
+public class PostInfoActionListener implements SelectionListener {
+    public final ForumPostInfoActivity activity;
+
+    public PostInfoActionListener(ForumPostInfoActivity req) {
+        activity = req;
+    }
+
+    /**
+     * menuIndex is set before the refresh so refreshPostList sees the new choice.
+     */
+    @Override
+    public void onSelected(int pos) {
+        activity.menuIndex = pos;
+        ForumPostInfoActivity.refreshPostList(activity);
+    }
+
+    /**
+     * Starts a reply to the reply at pos, using its rid, uid and author nickname.
+     */
+    @Override
+    public void onRemoved(int pos) {
+        ForumPostInfoActivity.replyTo(activity,
+                activity.replies.get(pos).getRid(),
+                activity.replies.get(pos).getUid(),
+                activity.replies.get(pos).getAuthor_info().getNickname());
+    }
+
+    /**
+     * Only the reply at pos changes, then the reply list redraws.
+     */
+    @Override
+    public void onRangeChanged(int pos, int likeSate, int likeNum) {
+        activity.replies.get(pos).setIs_like(likeSate);
+        activity.replies.get(pos).setLike_num(likeNum);
+        activity.replyAdapter.notifyDataSetChanged();
+    }
+}

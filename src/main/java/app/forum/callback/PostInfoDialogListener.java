@@ -1,0 +1,26 @@
+package app.forum.callback;
+
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
+
+import app.widget.dialog.ConfirmDialog2;
+
+public class PostInfoDialogListener implements ConfirmDialog2.ConfirmDialogListener {
+    public final ForumPostInfoActivity require;
+
+    public PostInfoDialogListener(ForumPostInfoActivity req) {
+        require = req;
+    }
+
+    /**
+     * Confirming runs confirmDelete. Cancelling leaves the post as is.
+     */
+    @Override
+    public void onConfirm() {
+        ForumPostInfoActivity.confirmDelete(require);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.forum.callback;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
+
+/**
+ * 点击事件
+ */
+public class PostInfoItemClickListener implements AdapterView.OnItemClickListener {
+    public final ForumPostInfoActivity require;
+
+    public PostInfoItemClickListener(ForumPostInfoActivity req) {
+        require = req;
+    }
+
+    /**
+     * Only replies with is_delete 0 can be answered. Taps on deleted ones do nothing.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (require.replies.get(position).getIs_delete() == 0) {
+            //对回复进行再次回复
+            ForumPostInfoActivity.replyTo(require,
+                    require.replies.get(position).getRid(),
+                    require.replies.get(position).getUid(),
+                    require.replies.get(position).getAuthor_info().getNickname());
+        }
+    }
+}

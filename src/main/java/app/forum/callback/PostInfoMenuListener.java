@@ -1,0 +1,26 @@
+package app.forum.callback;
+
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
+
+import app.widget.dialog.ConfirmDialog2;
+
+public class PostInfoMenuListener implements ConfirmDialog2.ConfirmDialogListener {
+    public final ForumPostInfoActivity require;
+
+    public PostInfoMenuListener(ForumPostInfoActivity req) {
+        require = req;
+    }
+
+    /**
+     * Confirming runs the pending menu action. Cancelling does nothing.
+     */
+    @Override
+    public void onConfirm() {
+        ForumPostInfoActivity.confirmMenuAction(require);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.forum.callback;
+
+import app.api.ApiCallback;
+
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
+
+/**
+ * Success data is passed to ForumPostUnlikeTask on the UI thread. Failures are ignored.
+ */
+public class PostInfoRefreshCallback implements ApiCallback<String> {
+    public final ForumPostInfoActivity require;
+
+    public PostInfoRefreshCallback(ForumPostInfoActivity req) {
+        require = req;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        require.runOnUiThread(new ForumPostUnlikeTask(this, data));
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+
+    }
+}

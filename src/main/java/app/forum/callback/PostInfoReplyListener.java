@@ -1,0 +1,50 @@
+package app.forum.callback;
+
+import com.zentavio.mobile.domain.ForumReply;
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
+
+import app.widget.reply.ReplyDialog;
+
+public class PostInfoReplyListener implements ReplyDialog.ReplyDialogListener {
+    public final ForumPostInfoActivity require;
+
+    public PostInfoReplyListener(ForumPostInfoActivity req) {
+        require = req;
+    }
+
+    @Override
+    public void onShow() {
+        ForumPostInfoActivity.showReplyInput(require);
+    }
+
+    /**
+     * A nonzero rid_floor nests the reply under the reply with that rid and bumps its count. If no
+     * rid matches, the item is not added locally.
+     */
+    @Override
+    public void onReplySent(ForumReply item, int sumNum) {
+        if (item.getRid_floor() != 0) {
+            //如果是对回复再次回复
+            for (int i = 0; i < require.replies.size(); i++) {
+                if (require.replies.get(i).getRid() == item.getRid_floor()) {
+                    require.replies.get(i).getReply_list().add(item);
+                    require.replies.get(i).setReply_num(
+                            require.replies.get(i).getReply_num() + 1
+                    );
+                    break;
+                }
+            }
+        } else {
+            //在回复列表中添加当前回复（添加在末尾）
+            require.replies.add(item);
+        }
+        //通知当前回复列表的适配器有更新
+        require.replyAdapter.notifyDataSetChanged();
+        //更新当前帖子回复数量显示（回复总数）
+        require.posts.get(0).setReply_num(sumNum);
+        require.headerAdapter.notifyDataSetChanged();
+        //跳转到底部显示，即显示刚刚添加的回复
+        require.contentLayout.scrollTo(0, require.contentLayout.getMeasuredHeight() - require.contentLayout.getHeight());
+        ForumPostInfoActivity.hideReplyInput(require);
+    }
+}

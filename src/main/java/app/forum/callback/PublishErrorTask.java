@@ -1,0 +1,24 @@
+package app.forum.callback;
+
+import app.util.ToastUtil;
+
+/**
+ * 发布动态错误输出
+ */
+public class PublishErrorTask implements Runnable {
+    public final PublishUploadCallback owner;
+    public final String message;
+
+    public PublishErrorTask(PublishUploadCallback requires, String str) {
+        owner = requires;
+        message = str;
+    }
+
+    /**
+     * Only shows the message. Nothing on the publish page is reset.
+     */
+    @Override
+    public void run() {
+        ToastUtil.showToast(owner.activity.context, message);
+    }
+}

@@ -1,0 +1,29 @@
+package app.forum.callback;
+
+import com.zentavio.mobile.page.forum.ForumPublishActivity;
+
+import app.adapter.BottomMenu;
+
+/**
+ * 动态类型选择
+ */
+public class PublishImageListener implements BottomMenu.BottomMenuListener {
+    public final ForumPublishActivity activity;
+
+    public PublishImageListener(ForumPublishActivity req) {
+        activity = req;
+    }
+
+    /**
+     * The add button uses action 1. The picker uses 2 for gallery and 3 for camera.
+     */
+    @Override
+    public void onAddClick() {
+        ForumPublishActivity.startMediaAction(activity, 1);
+    }
+
+    @Override
+    public void onItemSelected(int pos) {
+        ForumPublishActivity.onMediaTypeSelected(activity, pos);
+    }
+}

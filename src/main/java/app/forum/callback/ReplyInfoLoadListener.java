@@ -1,0 +1,26 @@
+package app.forum.callback;
+
+import app.api.ApiCallback;
+
+import com.zentavio.mobile.page.forum.ForumReplyInfoActivity;
+
+public class ReplyInfoLoadListener implements ApiCallback<String> {
+
+    public final ForumReplyInfoActivity activity;
+
+    public ReplyInfoLoadListener(ForumReplyInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        final String json = response;
+        // Parsing and view updates run in ReplyInfoLoadTask on the UI thread; onFailure leaves the
+        // screen unchanged.
+        activity.runOnUiThread(new ReplyInfoLoadTask(this, json));
+    }
+
+    @Override
+    public void onFailure(String errorCode, String errorMessage) {
+    }
+}

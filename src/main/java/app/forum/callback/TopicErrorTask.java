@@ -1,0 +1,25 @@
+package app.forum.callback;
+
+import app.util.ToastUtil;
+
+/**
+ * 帖子列表加载失败处理UI
+ */
+public class TopicErrorTask implements Runnable {
+    public final TopicLoadCallback handler;
+    public final String message;
+
+    public TopicErrorTask(TopicLoadCallback requires, String str) {
+        handler = requires;
+        message = str;
+    }
+
+    /**
+     * Shows the failure and makes the same pullRefreshView.f() call as the success path.
+     */
+    @Override
+    public void run() {
+        ToastUtil.showToast(handler.activity.context, message);
+        handler.activity.pullRefreshView.f();
+    }
+}

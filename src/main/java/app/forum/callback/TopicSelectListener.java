@@ -1,0 +1,38 @@
+package app.forum.callback;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zentavio.mobile.page.forum.ForumTopicActivity;
+import com.zentavio.mobile.page.forum.ForumTopicListActivity;
+
+/**
+ * 话题列表选择监听器
+ */
+public class TopicSelectListener implements ForumTopicListActivity.PageLoadCallback {
+    public final ForumTopicListActivity require;
+
+    public TopicSelectListener(ForumTopicListActivity req) {
+        require = req;
+    }
+
+    /**
+     * In publishMode the id and name go back to the caller with RESULT_OK and this page closes.
+     * Otherwise the topic page opens with only the id.
+     */
+    @Override
+    public void onResult(int topicId, String topicName) {
+        if (require.publishMode) {
+            Intent data = new Intent();
+            data.putExtra("topic_id", topicId);
+            data.putExtra("topic_name", topicName);
+            require.setResult(Activity.RESULT_OK, data);
+            require.finish();
+        } else {
+            require.startActivity(
+                    new Intent(require.context, ForumTopicActivity.class)
+                            .putExtra("topic_id", topicId)
+            );
+        }
+    }
+}

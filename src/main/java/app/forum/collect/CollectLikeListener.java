@@ -1,0 +1,19 @@
+package app.forum.collect;
+
+import app.listener.ValuesListener;
+
+public class CollectLikeListener implements ValuesListener {
+
+    public final CollectFragment fragment;
+
+    public CollectLikeListener(CollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onValuesChanged(int position, int codeLive, int num) {
+        fragment.posts.get(position).setIs_like(codeLive);
+        fragment.posts.get(position).setLike_num(num);
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package app.knowledge.callback;
+
+import app.util.ToastUtil;
+
+public class KnowledgeDetailErrorTask implements Runnable {
+    public final KnowledgeDetailLoadListener listener;
+    public final String message;
+
+    public KnowledgeDetailErrorTask(KnowledgeDetailLoadListener listener, String message) {
+        this.listener = listener;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showToast(listener.activity.context, message);
+        // Shows the failure message, then makes the same pullRefreshView call as the load task.
+        listener.activity.pullRefreshView.f();
+    }
+}

@@ -1,0 +1,30 @@
+package app.message;
+
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.page.message.ChatActivity;
+
+import org.json.JSONObject;
+
+import d.l.a.d.w;
+import d.l.a.e.q;
+import app.util.ToastUtil;
+
+public class AvatarUploadResultListener implements q {
+    public final AvatarUploadTask owner;
+
+    public AvatarUploadResultListener(AvatarUploadTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(String responseMessage, w httpref, JSONObject response) {
+        // A null response is the only failure checked. Otherwise the uploaded path is sent as an
+        // image message. The progress is hidden either way.
+        if (response != null) {
+            ChatActivity.sendImageMessage(owner.owner.activity, owner.owner.avatarPath);
+        } else {
+            ToastUtil.showToast(owner.owner.activity.context, R.string.avatar_upload_failure);
+        }
+        ToastUtil.hideProgress();
+    }
+}

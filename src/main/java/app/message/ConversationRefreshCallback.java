@@ -1,0 +1,34 @@
+package app.message;
+
+import android.widget.ScrollView;
+
+import com.zentavio.mobile.page.message.ConversationListActivity;
+
+import d.h.a.a.m;
+
+public class ConversationRefreshCallback implements m.e_2<ScrollView> {
+    public final ConversationListActivity activity;
+
+    public ConversationRefreshCallback(ConversationListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Loads the next page from the current lastId and appends it to conversations.
+     */
+    @Override
+    public void a(m<ScrollView> view) {
+        ConversationListActivity.loadConversations(activity);
+    }
+
+    /**
+     * Resets the cursor and clears the list first, so the reload starts from the first page
+     * instead of adding duplicates.
+     */
+    @Override
+    public void b(m<ScrollView> view) {
+        activity.lastId = 0;
+        activity.conversations.clear();
+        ConversationListActivity.loadConversations(activity);
+    }
+}

@@ -1,0 +1,21 @@
+package app.message;
+
+import app.util.ToastUtil;
+
+public class UploadErrorTask implements Runnable {
+    public final AvatarUploadCallback owner;
+    public final String message;
+
+    public UploadErrorTask(AvatarUploadCallback owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Shows the server's msg as given, then hides the progress so a failure does not leave it
+        // showing.
+        ToastUtil.showToast(owner.activity.context, message);
+        ToastUtil.hideProgress();
+    }
+}

@@ -1,0 +1,28 @@
+package app.my.callback;
+
+import app.util.ImageUrls;
+
+import d.d.a.d_2;
+
+/**
+ * Delayed avatar reload into the avatar view.
+ */
+public class AvatarReloadTask implements Runnable {
+    public final AvatarUploadResultListener owner;
+
+    public AvatarReloadTask(AvatarUploadResultListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // owner.owner.owner walks listener, upload task, upload callback. Exceptions are
+            // dropped, so a failed reload leaves the view as it was.
+            d_2.f(owner.owner.owner.activity.context)
+                    .load(ImageUrls.thumbnailUrl(owner.owner.owner.petId))
+                    .a(owner.owner.owner.activity.avatarView);
+        } catch (Exception e) {
+        }
+    }
+}

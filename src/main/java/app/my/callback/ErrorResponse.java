@@ -1,0 +1,22 @@
+package app.my.callback;
+
+import app.util.ToastUtil;
+
+/**
+ * Shows the failure message and still calls refreshView.f(), as the success path does.
+ */
+public class ErrorResponse implements Runnable {
+    public final ProfileActivityCallback owner;
+    public final String message;
+
+    public ErrorResponse(ProfileActivityCallback owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showMessage(owner.activity.context, message);
+        owner.activity.refreshView.f();
+    }
+}

@@ -1,0 +1,30 @@
+package app.my.callback;
+
+import app.api.ApiCallback;
+import app.util.ToastUtil;
+
+import com.zentavio.mobile.page.my.UserPetListActivity;
+
+public class PetDefaultSetCallback implements ApiCallback<String> {
+    public final UserPetListActivity activity;
+    /**
+     * Passed through to PetDefaultSetTask, which stores it as the default pid.
+     */
+    public final int position;
+
+    public PetDefaultSetCallback(UserPetListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        activity.runOnUiThread(new PetDefaultSetTask(this, response));
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        // Shown directly, not posted through runOnUiThread as the success path is.
+        ToastUtil.show(activity.context32, message);
+    }
+}

@@ -1,0 +1,68 @@
+package app.my.callback;
+
+import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.domain.UserInfo;
+import com.zentavio.mobile.domain.UserPet;
+
+import app.config.AppState;
+import app.fragment.MainHomeFragment;
+import app.util.JsonHelper;
+import app.util.ToastUtil;
+
+import org.json.JSONObject;
+
+public class PetInfoSaveTask implements Runnable {
+    
+    public final PetEditAvatarCallback callback;
+    public final String response;
+    
+    public PetInfoSaveTask(PetEditAvatarCallback callback, String response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        try  {
+            JSONObject object = new JSONObject(response);
+            
+            if (object.getInt("return_code") == 1000) {
+                object = new JSONObject(object.getString("data"));
+                
+                UserPet pet = (UserPet)
+                        JsonHelper.parseJsonObject(object.getString("user_pet"), new UserPet());
+
+                // petId 0 means a new pet: the response also carries user_info, and the new pet
+                // becomes current.
+                if (callback.activity.petId == 0) {
+                    // Update current user with user information
+                    UserInfo userInfo = (UserInfo)
+                            JsonHelper.parseJsonObject(object.getString("user_info"), new UserInfo());
+                    YMApplication.getInstance().saveUserInfo(userInfo);
+                    
+                    AppState.currentPet = pet;
+                    // A null MainHomeFragment.instance would throw here and end in the catch toast
+                    // below.
+                    MainHomeFragment.instance.refreshNote();
+                } else {
+                    // If this is current pet, update current state
+                    if (AppState.currentPet != null && AppState.currentPet.getPid() == pet.getPid()) {
+                        AppState.currentPet = pet;
+                    }
+                }
+                
+                // Progress is hidden only for code 1000; a null pet keeps the editor open to
+                // retry.
+                callback.activity.hideProgress();
+                if (pet == null) {
+                    ToastUtil.showToast(callback.activity.context, "提交失败，请重试"); 
+                } else {
+                    callback.activity.finish();
+                }
+            }
+        } catch (Exception e) {
+            // Any parse failure lands here and leaves the editor open.
+            ToastUtil.showToast(callback.activity.context, "信息更新失败，请重试"); 
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.my.callback;
+
+import com.zentavio.mobile.page.my.ProfilePetActivity;
+
+import app.listener.ValuesListener;
+
+public class PetLikeListener implements ValuesListener {
+
+    public final ProfilePetActivity activity;
+
+    public PetLikeListener(ProfilePetActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * position indexes activity.posts with no offset. Sets the like flag and count, then redraws
+     * the list.
+     */
+    @Override
+    public void onValuesChanged(int position, int is_like, int like_num) {
+        activity.posts.get(position).setIs_like(is_like);
+        activity.posts.get(position).setLike_num(like_num);
+        activity.postAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package app.my.callback;
+
+import app.widget.dialog.InputDialog;
+
+import com.zentavio.mobile.page.my.UserPetListActivity;
+
+public class PetListRenameListener implements InputDialog.TextInputListener {
+    public final UserPetListActivity activity;
+
+    public PetListRenameListener(UserPetListActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onInput(String phone) {
+        // The entered text is passed to deletePetFor unchanged; cancelling does nothing.
+        UserPetListActivity.deletePetFor(activity, phone);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.my.callback;
+
+import app.util.ToastUtil;
+
+public class PetSaveErrorTask implements Runnable {
+    
+    public final PetSaveCallback callback;
+    public final String message;
+    
+    public PetSaveErrorTask(PetSaveCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Only a toast; the editor stays open so saving can be tried again.
+        ToastUtil.showToast(callback.activity.context, message); 
+    }
+}

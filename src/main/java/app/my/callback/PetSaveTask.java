@@ -1,0 +1,47 @@
+package app.my.callback;
+
+import com.zentavio.mobile.domain.UserPet;
+import com.zentavio.mobile.page.my.UserPetEditActivity;
+
+import app.config.AppState;
+import app.util.JsonHelper;
+import app.util.ToastUtil;
+
+import org.json.JSONObject;
+
+public class PetSaveTask implements Runnable {
+    
+    public final PetSaveCallback callback;
+    public final String response;
+    
+    public PetSaveTask(PetSaveCallback callback, String response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        try  {
+            JSONObject object = new JSONObject(response);
+            
+            // Any code other than 1000 is passed over without a message and the form stays as it
+            // is.
+            if (object.getInt("return_code") == 1000) {
+                object = new JSONObject(object.getString("data"));
+
+                callback.activity.pet = (UserPet)
+                        JsonHelper.parseJsonObject(object.getString("user_pet"), new UserPet());
+                
+                // If this is current pet, update current state
+                if (AppState.currentPet != null && AppState.currentPet.getPid() == callback.activity.pet.getPid()) {
+                    AppState.currentPet = callback.activity.pet;
+                }
+                
+                UserPetEditActivity.refreshPetView(callback.activity);
+            }
+        } catch (Exception e) {
+            ToastUtil.showToast(callback.activity.context, "数据获取失败"); 
+            callback.activity.finish();
+        }
+    }
+}

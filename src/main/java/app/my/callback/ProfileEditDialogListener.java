@@ -1,0 +1,27 @@
+package app.my.callback;
+
+import app.widget.dialog.ConfirmDialog2;
+
+import com.zentavio.mobile.page.my.ProfileActivity;
+
+/**
+ * Confirm callback of a profile dialog; confirming opens the edit dialog.
+ */
+public class ProfileEditDialogListener implements ConfirmDialog2.ConfirmDialogListener {
+    public final ProfileActivity activity;
+
+    public ProfileEditDialogListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Confirming only opens another dialog through showEditDialog; cancel is empty and leaves
+        // the profile unchanged.
+        ProfileActivity.showEditDialog(activity);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

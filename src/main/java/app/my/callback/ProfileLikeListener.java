@@ -1,0 +1,20 @@
+package app.my.callback;
+
+import app.listener.ValuesListener;
+
+import com.zentavio.mobile.page.my.ProfileActivity;
+
+public class ProfileLikeListener implements ValuesListener {
+    public final ProfileActivity activity;
+
+    public ProfileLikeListener(ProfileActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onValuesChanged(int position, int isLike, int likeNum) {
+        // position indexes postList directly, with no offset. Both fields are set before a single
+        // notifyDataSetChanged.
+        activity.postList.get(position).setIs_like(isLike);
+        activity.postList.get(position).setLike_num(likeNum);
+        activity.postAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package app.wallet;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.zentavio.mobile.page.member.WalletLogActivity;
+
+public class WalletLogRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+    public final WalletLogActivity activity;
+
+    public WalletLogRefreshListener(WalletLogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> view) {
+        WalletLogActivity.reloadLogs(this.activity, false);
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> view) {
+        String text = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
+        view.getLoadingLayoutProxy().setLastUpdatedLabel(text);
+
+        WalletLogActivity.reloadLogs(this.activity, true);
+    }
+}

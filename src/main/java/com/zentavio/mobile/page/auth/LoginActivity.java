@@ -1,0 +1,310 @@
+package com.zentavio.mobile.page.auth;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.domain.UserInfo;
+import com.zentavio.mobile.page.MainActivity;
+
+import app.api.ApiServiceImpl;
+import app.auth.callback.CountdownHandler;
+import app.auth.callback.CountdownTimerTask;
+import app.auth.callback.LoginCallback;
+import app.auth.callback.LoginRequestCallback;
+import app.auth.callback.SimpleReturnLoginCallback;
+import app.auth.callback.ThirdPartyAuthListener;
+import app.page.BaseActivity;
+import app.storage.AppPreferences;
+import app.util.CodeEncoder;
+import app.util.DeviceInfoUtil;
+import app.util.IntentNavigator;
+import app.util.JsonHelper;
+import app.util.ToastUtil;
+
+import java.util.HashMap;
+import java.util.Timer;
+
+import org.json.JSONObject;
+
+public class LoginActivity extends BaseActivity implements View.OnClickListener {
+
+
+    public EditText phoneInput;
+    public EditText verifyCodeInput;
+    public TextView agreementView;
+    public TextView privacyView;
+
+    public Button registerButton;
+    public ProgressDialog loadingDialog;
+    public TextView sendCodeButton;
+
+    public int countdown = 0;
+    public Context context3;
+
+    public UserInfo userInfo;
+
+    // 等待对话框
+    public ProgressDialog codeDialog;
+    public Timer countdownTimer;
+    public ImageView wxLoginView;
+
+
+    public String thirdUid;
+
+
+    public UMAuthListener authListener = new ThirdPartyAuthListener(this);
+
+
+    /**
+     * 计时器
+     */
+    public Handler handler = new CountdownHandler(this);
+
+    /**
+     * 提交注册请求
+     */
+    private void submitRegister() {
+        // 获取填写的数据
+        String phone = phoneInput.getText().toString();
+        String code = verifyCodeInput.getText().toString();
+
+        // 校验手机号
+        if (!DeviceInfoUtil.isValidPhone(phone)) {
+            ToastUtil.showToast(context3, R.string.phone_not_correct);
+            return;
+        }
+
+        // 校验验证码
+        if (code.equals("")) {
+            ToastUtil.showToast(context3, R.string.verfiy_code_not_empty);
+            return;
+        }
+
+        loadingDialog.show();
+
+        HashMap<String, String> params = new HashMap<>();
+
+        params.put("telphone", phone);
+        params.put("device", "1");
+        params.put("code", code);
+        params.put("device_id", DeviceInfoUtil.getDeviceId(context3));
+        params.put("device_id_limit", "0");
+        params.put("channel", AnalyticsConfig.getChannel(context3));
+        params.put("model", DeviceInfoUtil.getModel());
+        params.put("system", DeviceInfoUtil.getSystemVersion());
+
+        // 发送请求
+        new ApiServiceImpl(context3)
+                .loginBySms(params, new LoginCallback(this));
+    }
+
+    /**
+     * 微信快捷登陆
+     */
+
+    private void loginByThird() {
+        loadingDialog.show();
+
+        HashMap<String, String> params = new HashMap<>();
+
+        params.put("device", "1");
+        params.put("third_uid", thirdUid);
+        params.put("third_platform", "0");
+        params.put("device_id", DeviceInfoUtil.getDeviceId(context3));
+        params.put("device_id_limit", "0");
+        params.put("channel", AnalyticsConfig.getChannel(context3));
+        params.put("model", DeviceInfoUtil.getModel());
+        params.put("system", DeviceInfoUtil.getSystemVersion());
+
+        String apiUrl = "http://app.example/API/index.php?r=user/loginByThird";
+
+        // 发送请求
+        new ApiServiceImpl(context3)
+                .postUrl(params, apiUrl, new LoginRequestCallback(this));
+    }
+
+    // 启动倒计时
+    private void startCountdown() {
+        countdown = 100;
+
+        countdownTimer = new Timer();
+        CountdownTimerTask task = new CountdownTimerTask(this);
+        countdownTimer.schedule(task, 0, 1000);
+    }
+
+
+    /**
+     * 登陆验证
+     */
+
+    private void loginBySms() {
+        // 获取填写的数据
+        HashMap<String, String> params = new HashMap<>();
+
+        params.put("telphone", phoneInput.getText().toString());
+        params.put("code", buildVerifyCode());
+
+        codeDialog.show();
+
+        // 发送请求
+        new ApiServiceImpl(context3)
+                .postWithDialog(params,
+                        "http://app.example/API/index.php?r=sms/loginVerify",
+                        new SimpleReturnLoginCallback(this));
+    }
+
+    private String buildVerifyCode() {
+        String phone = phoneInput.getText().toString();
+
+        int total = Integer.valueOf(phone.substring(phone.length() - 4, phone.length())) + 971;
+
+        return CodeEncoder.encode(String.valueOf(total));
+    }
+
+
+    private void initViews() {
+        context3 = this;
+
+        AppPreferences.init(context3);
+        codeDialog = new ProgressDialog(context3, 3);
+        codeDialog.setMessage(getString(R.string.verify_code_getting));
+
+        // 绑定组件
+        phoneInput = (EditText) findViewById(R.id.phone);
+        verifyCodeInput = (EditText) findViewById(R.id.verify_code);
+
+        agreementView = (TextView) findViewById(R.id.tv_agreement);
+        privacyView = (TextView) findViewById(R.id.tv_privacy);
+
+        registerButton = (Button) findViewById(R.id.btn_register);
+
+        loadingDialog = new ProgressDialog(context3, 3);
+        loadingDialog.setMessage(getString(R.string.register_on));
+
+        sendCodeButton = (TextView) findViewById(R.id.btn_code_send);
+
+        // 为按钮绑定监听
+        sendCodeButton.setOnTouchListener(ToastUtil.touchListener);
+        sendCodeButton.setOnClickListener(this);
+
+        wxLoginView = (ImageView) findViewById(R.id.iv_wx_login);
+        wxLoginView.setOnClickListener(this);
+
+        registerButton.setOnTouchListener(ToastUtil.touchListener);
+        registerButton.setOnClickListener(this);
+
+        agreementView.setOnClickListener(this);
+        privacyView.setOnClickListener(this);
+    }
+
+    /**
+     * 按键点击事件
+     */
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // 发送验证码
+            case R.id.btn_code_send:
+
+                // 校验手机号
+                if (!DeviceInfoUtil.isValidPhone(phoneInput.getText().toString())) {
+                    ToastUtil.showToast(context3, R.string.phone_not_correct);
+                    break;
+                }
+
+                loginBySms();
+                break;
+            case R.id.btn_register:  //登陆按钮
+                submitRegister();
+                break;
+            case R.id.iv_wx_login: // 微信快捷登陆
+                UMShareAPI.get(context3).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
+                break;
+            case R.id.tv_agreement: // 用户协议
+                IntentNavigator.openWebPage(context3, "", "http://app.example/index.php/Index/mobile/agreement");
+                break;
+            case R.id.tv_privacy: // 隐私政策
+                IntentNavigator.openWebPage(context3, "", "http://app.example/index.php/Index/index/privacy");
+                break;
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.yg_activity_login);
+
+        initViews();
+    }
+
+
+    public static void startThirdLogin(LoginActivity activity) {
+        activity.loginByThird();
+    }
+
+    public static void startCountdownTimer(LoginActivity activity) {
+        activity.startCountdown();
+    }
+
+    public static Handler getHandler(LoginActivity activity) {
+        return activity.handler;
+    }
+
+
+    public static void onLoginResult(LoginActivity activity, String response) {
+        activity.parseLoginResponse(response);
+    }
+
+    private void parseLoginResponse(String response) {
+        try {
+            JSONObject responseJson = new JSONObject(response);
+            // 解析用户信息json
+            userInfo = (UserInfo) JsonHelper.parseJsonObject(
+                    responseJson.getString("user_info"), new UserInfo());
+            // 缓存信息
+            YMApplication.getInstance().saveUserInfo(userInfo);
+
+            // 缓存令牌
+            YMApplication.getInstance().setToken(responseJson.getString("token"));
+            YMApplication.getInstance().setSessionName(responseJson.getString("im_token"));
+
+            onLoginSuccess(responseJson.getString("im_token"));
+
+
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    private void onLoginSuccess(String loginAccid) {
+        loadingDialog.dismiss();
+
+
+        if (userInfo.getGender() == 0) {
+            startActivity(new Intent(context3,
+                    RegInfoActivity.class));
+        } else {
+            startActivity(new Intent(context3,
+                    MainActivity.class));
+        }
+
+        finish();
+    }
+}

@@ -1,0 +1,175 @@
+package com.zentavio.mobile.page.common;
+
+import a.b.k.o.y;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.domain.NodeFile;
+
+import d.d.a.h.h_2;
+import app.storage.AppPreferences;
+import app.util.ImageUrls;
+import app.util.ToastUtil;
+import app.page.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Full-screen pager over the node files stored in AppPreferences. It opens at the index passed as
+ * "position", and the title shows the current page as "n/total".
+ */
+public class PhotoShowActivity extends BaseActivity {
+    public int position;
+    public Context context;
+    public ViewPager photoPages;
+    public TextView titleView;
+
+    public PhotoPagerAdapter adapter = null;
+
+    public List<NodeFile> files = new ArrayList<>();
+    public List<View> pageViews = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_photo_show);
+
+        // loadData must run before initViews, because the page count and the first title come from
+        // files and position.
+        loadData();
+        initViews();
+
+        ToastUtil.setStatusBarColor(this, "#192633", false);
+    }
+
+    private void loadData() {
+        AppPreferences.init(this);
+        // The index is zero-based. When the extra is absent, the pager starts at the first file.
+        position = getIntent().getIntExtra("position", 0);
+        files = AppPreferences.getInstance().getNodeFiles();
+    }
+
+    private void initViews() {
+        context = this;
+        photoPages = (ViewPager) findViewById(R.id.photo_pages);
+        titleView = (TextView) findViewById(R.id.page_title);
+
+        updateTitle();
+
+        // These per-file layouts only fix the page count through getCount. The pages actually
+        // displayed are new ImageViews built in instantiateItem, so the two lists must stay the
+        // same length as files.
+        for (int i = 0; i < files.size(); i++) {
+            LinearLayout itemLayout = new LinearLayout(this);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+            ImageView itemView = new ImageView(this);
+            itemView.setScaleType(ImageView.ScaleType.FIT_XY);
+
+            itemLayout.addView(itemView, params);
+            pageViews.add(itemLayout);
+        }
+
+        adapter = new PhotoPagerAdapter(pageViews);
+        photoPages.setAdapter(adapter);
+        photoPages.setCurrentItem(position);
+        photoPages.setOnPageChangeListener(new PageChangeListener());
+    }
+
+    private void updateTitle() {
+        // position is zero-based, so the third of five files reads "3/5".
+        titleView.setText((position + 1) + "/" + files.size());
+    }
+
+    class PageChangeListener implements ViewPager.f_2 {
+
+        @Override
+        public void onPageSelected(int position) {
+            PhotoShowActivity.this.position = position;
+            updateTitle();
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {}
+
+        @Override
+        public void onPageScrollStateChanged(int arg0) {}
+    }
+
+    class PhotoPagerAdapter extends y {
+        public List<View> views = null;
+
+        /**
+         * Number of upcoming getItemPosition calls that should answer POSITION_NONE. It is set to
+         * the page count on each notifyDataSetChanged so that every live page is rebuilt.
+         */
+        public int pendingResets = 0;
+
+        public PhotoPagerAdapter(List<View> views) {
+            this.views = views;
+        }
+
+        @Override
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView((View) object);
+        }
+
+        @Override
+        public Object instantiateItem(View container, int position) {
+            ImageView imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+
+            h_2 options =
+                    new h_2().h().e(R.drawable.yg_icon_image_placeholder);
+
+            // The image for files.get(position) is loaded through ImageUrls.originUrl, with the
+            // placeholder drawable set in options.
+            d.d.a.d_2.f(context)
+                    .load(ImageUrls.originUrl(files.get(position).getFile_url())).a(options).b(0.1f).a(imageView);
+
+            ((ViewPager) container).addView(imageView, 0);
+            return imageView ;
+        }
+
+        @Override
+        public int getCount() {
+            return views.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View arg0, Object arg1) {
+            // A page is keyed by the ImageView that instantiateItem returned for it.
+            return arg0 == arg1;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            if (pendingResets > 0) {
+                pendingResets--;
+                // POSITION_NONE, so the page gets recreated
+                return -2;
+            }
+
+            return super.getItemPosition(object);
+        }
+
+        @Override
+        public void notifyDataSetChanged() {
+            // The count drops by one for each page queried. With three pages, three calls return
+            // POSITION_NONE and later calls fall back to the default.
+            pendingResets = getCount();
+            super.notifyDataSetChanged();
+        }
+    }
+}

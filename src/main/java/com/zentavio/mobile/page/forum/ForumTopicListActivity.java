@@ -1,0 +1,237 @@
+package com.zentavio.mobile.page.forum;
+
+import a.b.k.b.J;
+import a.b.k.b.x;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zentavio.mobile.R;
+
+import app.page.BaseActivity;
+import app.forum.callback.TopicSelectListener;
+import app.forum.ForumTopicListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Four tabs over a ViewPager. currentIndex 0 to 3 selects hot, picture, script and tip, and is
+ * also the index into fragments.
+ */
+public class ForumTopicListActivity extends BaseActivity implements View.OnClickListener
+{
+  public Context context;
+  public int currentIndex = 0;
+  public TextView hotTabText;
+  public TextView pictureTabText;
+  public TextView scriptTabText;
+  public TextView tipTabText;
+  public RelativeLayout hotTab;
+  public RelativeLayout pictureTab;
+  public RelativeLayout scriptTab;
+  public RelativeLayout tipTab;
+  public View hotIndicator;
+  public View pictureIndicator;
+  public View scriptIndicator;
+  public View tipIndicator;
+  public List<ForumTopicListFragment> fragments = new ArrayList();
+  public ViewPager viewPager;
+  public TabPagerAdapter pagerAdapter;
+  public PageLoadCallback pageLoadCallback;
+  public boolean isPublish = false;
+
+  public static void updateTabs(ForumTopicListActivity activity)
+  {
+    activity.updateTabs();
+  }
+
+  private void initViews()
+  {
+    this.context = this;
+    this.isPublish = getIntent().getBooleanExtra("is_publish", false);
+    this.hotTabText = ((TextView)findViewById(R.id.tv_tab_hot));
+    this.pictureTabText = ((TextView)findViewById(R.id.tv_tab_picture));
+    this.scriptTabText = ((TextView)findViewById(R.id.tv_tab_script));
+    this.tipTabText = ((TextView)findViewById(R.id.tv_tab_tip));
+    this.hotTab = ((RelativeLayout)findViewById(R.id.rl_tab_hot));
+    this.pictureTab = ((RelativeLayout)findViewById(R.id.rl_tab_picture));
+    this.scriptTab = ((RelativeLayout)findViewById(R.id.rl_tab_script));
+    this.tipTab = ((RelativeLayout)findViewById(R.id.rl_tab_tip));
+    this.hotIndicator = findViewById(R.id.view_hot);
+    this.pictureIndicator = findViewById(R.id.view_picture);
+    this.scriptIndicator = findViewById(R.id.view_script);
+    this.tipIndicator = findViewById(R.id.view_tip);
+    this.hotTab.setOnClickListener(this);
+    this.pictureTab.setOnClickListener(this);
+    this.scriptTab.setOnClickListener(this);
+    this.tipTab.setOnClickListener(this);
+    // This must be set before initPager, because every fragment is constructed with it.
+    this.pageLoadCallback = new TopicSelectListener(this);
+  }
+
+  private void initPager()
+  {
+    this.viewPager = ((ViewPager)findViewById(R.id.viewpager));
+    // The order of adding is the page order. Each fragment gets its index plus one (1 to 4).
+    this.fragments.add(new ForumTopicListFragment(1, this.pageLoadCallback));
+    this.fragments.add(new ForumTopicListFragment(2, this.pageLoadCallback));
+    this.fragments.add(new ForumTopicListFragment(3, this.pageLoadCallback));
+    this.fragments.add(new ForumTopicListFragment(4, this.pageLoadCallback));
+    this.pagerAdapter = new TabPagerAdapter(d());
+    // With only four pages, a limit of 4 keeps every page alive, so swiping never tears a fragment
+    // down.
+    this.viewPager.setOffscreenPageLimit(4);
+    this.viewPager.setAdapter(this.pagerAdapter);
+    // Selects page 0 on start, because currentIndex is still 0.
+    showCurrentPage();
+  }
+
+  /**
+   * Resets all four tabs to normal style and hides their indicators (8 is View.GONE). It then
+   * bolds and shows only the tab at currentIndex. An index outside 0 to 3 leaves no tab selected.
+   */
+  private void updateTabs()
+  {
+    this.hotTabText.setTypeface(Typeface.SANS_SERIF, 0);
+    this.pictureTabText.setTypeface(Typeface.SANS_SERIF, 0);
+    this.scriptTabText.setTypeface(Typeface.SANS_SERIF, 0);
+    this.tipTabText.setTypeface(Typeface.SANS_SERIF, 0);
+    this.hotIndicator.setVisibility(8);
+    this.pictureIndicator.setVisibility(8);
+    this.scriptIndicator.setVisibility(8);
+    this.tipIndicator.setVisibility(8);
+    if (this.currentIndex == 0)
+    {
+      this.hotTabText.setTypeface(Typeface.SANS_SERIF, 1);
+      this.hotIndicator.setVisibility(0);
+    }
+    else if (this.currentIndex == 1)
+    {
+      this.pictureTabText.setTypeface(Typeface.SANS_SERIF, 1);
+      this.pictureIndicator.setVisibility(0);
+    }
+    else if (this.currentIndex == 2)
+    {
+      this.scriptTabText.setTypeface(Typeface.SANS_SERIF, 1);
+      this.scriptIndicator.setVisibility(0);
+    }
+    else if (this.currentIndex == 3)
+    {
+      this.tipTabText.setTypeface(Typeface.SANS_SERIF, 1);
+      this.tipIndicator.setVisibility(0);
+    }
+  }
+
+  /**
+   * Callers set currentIndex before calling this.
+   */
+  private void showCurrentPage()
+  {
+    this.viewPager.a(this.currentIndex, true);
+    this.fragments.get(this.currentIndex).loadIfNeeded();
+  }
+
+  /**
+   * Tapping the tab that is already selected does nothing, so it triggers no reload.
+   */
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    case R.id.rl_tab_hot:
+      if (this.currentIndex != 0)
+      {
+        this.currentIndex = 0;
+        updateTabs();
+        showCurrentPage();
+      }
+      break;
+    case R.id.rl_tab_picture:
+      if (this.currentIndex != 1)
+      {
+        this.currentIndex = 1;
+        updateTabs();
+        showCurrentPage();
+      }
+      break;
+    case R.id.rl_tab_script:
+      if (this.currentIndex != 2)
+      {
+        this.currentIndex = 2;
+        updateTabs();
+        showCurrentPage();
+      }
+      break;
+    case R.id.rl_tab_tip:
+      if (this.currentIndex != 3)
+      {
+        this.currentIndex = 3;
+        updateTabs();
+        showCurrentPage();
+      }
+      break;
+    default:
+      break;
+    }
+  }
+
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_forum_topic_list);
+    initViews();
+    initPager();
+  }
+
+  /**
+   * Serves pages straight from the fragments list. The page count is the list size.
+   */
+  class TabPagerAdapter extends J
+  {
+    public TabPagerAdapter(x fragmentManager)
+    {
+      super(fragmentManager);
+    }
+
+    public Fragment a(int paramInt)
+    {
+      return ForumTopicListActivity.this.fragments.get(paramInt);
+    }
+
+    // Keeps the tab bar in step when the page was changed by swiping
+    public void finishUpdate(ViewGroup paramViewGroup)
+    {
+      super.finishUpdate(paramViewGroup);
+      // A tab tap sets currentIndex before moving the pager, so it returns here. Only swipes get
+      // past this check.
+      if (ForumTopicListActivity.this.viewPager.getCurrentItem() == ForumTopicListActivity.this.currentIndex)
+        return;
+      ForumTopicListActivity.this.currentIndex = ForumTopicListActivity.this.viewPager.getCurrentItem();
+      ForumTopicListActivity.updateTabs(ForumTopicListActivity.this);
+      // This is called with 0, 0 and null, only on swipe-driven changes, and before loadIfNeeded.
+      ForumTopicListActivity.this.fragments.get(ForumTopicListActivity.this.currentIndex).onActivityResult(0, 0, null);
+      ForumTopicListActivity.this.fragments.get(ForumTopicListActivity.this.currentIndex).loadIfNeeded();
+    }
+
+    public int getCount()
+    {
+      return ForumTopicListActivity.this.fragments.size();
+    }
+  }
+
+  /**
+   * TopicSelectListener is the implementation handed to every fragment.
+   */
+  public static abstract interface PageLoadCallback
+  {
+    public abstract void onResult(int paramInt, String paramString);
+  }
+}

@@ -1,0 +1,103 @@
+package com.zentavio.mobile.page.knowledge;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.domain.KnowledgeCategory;
+import com.zentavio.mobile.view.ExpandGridView;
+
+import app.adapter.CategoryAdapter;
+import app.api.ApiServiceImpl;
+import app.page.BaseActivity;
+import app.knowledge.callback.KnowledgeIndexItemClickListener;
+import app.knowledge.callback.KnowledgeIndexLoadListener;
+import app.knowledge.callback.KnowledgeIndexRefreshListener;
+import d.h.a.a.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows the knowledge categories as a grid. The request carries no parameters.
+ */
+public class KnowledgeIndexActivity extends BaseActivity
+  implements View.OnClickListener
+{
+  public Context context;
+  public PullToRefreshScrollView scrollView;
+  public LinearLayout container;
+  public ExpandGridView categoryGrid;
+  /**
+   * showCategories reads this list at call time.
+   */
+  public List<KnowledgeCategory> categories = new ArrayList();
+
+  public static void loadCategories(KnowledgeIndexActivity activity)
+  {
+    activity.loadCategories();
+  }
+
+  public static void showCategories(KnowledgeIndexActivity activity)
+  {
+    activity.showCategories();
+  }
+
+  private void loadCategories()
+  {
+    // The parameter map is empty, so every load fetches the full index.
+    new ApiServiceImpl(this.context).postUrl(new HashMap(), "http://service.example/API/index.php?r=knowledge/index", new KnowledgeIndexLoadListener(this));
+  }
+
+  private void initViews()
+  {
+    this.context = this;
+    this.categoryGrid = ((ExpandGridView)findViewById(R.id.eg_consult));
+    this.container = ((LinearLayout)findViewById(R.id.lv_container));
+    this.scrollView = ((PullToRefreshScrollView)findViewById(R.id.scroll_wrap));
+    this.scrollView.setMode(m.b_2.f);
+    this.scrollView.setOnRefreshListener(new KnowledgeIndexRefreshListener(this));
+    this.categoryGrid.setOnItemClickListener(new KnowledgeIndexItemClickListener(this));
+  }
+
+  /**
+   * The container becomes visible (0 is View.VISIBLE) only here. Each call builds a new adapter
+   * over the current categories.
+   */
+  private void showCategories()
+  {
+    this.container.setVisibility(0);
+    CategoryAdapter localCategoryAdapter = new CategoryAdapter(this.context, this.categories);
+    this.categoryGrid.setAdapter(localCategoryAdapter);
+  }
+
+  public void onClick(View paramView)
+  {
+    paramView.getId();
+  }
+
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_knowledge_index);
+    initViews();
+    loadCategories();
+  }
+
+  public void onResume()
+  {
+    super.onResume();
+  }
+
+  /**
+   * Scrolls the pull-to-refresh wrapper back to its origin.
+   */
+  public void scrollToTop()
+  {
+    this.scrollView.scrollTo(0, 0);
+  }
+}

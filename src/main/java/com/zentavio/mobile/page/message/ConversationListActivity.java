@@ -1,0 +1,108 @@
+package com.zentavio.mobile.page.message;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.BaseAdapter;
+
+import app.page.BaseActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.domain.Conversation;
+import com.zentavio.mobile.page.MainActivity;
+import com.zentavio.mobile.view.ExpandableHeightListView;
+
+import core.mobile.app.adapter.ConversationAdapter;
+import app.api.ApiServiceImpl;
+import app.message.ConversationCallback;
+import app.message.ConversationItemClickListener;
+import app.message.ConversationRefreshCallback;
+import d.h.a.a.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class ConversationListActivity extends BaseActivity {
+    public static final String TAG = "ConversationListActivity";
+    public static ConversationListActivity instance;
+
+    public ExpandableHeightListView conversationList;
+    public List<Conversation> conversations = new ArrayList();
+    public ConversationAdapter adapter;
+
+    public Context context;
+    public int lastId = 0;
+    public PullToRefreshScrollView scrollView;
+
+    public static void requestConversations(ConversationListActivity activity) {
+        activity.requestConversations();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_conversation_list);
+        initViews();
+        requestConversations();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.conversations.size() > 0) {
+            BaseAdapter baseAdapter = this.adapter;
+            if (baseAdapter != null) {
+                baseAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    public void markConversationRead(int i) {
+        if (i != 0) {
+            int sessionFlag = YMApplication.getInstance().getSessionFlag();
+            for (int i2 = 0; i2 < this.conversations.size(); i2++) {
+                if (this.conversations.get(i2).getUid() == i) {
+                    sessionFlag -= this.conversations.get(i2).getUnread_num();
+                    this.conversations.get(i2).setUnread_num(0);
+                }
+            }
+            BaseAdapter baseAdapter = this.adapter;
+            if (baseAdapter != null) {
+                baseAdapter.notifyDataSetChanged();
+            }
+            updateUnreadBadge(sessionFlag);
+        }
+    }
+
+    private void updateUnreadBadge(int i) {
+        YMApplication.getInstance().setSessionRole(i);
+        MainActivity.instance.refreshUi();
+    }
+
+    private void requestConversations() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("last_id", this.lastId + "");
+        new ApiServiceImpl(this.context).postUrl(hashMap, "http://shop.example/API/index.php?r=conversation/index", new ConversationCallback(this));
+    }
+
+    private void initViews() {
+        this.context = this;
+        instance = this;
+        this.scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_view);
+        this.conversationList = (ExpandableHeightListView) findViewById(R.id.lv_conversation);
+        this.conversationList.setExpanded(true);
+        this.adapter = new ConversationAdapter(this.context, this.conversations);
+        this.conversationList.setAdapter(this.adapter);
+        this.scrollView.setMode(m.b_2.BOTH);
+        this.scrollView.setOnRefreshListener(new ConversationRefreshCallback(this));
+        this.conversationList.setOnItemClickListener(new ConversationItemClickListener(this));
+        this.notificationManager.cancel(3);
+    }
+}

@@ -1,0 +1,30 @@
+package note.create;
+
+import com.zentavio.mobile.page.note.AccountBookCreateActivity;
+
+import app.adapter.BottomMenu;
+
+/**
+ * 图片的点击处理器
+ */
+public class AccountBookActionListener implements BottomMenu.BottomMenuListener {
+	public final AccountBookCreateActivity activity;
+
+	public AccountBookActionListener(AccountBookCreateActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * pos is passed through unchanged to onImageClick; the add button goes to onAddImageClick
+	 * instead.
+	 */
+	@Override
+	public void onItemClick(int pos) {
+		AccountBookCreateActivity.onImageClick(activity, pos);
+	}
+
+	@Override
+	public void onAddClick() {
+		AccountBookCreateActivity.onAddImageClick(activity);
+	}
+}

@@ -1,0 +1,40 @@
+package note.create;
+
+import d.l.a.e.x;
+
+import java.util.Random;
+
+/**
+ * 上传文件的异步任务
+ */
+public class AccountBookUploadTask implements Runnable {
+	public final AccountBookImageCallback task;
+	public final String filePath;
+
+	public AccountBookUploadTask(AccountBookImageCallback task, String filePath) {
+		this.task = task;
+		this.filePath = filePath;
+	}
+
+	@Override
+	public void run() {
+		// 初始化上传器
+		if (task.activity.uploadManager == null) {
+			task.activity.uploadManager = new x();
+		}
+
+		int rdint = new Random().nextInt(10000);
+		// The text after the last dot becomes the extension; a path with no dot yields the whole
+		// path.
+		String[] str = task.filePath.split("\\.");
+		String key = System.currentTimeMillis() + "_" + rdint + "."
+				+ str[str.length - 1];
+		// Folders come from the uid, e.g. uid 1234567 with key 5000_42.jpg gives
+		// note/upload/123/12345/5000_42.jpg.
+		String ossUrl = "note/upload/" + task.activity.user.getUid() / 10000
+				+ "/" + (task.activity.user.getUid() / 100) + "/" + key;
+
+		task.activity.uploadManager.a(task.filePath, ossUrl, filePath,
+				new AccountBookUploadCallback(this, ossUrl), null);
+	}
+}

@@ -1,0 +1,20 @@
+package note.create;
+
+import com.zentavio.mobile.page.note.NoteCreateActivity;
+
+public class NoteAttachUploadTask implements Runnable {
+	public final NoteCreateActivity activity;
+
+	public NoteAttachUploadTask(NoteCreateActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Passes false to uploadMedia, unlike NoteImageUploadTask, which passes true.
+	 */
+	@Override
+	public void run() {
+		// 上传视频缩略图
+		NoteCreateActivity.uploadMedia(activity, activity.thumbPath, false);
+	}
+}

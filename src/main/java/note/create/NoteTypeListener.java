@@ -1,0 +1,23 @@
+package note.create;
+
+import app.adapter.BottomMenu;
+import com.zentavio.mobile.page.note.NoteCreateActivity;
+
+public class NoteTypeListener implements BottomMenu.BottomMenuListener {
+    public final NoteCreateActivity activity;
+    
+    public NoteTypeListener(NoteCreateActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onDefaultTypeSelected() {
+        // The default pick goes through selectNoteType with type 1, not through setNoteType.
+        NoteCreateActivity.selectNoteType(activity, 1);
+    }
+    
+    @Override
+    public void onTypeSelected(int noteType) {
+        NoteCreateActivity.setNoteType(activity, noteType);
+    }
+}

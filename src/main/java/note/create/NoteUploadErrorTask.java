@@ -1,0 +1,24 @@
+package note.create;
+
+import app.util.ToastUtil;
+
+/**
+ * 上传失败的异步任务
+ */
+public class NoteUploadErrorTask implements Runnable {
+	public final NoteImageCallback task;
+	public final String message;
+
+	public NoteUploadErrorTask(NoteImageCallback task, String message) {
+		this.task = task;
+		this.message = message;
+	}
+
+	/**
+	 * Posted by NoteImageCallback.onFailure; it only shows the message.
+	 */
+	@Override
+	public void run() {
+		ToastUtil.show(task.activity.context, message);
+	}
+}

@@ -1,0 +1,40 @@
+package note.create;
+
+import com.zentavio.mobile.page.note.NoteCreateActivity;
+
+import app.util.StringUtils;
+
+import d.l.a.d.w;
+import d.l.a.e.q;
+
+import org.json.JSONObject;
+
+/**
+ * 上传成功后的回调
+ */
+public class NoteVideoUploadCallback implements q {
+	public final NoteVideoUploadTask task;
+	public final String url;
+
+	public NoteVideoUploadCallback(NoteVideoUploadTask task, String url) {
+		this.task = task;
+		this.url = url;
+	}
+
+	@Override
+	public void a(String key, w response, JSONObject json) {
+		if (task.task.isVideo) {
+			task.task.activity.videoKey = url;
+		} else {
+			task.task.activity.thumbKey = url;
+		}
+
+		// Video and thumbnail uploads both report here in either order; only once both keys are
+		// non-empty is the dialog closed and onVideoUploaded called.
+		if (!StringUtils.isNullOrEmpty(task.task.activity.videoKey)
+				&& !StringUtils.isNullOrEmpty(task.task.activity.thumbKey)) {
+			task.task.activity.progressDialog.dismiss();
+			NoteCreateActivity.onVideoUploaded(task.task.activity);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package note.create;
+
+import app.api.ApiCallback;
+import app.util.ToastUtil;
+import com.zentavio.mobile.page.note.UserPetFamilyActivity;
+
+public class PetOwnerCallback implements ApiCallback<String> {
+    
+    public final UserPetFamilyActivity activity;
+    
+    public PetOwnerCallback(UserPetFamilyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String jsonString) {
+        activity.runOnUiThread(new PetOwnerLoadTask(this, jsonString));
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        // Failure is handled inline, not posted to the UI thread, and the refresh indicator is
+        // stopped here.
+        ToastUtil.showToast(activity.context, msg);
+        activity.listView.onRefreshComplete();
+    }
+}
