@@ -1,6 +1,6 @@
 package app.accountbook;
 
-import app.ui.dialog.DatePickerDialog;
+import app.widget.dialog.DatePickerDialog;
 
 public class AccountBookDateSelectListener implements DatePickerDialog.DateSelectListener {
 

@@ -17,8 +17,8 @@ import com.zentavio.mobile.domain.AccountBookStatics;
 import com.zentavio.mobile.page.note.AccountBookCreateActivity;
 import com.zentavio.mobile.view.ExpandableHeightListView;
 
-import app.ui.dialog.ConfirmDialog2;
-import app.ui.dialog.DatePickerDialog;
+import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.DatePickerDialog;
 
 import app.adapter.AccountBookAdapter;
 import app.adapter.AccountBookStaticsAdapter;
@@ -112,7 +112,7 @@ public class AccountBookFragment extends Fragment implements View.OnClickListene
                 detailTab.setTextColor(getResources().getColor(R.color.main));
                 staticsTab.setTextColor(getResources().getColor(R.color.font));
                 createButton.setVisibility(View.VISIBLE);
-                scrollView.setMode(d.h.a.a.m.b_2.BOTH);
+                scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
                 break;
             case R.id.tv_statics:
                 staticsListView.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class AccountBookFragment extends Fragment implements View.OnClickListene
                 detailTab.setTextColor(getResources().getColor(R.color.font));
                 staticsTab.setTextColor(getResources().getColor(R.color.main));
                 createButton.setVisibility(View.GONE);
-                scrollView.setMode(d.h.a.a.m.b_2.f);
+                scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
                 break;
             default:
                 break;
@@ -180,7 +180,7 @@ public class AccountBookFragment extends Fragment implements View.OnClickListene
         staticsAdapter = new AccountBookStaticsAdapter(context, statics);
 
         scrollView = ((PullToRefreshScrollView) rootView.findViewById(R.id.scroll_wrap));
-        scrollView.setMode(d.h.a.a.m.b_2.BOTH);
+        scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new AccountBookRefreshListener(this));
 
         accountListView = (ExpandableHeightListView) rootView.findViewById(R.id.lv_account);

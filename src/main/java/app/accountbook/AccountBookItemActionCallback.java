@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.zentavio.mobile.page.note.AccountBookCreateActivity;
 
-import app.ui.dialog.ActionSheetDialog;
+import app.widget.dialog.ActionSheetDialog;
 import app.config.AppState;
 
 public class AccountBookItemActionCallback implements ActionSheetDialog.ActionListener {

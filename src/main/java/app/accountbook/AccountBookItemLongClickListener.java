@@ -3,7 +3,7 @@ package app.accountbook;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.ui.dialog.ActionSheetDialog;
+import app.widget.dialog.ActionSheetDialog;
 
 public class AccountBookItemLongClickListener implements AdapterView.OnItemLongClickListener {
 

@@ -23,7 +23,7 @@ public class AccountBookListCallback implements ApiCallback<String> {
     @Override
     public void onFailure(String errorNo, String message) {
         ToastUtil.showToast(fragment.context, message);
-        fragment.scrollView.f();
+        fragment.scrollView.onRefreshComplete();
     }
 
 }

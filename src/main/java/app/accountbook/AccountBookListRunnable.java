@@ -49,7 +49,7 @@ public class AccountBookListRunnable implements Runnable {
                 callback.fragment.accountAdapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {}
-        callback.fragment.scrollView.f();
+        callback.fragment.scrollView.onRefreshComplete();
     }
 
 }

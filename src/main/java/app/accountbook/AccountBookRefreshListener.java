@@ -3,7 +3,7 @@ package app.accountbook;
 import android.text.format.DateUtils;
 import android.widget.ScrollView;
 
-public class AccountBookRefreshListener implements d.h.a.a.m.e_2<ScrollView> {
+public class AccountBookRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final AccountBookFragment fragment;
 
@@ -13,13 +13,13 @@ public class AccountBookRefreshListener implements d.h.a.a.m.e_2<ScrollView> {
 
     // Loads the next page.
     @Override
-    public void a(d.h.a.a.m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         AccountBookFragment.reloadAccounts(fragment, false);
     }
 
     // Reloads from the first page and updates the statistics.
     @Override
-    public void b(d.h.a.a.m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         String label = DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME |
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);

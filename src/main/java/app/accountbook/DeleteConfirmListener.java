@@ -1,6 +1,6 @@
 package app.accountbook;
 
-import app.ui.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog2;
 
 public class DeleteConfirmListener implements ConfirmDialog2.ConfirmDialogListener {
 

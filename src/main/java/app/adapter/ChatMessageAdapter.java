@@ -16,8 +16,8 @@ import com.zentavio.mobile.domain.MessageContent;
 import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.view.CircleImageView;
 
-import d.d.a.d_2;
-import app.ui.dialog.GenderDialog;
+import com.bumptech.glide.Glide;
+import app.widget.dialog.GenderDialog;
 import app.util.DateUtils2;
 import app.util.ImageUrls;
 
@@ -96,9 +96,9 @@ public class ChatMessageAdapter extends BaseAdapter {
 
         // A uid of 0 shows the launcher icon instead of a fetched avatar.
         if (ms.getUid() == 0) {
-            d_2.f(context).a(Integer.valueOf(R.drawable.ic_launcher)).a(holder.avatar);
+            Glide.with(context).load(Integer.valueOf(R.drawable.ic_launcher)).into(holder.avatar);
         } else {
-            d_2.f(context).load(ImageUrls.avatarUrl(ms.getUid())).a(holder.avatar);
+            Glide.with(context).load(ImageUrls.avatarUrl(ms.getUid())).into(holder.avatar);
         }
 
         if (ms.getUid() == currentUser.getUid()) {// 我发的
@@ -174,7 +174,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder.content.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
             holder.nodeLayout.setVisibility(View.GONE);
-            d_2.f(context).load(ImageUrls.thumbUrl(ms.getFile_url())).a(holder.image);
+            Glide.with(context).load(ImageUrls.thumbUrl(ms.getFile_url())).into(holder.image);
             holder.image.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -188,7 +188,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder.content.setVisibility(View.GONE);
             holder.nodeLayout.setVisibility(View.VISIBLE);
             holder.image.setVisibility(View.GONE);
-            d_2.f(context).load(ImageUrls.thumbUrl(ms.getFile_url())).a(holder.nodeImage);
+            Glide.with(context).load(ImageUrls.thumbUrl(ms.getFile_url())).into(holder.nodeImage);
             holder.nodeTitle.setText(ms.getNode_title());
             holder.nodePrice.setText("￥"+ms.getNode_price());
             holder.nodeLayout.setOnClickListener(new View.OnClickListener() {

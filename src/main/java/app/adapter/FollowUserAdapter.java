@@ -11,7 +11,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.FollowUser;
 import com.zentavio.mobile.view.CircleImageView;
 
-import d.d.a.d_2;
+import com.bumptech.glide.Glide;
 import app.util.ImageUrls;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class FollowUserAdapter extends BaseAdapter {
 
 		final FollowUser ms = users.get(position);
 		holder.nickname.setText(ms.getF_user_info().getNickname());
-		d_2.f(context).load(ImageUrls.avatarUrl(ms.getF_user_info().getUid())).a(holder.avatar);
+		Glide.with(context).load(ImageUrls.avatarUrl(ms.getF_user_info().getUid())).into(holder.avatar);
 		// A new listener is attached on every bind, so a recycled row opens the user it now shows,
 		// not the previous one.
 		holder.avatar.setOnClickListener(new FollowAvatarClickListener(this, ms));

@@ -10,7 +10,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.ForumLike;
 import com.zentavio.mobile.view.CircleImageView;
 
-import d.d.a.d_2;
+import com.bumptech.glide.Glide;
 import app.util.ImageUrls;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class ForumLikeAdapter extends BaseAdapter {
 			vw = convertView;
 		}
 
-		d_2.f(context).load(ImageUrls.avatarUrl(forumLikes.get(position).getUid())).a(viewHolder.avatar);
+		Glide.with(context).load(ImageUrls.avatarUrl(forumLikes.get(position).getUid())).into(viewHolder.avatar);
 		// Only the position is captured. The uid is resolved from forumLikes when the avatar is
 		// tapped.
 		viewHolder.avatar.setOnClickListener(new ForumLikeClickListener(this, position));

@@ -11,7 +11,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.ForumLike;
 import com.zentavio.mobile.view.CircleImageView;
 
-import d.d.a.d_2;
+import com.bumptech.glide.Glide;
 import app.util.DateUtils2;
 import app.util.ImageUrls;
 import app.util.StringUtils;
@@ -71,7 +71,7 @@ public class ForumLikeListAdapter extends BaseAdapter {
 			vw = convertView;
 		}
 
-		d_2.f(context).load(ImageUrls.avatarUrl(forumLikes.get(position).getUid())).a(viewHolder.avatar);
+		Glide.with(context).load(ImageUrls.avatarUrl(forumLikes.get(position).getUid())).into(viewHolder.avatar);
 		// The nickname comes from the nested user_info, while the avatar uses the like's own uid.
 		viewHolder.nickname.setText(forumLikes.get(position).getUser_info().getNickname());
 		viewHolder.date.setText(DateUtils2.formatRelativeTime(forumLikes.get(position).getCreated_time()));

@@ -16,7 +16,7 @@ import com.zentavio.mobile.domain.MessageLiveRoom;
 import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.view.CircleImageView;
 
-import d.d.a.d_2;
+import com.bumptech.glide.Glide;
 import app.util.ImageUrls;
 
 import java.util.ArrayList;
@@ -84,9 +84,9 @@ public class LiveRoomAdapter extends BaseAdapter {
 		// A uid of 0 gets the launcher icon and no profile click. Any other sender's avatar opens
 		// their profile.
 		if (eMessage.getUid() == 0) {
-			d_2.f(context).a(Integer.valueOf(R.drawable.ic_launcher)).a(localViewHolder.avatar);
+			Glide.with(context).load(Integer.valueOf(R.drawable.ic_launcher)).into(localViewHolder.avatar);
 		} else {
-			d_2.f(context).load(ImageUrls.avatarUrl(eMessage.getUid())).a(localViewHolder.avatar);
+			Glide.with(context).load(ImageUrls.avatarUrl(eMessage.getUid())).into(localViewHolder.avatar);
 			localViewHolder.avatar.setOnClickListener(new RoomAvatarClickListener(this, eMessage));
 		}
 
@@ -110,14 +110,14 @@ public class LiveRoomAdapter extends BaseAdapter {
 			localViewHolder.content.setVisibility(View.GONE);
 			localViewHolder.image.setVisibility(View.VISIBLE);
 			localViewHolder.nodeLayout.setVisibility(View.GONE);
-			d_2.f(context).load(ImageUrls.thumbUrl(eMessage.getFile_url())).a(localViewHolder.image);
+			Glide.with(context).load(ImageUrls.thumbUrl(eMessage.getFile_url())).into(localViewHolder.image);
 			// The row shows only the thumbnail; the dialog opens the full file URL.
 			localViewHolder.image.setOnClickListener(new RoomImageClickListener(this, eMessage));
 		}else {
 			localViewHolder.content.setVisibility(View.GONE);
 			localViewHolder.nodeLayout.setVisibility(View.VISIBLE);
 			localViewHolder.image.setVisibility(View.GONE);
-			d_2.f(context).load(ImageUrls.thumbUrl(eMessage.getFile_url())).a(localViewHolder.nodeImage);
+			Glide.with(context).load(ImageUrls.thumbUrl(eMessage.getFile_url())).into(localViewHolder.nodeImage);
 			localViewHolder.nodeTitle.setText(eMessage.getNode_title());
 			localViewHolder.nodePrice.setText("￥" + eMessage.getNode_price());
 			localViewHolder.nodeLayout.setOnClickListener(new RoomNodeClickListener(this, eMessage));

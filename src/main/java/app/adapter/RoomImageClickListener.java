@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zentavio.mobile.domain.MessageLiveRoom;
 
-import app.ui.dialog.GenderDialog;
+import app.widget.dialog.GenderDialog;
 
 /**
  * Shows the full-size file of an image message in a dialog, using the adapter's context.

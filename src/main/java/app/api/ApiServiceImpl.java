@@ -14,7 +14,7 @@ import com.zentavio.mobile.page.common.WelcomeActivity;
 
 import app.util.CodeEncoder;
 
-import h.L;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ API接口实现类
 
  */
 public class ApiServiceImpl extends RequestBuilder implements ApiService {
-    public L call ;
+    public OkHttpClient call ;
     public Context context;
     public static ProgressDialog progressDialog;
 
@@ -38,22 +38,22 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
     @Override
     public void heartBeat(HashMap<String, String> params, ApiCallback<String> callback) {
         final String requestUrl = "http://service.example/API/index.php?r=setting/heartBeat";
-        call = new L();
-        call.a(buildRequest(requestUrl,params,context)).a(new HeartBeatCallback(this,callback));
+        call = new OkHttpClient();
+        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new HeartBeatCallback(this,callback));
     }
 
     @Override
     public void login(HashMap<String, String> params, ApiCallback<String> callback) {
         final String requestUrl = "http://service.example/API/index.php?r=user/login";
-        call = new L();
-        call.a(buildRequest(requestUrl,params,context)).a(new LoginCallback(this, callback));
+        call = new OkHttpClient();
+        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new LoginCallback(this, callback));
     }
 
     @Override
     public void loginBySms(HashMap<String, String> params, ApiCallback<String> callback) {
         final String requestUrl = "http://service.example/API/index.php?r=user/loginBySms";
-        call = new L();
-        call.a(buildRequest(requestUrl,params,context)).a(new LoginBySmsCallback(this, callback));
+        call = new OkHttpClient();
+        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new LoginBySmsCallback(this, callback));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
         params.put("accessK",accessK);
         params.put("secretK",secretK);
 
-        call = new L();
-        call.a(buildRequest(requestUrl,params,context)).a(new UploadTokenCallback(this, callback));
+        call = new OkHttpClient();
+        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new UploadTokenCallback(this, callback));
 
     }
     @Override
@@ -81,8 +81,8 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
         params.put("accessK",accessK);
         params.put("secretK",secretK);
 
-        call = new L();
-        call.a(buildRequest(requestUrl,params,context)).a(new AlipayTokenCallback(this, callback));
+        call = new OkHttpClient();
+        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new AlipayTokenCallback(this, callback));
 
     }
 
@@ -97,8 +97,8 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
         params.put("accessK",accessK);
         params.put("secretK",secretK);
 
-        call = new L();
-        call.a(buildRequest(requestUrl,params,context)).a(new WxPayTokenCallback(this, callback));
+        call = new OkHttpClient();
+        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new WxPayTokenCallback(this, callback));
 
     }
 
@@ -106,14 +106,14 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
     @Override
     public void postWithDialog(HashMap<String, String> params, String url, ApiCallback<SimpleReturn> callback) {
         showWaitingDialog(context, context.getString(R.string.waiting));
-        call = new L();
-        call.a(buildRequest(url,params,context)).a(new SimpleReturnCallback(this,callback));
+        call = new OkHttpClient();
+        call.newCall(buildRequest(url,params,context)).enqueue(new SimpleReturnCallback(this,callback));
     }
 
     @Override
     public void postUrl(HashMap<String,String> params, String url, ApiCallback<String> callback) {
-        call = new L();
-        call.a(buildRequest(url,params,context)).a(new RawPostCallback(this,callback));
+        call = new OkHttpClient();
+        call.newCall(buildRequest(url,params,context)).enqueue(new RawPostCallback(this,callback));
     }
 
     /*显示等待*/

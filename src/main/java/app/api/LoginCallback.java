@@ -2,11 +2,11 @@ package app.api;
 
 import com.zentavio.mobile.R;
 
-import h.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class LoginCallback implements h.k {
+public class LoginCallback implements okhttp3.Callback {
     /*登录请求（不弹框版）*/
     public final ApiServiceImpl apiService;
     public final ApiCallback callback;
@@ -17,13 +17,13 @@ public class LoginCallback implements h.k {
     }
 
     @Override
-    public void a(h.j_2 j_2, IOException e) {
+    public void onFailure(okhttp3.Call j_2, IOException e) {
         callback.onFailure("200", apiService.context.getResources().getString(R.string.connect_error));
     }
 
     @Override
-    public void a(h.j_2 j_2, U u) throws IOException {
-        String resultStr = u.a().g();
+    public void onResponse(okhttp3.Call j_2, Response u) throws IOException {
+        String resultStr = u.body().string();
         callback.onSuccess(resultStr);
     }
 }

@@ -2,12 +2,12 @@ package app.api;
 
 import com.zentavio.mobile.R;
 
-import h.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /*有效请求（不弹框版）*/
-public class RawPostCallback implements h.k{
+public class RawPostCallback implements okhttp3.Callback{
     public final ApiServiceImpl apiService;
     public final ApiCallback callback;
 
@@ -18,13 +18,13 @@ public class RawPostCallback implements h.k{
     }
 
     @Override
-    public void a(h.j_2 j_2, IOException e) {
+    public void onFailure(okhttp3.Call j_2, IOException e) {
         callback.onFailure("200", apiService.context.getResources().getString(R.string.connect_error));
     }
 
     @Override
-    public void a(h.j_2 j_2, U u) throws IOException {
-        String resultStr = u.a().g();
+    public void onResponse(okhttp3.Call j_2, Response u) throws IOException {
+        String resultStr = u.body().string();
         ApiServiceImpl.processResponse(apiService,resultStr);
         callback.onSuccess(resultStr);
 

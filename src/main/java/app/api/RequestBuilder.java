@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.zentavio.mobile.YMApplication;
 
-import h.D;
-import h.O;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class RequestBuilder {
 
     }
     /*构建请求*/
-    public O buildRequest(String url, HashMap<String, String> params, Context context) {
+    public Request buildRequest(String url, HashMap<String, String> params, Context context) {
         if (YMApplication.getInstance().getToken() != null && !YMApplication.getInstance().getToken().equals("")) {
             params.put("token", YMApplication.getInstance().getToken());
         }
@@ -50,19 +50,19 @@ public class RequestBuilder {
 
         params.put("appVersion", getAppVersion(context));
 
-        D.a_2 builder = new D.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
         if (params != null & params.size() > 0) {
             //http body
             Set<Map.Entry<String, String>> entrys = params.entrySet();
             for (Map.Entry<String, String> entry : entrys) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
             }
         }
 
-        O request = new O.a_2()
-                .b(url)
-                .c(builder.a())
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(builder.build())
+                .build();
 
         StringBuffer sb = new StringBuffer();
         sb.append("&");

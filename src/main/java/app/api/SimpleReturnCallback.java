@@ -5,11 +5,11 @@ import com.zentavio.mobile.domain.SimpleReturn;
 
 import app.util.JsonHelper;
 
-import h.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class SimpleReturnCallback implements h.k {
+public class SimpleReturnCallback implements okhttp3.Callback {
     public final ApiServiceImpl apiService;
     public final ApiCallback callback;
 
@@ -19,14 +19,14 @@ public class SimpleReturnCallback implements h.k {
     }
 
     @Override
-    public void a(h.j_2 j_2, IOException e) {
+    public void onFailure(okhttp3.Call j_2, IOException e) {
         callback.onFailure("200", apiService.context.getResources().getString(R.string.connect_error));
         ApiServiceImpl.hideWaitingDialog();
     }
 
     @Override
-    public void a(h.j_2 j_2, U u) throws IOException {
-        String resultStr = u.a().g();
+    public void onResponse(okhttp3.Call j_2, Response u) throws IOException {
+        String resultStr = u.body().string();
         ApiServiceImpl.processResponse(apiService,resultStr);
         try {
             callback.onSuccess(JsonHelper.parseJsonObject(resultStr, new SimpleReturn()));

@@ -2,14 +2,14 @@ package app.api;
 
 import com.zentavio.mobile.R;
 
-import h.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * 获取微信支付token
  */
-public class WxPayTokenCallback implements h.k {
+public class WxPayTokenCallback implements okhttp3.Callback {
     public final ApiServiceImpl apiService;
     public final ApiCallback callback;
 
@@ -19,13 +19,13 @@ public class WxPayTokenCallback implements h.k {
     }
 
     @Override
-    public void a(h.j_2 j_2, IOException e) {
+    public void onFailure(okhttp3.Call j_2, IOException e) {
         callback.onFailure("200", apiService.context.getResources().getString(R.string.connect_error));
     }
 
     @Override
-    public void a(h.j_2 j_2, U u) throws IOException {
-        String resultStr = u.a().g();
+    public void onResponse(okhttp3.Call j_2, Response u) throws IOException {
+        String resultStr = u.body().string();
         callback.onSuccess(resultStr);
 
     }

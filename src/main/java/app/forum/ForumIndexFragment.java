@@ -157,7 +157,7 @@ public class ForumIndexFragment extends Fragment implements View.OnClickListener
 		publishLayout = (RelativeLayout) rootView.findViewById(R.id.rl_publish);
 		showLayout = (LinearLayout) rootView.findViewById(R.id.ll_show);
 
-		scrollView.setMode(d.h.a.a.m.b_2.BOTH);
+		scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		scrollView.setOnRefreshListener(new HomeRefreshListener(this));
 
 		listView = (ExpandableHeightListView) rootView

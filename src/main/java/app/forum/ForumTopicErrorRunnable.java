@@ -16,7 +16,7 @@ public class ForumTopicErrorRunnable implements Runnable {
 	@Override
 	public void run() {
 		ToastUtil.showToast(callback.fragment.context, message);
-		callback.fragment.scrollView.f();
+		callback.fragment.scrollView.onRefreshComplete();
 	}
 
 }

@@ -94,7 +94,7 @@ public class ForumTopicListFragment extends Fragment {
         listView = (ExpandableHeightListView) rootView
                 .findViewById(R.id.lv_pet);
         listView.setExpanded(true);
-        scrollView.setMode(d.h.a.a.m.b_2.BOTH);
+        scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new ForumTopicRefreshListener(this));
         adapter = new ForumTopicAdapter(context, topics);
         listView.setAdapter(adapter);

@@ -40,7 +40,7 @@ public class ForumTopicLoadRunnable implements Runnable {
                 }
             }
         } catch (Exception ignored) {}
-        callback.fragment.scrollView.f();
+        callback.fragment.scrollView.onRefreshComplete();
     }
 
 }

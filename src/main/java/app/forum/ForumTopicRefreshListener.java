@@ -2,7 +2,7 @@ package app.forum;
 
 import android.widget.ScrollView;
 
-public class ForumTopicRefreshListener implements d.h.a.a.m.e_2<ScrollView> {
+public class ForumTopicRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final ForumTopicListFragment fragment;
 
@@ -12,13 +12,13 @@ public class ForumTopicRefreshListener implements d.h.a.a.m.e_2<ScrollView> {
 
     // Loads the next page.
     @Override
-    public void a(d.h.a.a.m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         ForumTopicListFragment.reload(fragment);
     }
 
     // Reloads from the first page.
     @Override
-    public void b(d.h.a.a.m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         fragment.topics.clear();
         fragment.lastId = 0;
         ForumTopicListFragment.reload(fragment);

@@ -5,11 +5,11 @@ import com.zentavio.mobile.page.message.ChatActivity;
 
 import org.json.JSONObject;
 
-import d.l.a.d.w;
-import d.l.a.e.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 import app.util.ToastUtil;
 
-public class AvatarUploadResultListener implements q {
+public class AvatarUploadResultListener implements UpCompletionHandler {
     public final AvatarUploadTask owner;
 
     public AvatarUploadResultListener(AvatarUploadTask owner) {
@@ -17,7 +17,7 @@ public class AvatarUploadResultListener implements q {
     }
 
     @Override
-    public void a(String responseMessage, w httpref, JSONObject response) {
+    public void complete(String responseMessage, ResponseInfo httpref, JSONObject response) {
         // A null response is the only failure checked. Otherwise the uploaded path is sent as an
         // image message. The progress is hidden either way.
         if (response != null) {

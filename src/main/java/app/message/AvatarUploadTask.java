@@ -2,7 +2,7 @@ package app.message;
 
 import com.zentavio.mobile.page.message.ChatActivity;
 
-import d.l.a.e.x;
+import com.qiniu.android.storage.UploadManager;
 
 public class AvatarUploadTask implements Runnable {
     public final String text;
@@ -18,10 +18,10 @@ public class AvatarUploadTask implements Runnable {
         ChatActivity activity = owner.activity;
         // The picker is created on the first upload and kept on the activity for later ones.
         if (activity.picker == null) {
-            activity.picker = new x();
+            activity.picker = new UploadManager();
         }
         // Passes along the response text of the first request together with uid and path.
-        owner.activity.picker.a(owner.uid, owner.avatarPath,
+        owner.activity.picker.put(owner.uid, owner.avatarPath,
           text, new AvatarUploadResultListener(this), null);
     }
 }

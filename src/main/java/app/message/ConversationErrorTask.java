@@ -13,6 +13,6 @@ public class ConversationErrorTask implements Runnable {
     public void run() {
         ToastUtil.showToast(owner.activity.context22, "请检查网络连接");
         // Makes the same call as after a load, so a failure ends the same way.
-        owner.activity.scrollView.f();
+        owner.activity.scrollView.onRefreshComplete();
     }
 }

@@ -42,6 +42,6 @@ public class ConversationLoadTask implements Runnable {
         } catch (Exception e) {
         }
         // Sits outside the try, so it runs whether or not the response was accepted or parsed.
-        owner.activity.scrollView.f();
+        owner.activity.scrollView.onRefreshComplete();
     }
 }

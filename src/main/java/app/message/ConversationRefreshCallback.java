@@ -4,9 +4,9 @@ import android.widget.ScrollView;
 
 import com.zentavio.mobile.page.message.ConversationListActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class ConversationRefreshCallback implements m.e_2<ScrollView> {
+public class ConversationRefreshCallback implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final ConversationListActivity activity;
 
     public ConversationRefreshCallback(ConversationListActivity activity) {
@@ -17,7 +17,7 @@ public class ConversationRefreshCallback implements m.e_2<ScrollView> {
      * Loads the next page from the current lastId and appends it to conversations.
      */
     @Override
-    public void a(m<ScrollView> view) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
         ConversationListActivity.loadConversations(activity);
     }
 
@@ -26,7 +26,7 @@ public class ConversationRefreshCallback implements m.e_2<ScrollView> {
      * instead of adding duplicates.
      */
     @Override
-    public void b(m<ScrollView> view) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
         activity.lastId = 0;
         activity.conversations.clear();
         ConversationListActivity.loadConversations(activity);

@@ -7,7 +7,7 @@ import com.zentavio.mobile.domain.NodeFile;
 
 import app.util.JsonHelper;
 
-import d.f.a.q;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class AppPreferences {
 
     public void setNodeFiles(List<NodeFile> nodeFiles) {
         // getNodeFiles parses this string back as a JSON list.
-        String json = new q().a().a(nodeFiles);
+        String json = new GsonBuilder().create().toJson(nodeFiles);
         editor.putString(keyNodeImage, json);
         editor.commit();
     }

@@ -8,7 +8,7 @@ import com.zentavio.mobile.domain.UserInfo;
 
 import app.util.JsonHelper;
 
-import d.f.a.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * 获取用户数据的单例类
@@ -200,7 +200,7 @@ public class UserSession {
      */
     private boolean saveUserInfo(UserInfo userInfo) {
         // readUserInfo parses the JSON string written here.
-        String userInfoStr = new q().a().a(userInfo);
+        String userInfoStr = new GsonBuilder().create().toJson(userInfo);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context)
                 .edit();
 

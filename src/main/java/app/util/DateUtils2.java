@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import j.d.a.u;
+import org.joda.time.LocalDate;
 
 /**
  * 日期处理
@@ -201,7 +201,7 @@ public class DateUtils2 {
                 : Integer.toString(number);
     }
 
-    public static String joinDates(List<u> dates){
+    public static String joinDates(List<LocalDate> dates){
         String result = "";
         // A null or empty list gives "". Items are joined with commas, with no trailing comma.
         if (null != dates && dates.size() > 0) {
@@ -216,15 +216,15 @@ public class DateUtils2 {
         return result;
     }
 
-    public static String formatCalendarDate(u date){
+    public static String formatCalendarDate(LocalDate date){
         // The parts are not zero-padded.
-        return date.getYear() + "-" + date.i()+ "-" + date.getDayOfMonth();
+        return date.getYear() + "-" + date.getMonthOfYear()+ "-" + date.getDayOfMonth();
     }
 
     /**
      * An empty list gives false. The list must not be null.
      */
-    public static boolean anyBeforeToday(List<u> dates){
+    public static boolean anyBeforeToday(List<LocalDate> dates){
 
         for (int i =0; i< dates.size(); i++){
 
@@ -264,8 +264,8 @@ public class DateUtils2 {
      * @param date
      * @return
      */
-    public static boolean isBeforeToday(u date) {
-        return isBefore(date, u.C());
+    public static boolean isBeforeToday(LocalDate date) {
+        return isBefore(date, LocalDate.now());
     }
 
     /**
@@ -275,15 +275,15 @@ public class DateUtils2 {
      * @param refDate
      * @return
      */
-    public static boolean isBefore(u date, u refDate) {
+    public static boolean isBefore(LocalDate date, LocalDate refDate) {
         // The comparison is strict: a date equal to refDate is not before it.
         return  (date.getYear() < refDate.getYear())
                 ||
                 (date.getYear() == refDate.getYear() &&
-                        date.i() < refDate.i())
+                        date.getMonthOfYear() < refDate.getMonthOfYear())
                 ||
                 (date.getYear() == refDate.getYear() &&
-                        date.i() == refDate.i() && date.getDayOfMonth() < refDate.getDayOfMonth());
+                        date.getMonthOfYear() == refDate.getMonthOfYear() && date.getDayOfMonth() < refDate.getDayOfMonth());
     }
 
 
@@ -291,7 +291,7 @@ public class DateUtils2 {
      * Null, empty or one-item lists count as consecutive. Each item must be exactly 86400 seconds
      * after the one before, so the list must be ascending with no gaps or repeats.
      */
-    public static boolean isConsecutiveDays(List<u> dateList) {
+    public static boolean isConsecutiveDays(List<LocalDate> dateList) {
 
         boolean isLocalDate=true;
         String dataStr;
@@ -303,10 +303,10 @@ public class DateUtils2 {
                 if (i != dateList.size() - 1)
                 {
 
-                    dataStr = dateList.get(i).getYear() + "-" + dateList.get(i).i() + "-" + dateList.get(i).getDayOfMonth();
+                    dataStr = dateList.get(i).getYear() + "-" + dateList.get(i).getMonthOfYear() + "-" + dateList.get(i).getDayOfMonth();
                     int time = parseDateSeconds(dataStr);
 
-                    dataStr = dateList.get(i + 1).getYear() + "-" + dateList.get(i + 1).i() + "-" + dateList.get(i + 1).getDayOfMonth();
+                    dataStr = dateList.get(i + 1).getYear() + "-" + dateList.get(i + 1).getMonthOfYear() + "-" + dateList.get(i + 1).getDayOfMonth();
                     int time2 = parseDateSeconds(dataStr);
                     timeBig = time2-time;
                     if(timeBig!=86400){

@@ -71,7 +71,7 @@ public class FileUtils {
         }
     }
 
-    public static String saveBitmapToFile(Bitmap bitmap) {
+    public static String saveBitmap(Bitmap bitmap) {
         long dataTake = System.currentTimeMillis();
         // The name comes from the current millisecond, so two saves in the same millisecond share
         // one file.

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 /**
  * Registered as the gallery's image loader in PhotoPicker.openGalleryWithOptions.
  */
-public final class GlideImageLoader implements d.o.b.b.c.c_2 {
+public final class GlideImageLoader implements com.yuyh.library.imgsel.common.ImageLoader {
     @Override
-    public void a(Context context, String imagePath, ImageView imageView) {
-        d.d.a.d_2.f(context).load(imagePath).a(imageView);
+    public void displayImage(Context context, String imagePath, ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).load(imagePath).into(imageView);
     }
 }

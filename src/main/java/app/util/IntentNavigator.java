@@ -25,7 +25,7 @@ import com.zentavio.mobile.page.my.ProfileActivity;
 import com.zentavio.mobile.page.my.ProfilePetActivity;
 import com.zentavio.mobile.page.video.VideoPlayerActivity;
 
-import d.f.a.p;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.List;
@@ -121,7 +121,7 @@ public class IntentNavigator {
         context.startActivity(new Intent(context, ChatActivity.class)
                 .putExtra("to_uid", toUid)
                 .putExtra("is_send_node", true)
-                .putExtra("node_msg", new p().a(nodeMsg))
+                .putExtra("node_msg", new Gson().toJson(nodeMsg))
         );
     }
 
@@ -150,7 +150,7 @@ public class IntentNavigator {
         intent.putExtra("to_uid", 0);
         intent.putExtra("to_nickname", "示例客服");
         intent.putExtra("is_send_node", true);
-        intent.putExtra("node_msg",  new p().a(nodeMsg));
+        intent.putExtra("node_msg",  new Gson().toJson(nodeMsg));
         context.startActivity(intent);
     }
 
@@ -236,7 +236,7 @@ public class IntentNavigator {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
              /*7.0以上要通过FileProvider将File转化为Uri*/
-            Uri uri = FileProvider.a(context, context.getPackageName()+".fileprovider",apk);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName()+".fileprovider",apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri,"application/vnd.android.package-archive");
             // The URI is granted to every activity that can handle the intent, as well as through

@@ -1,9 +1,9 @@
 package app.util;
 
-import d.f.a.z;
-import j.a.a.e.h_2;
-import j.a.a.e.o;
-import j.a.a.e.y;
+import com.google.gson.JsonParseException;
+import org.codehaus.jackson.map.DeserializationConfig;
+import org.codehaus.jackson.map.JsonMappingException;
+import org.codehaus.jackson.map.ObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,15 +20,15 @@ public class JsonHelper {
      * Only the runtime class of beanTemp is used. Returns null when parsing throws one of the
      * caught exceptions.
      */
-    public static <T> Object parseJsonObject(String jsonStr, T beanTemp){
-        y mapper = null;
+    public static <T> T parseJsonObject(String jsonStr, T beanTemp){
+        ObjectMapper mapper = null;
         try {
-            mapper = new y();
-            mapper.a(h_2.a_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            return mapper.a(jsonStr, beanTemp.getClass());
-        } catch (z e) {
+            mapper = new ObjectMapper();
+            mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            return (T) mapper.readValue(jsonStr, beanTemp.getClass());
+        } catch (JsonParseException e) {
             e.printStackTrace();
-        } catch (o e) {
+        } catch (JsonMappingException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
@@ -36,10 +36,10 @@ public class JsonHelper {
         return null;
     }
 
-    public static <T> List<?> parseJsonList(String jsonStr, T beanTemp) {
-        y mapper = new y();
-        mapper.a(h_2.a_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        List<Object> result = new ArrayList<>();
+    public static <T> List<T> parseJsonList(String jsonStr, T beanTemp) {
+        ObjectMapper mapper = new ObjectMapper();
+        mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        List<T> result = new ArrayList<>();
         try {
             // If jsonStr is not a JSON array, or any element fails, the whole string is parsed
             // again as a single object. Elements parsed before the failure stay in the list. An
@@ -47,15 +47,15 @@ public class JsonHelper {
             JSONArray array=new JSONArray(jsonStr);
             int len=array.length();
             for(int i=0;i<len;i++){
-                result.add(mapper.a(array.getString(i), beanTemp.getClass()));
+                result.add((T) mapper.readValue(array.getString(i), beanTemp.getClass()));
             }
         }catch(Exception e) {
             // 不是数组时按单个对象解析
             try {
-                result.add(mapper.a(jsonStr, beanTemp.getClass()));
-            } catch (z e1) {
+                result.add((T) mapper.readValue(jsonStr, beanTemp.getClass()));
+            } catch (JsonParseException e1) {
                 e1.printStackTrace();
-            } catch (o e1) {
+            } catch (JsonMappingException e1) {
                 e1.printStackTrace();
             } catch (IOException e1) {
                 e1.printStackTrace();

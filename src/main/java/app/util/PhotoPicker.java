@@ -13,6 +13,9 @@ import android.widget.Toast;
 import com.zentavio.mobile.R;
 
 import app.config.AppConfig;
+import com.yuyh.library.imgsel.ISNav;
+import com.yuyh.library.imgsel.config.ISCameraConfig;
+import com.yuyh.library.imgsel.config.ISListConfig;
 
 import java.io.File;
 
@@ -51,7 +54,7 @@ public class PhotoPicker {
             File tempPhotoFile = new File(tempPhotoPath);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 
-                Uri contentUri = FileProvider.a(context, context.getPackageName()+".fileprovider",tempPhotoFile);
+                Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName()+".fileprovider",tempPhotoFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -67,10 +70,10 @@ public class PhotoPicker {
     }
 
     public static void openGalleryPicker(Context context){
-        d.o.b.b.d.a_2 galleryConfig = new d.o.b.b.d.a_2.a_3()
-                .a(false)
-                .a();
-        d.o.b.b.b_2.a().a(context,galleryConfig, requestCodeGallery);
+        ISCameraConfig galleryConfig = new ISCameraConfig.Builder()
+                .needCrop(false)
+                .build();
+        ISNav.getInstance().toCameraActivity(context,galleryConfig, requestCodeGallery);
     }
 
     public static void refreshTempPhotoPath(){
@@ -116,24 +119,24 @@ public class PhotoPicker {
 
     public static void openGalleryWithOptions(boolean isTakePhoto, boolean isSingleChoice, boolean isCrop, Context context, int maxPickSize){
         // The loader is registered again on every call before the gallery opens.
-        d.o.b.b.b_2.a().a(new GlideImageLoader());
-        d.o.b.b.d.b_2 options = new d.o.b.b.d.b_2.a_2()
-                .a(false)
-                .b(context.getResources().getColor(R.color.main))
-                .c(context.getResources().getColor(R.color.white))
-                .e(context.getResources().getColor(R.color.main))
-                .a(R.drawable.icon_go_back_gallery)
-                .c("选取图片")
-                .a(isCrop)
-                .d(maxPickSize)
-                .g(-1)
-                .f(context.getResources().getColor(R.color.main))
-                .b(isSingleChoice)
-                .c(isTakePhoto)
-                .a(1,1,300,300)
-                .b("确定")
-                .d(false)
-                .a();
-        d.o.b.b.b_2.a().a(context,options, requestCodeGallery);
+        ISNav.getInstance().init(new GlideImageLoader());
+        ISListConfig options = new ISListConfig.Builder()
+                .needCrop(false)
+                .btnBgColor(context.getResources().getColor(R.color.main))
+                .btnTextColor(context.getResources().getColor(R.color.white))
+                .statusBarColor(context.getResources().getColor(R.color.main))
+                .backResId(R.drawable.icon_go_back_gallery)
+                .title("选取图片")
+                .needCrop(isCrop)
+                .maxNum(maxPickSize)
+                .titleColor(-1)
+                .titleBgColor(context.getResources().getColor(R.color.main))
+                .multiSelect(isSingleChoice)
+                .needCamera(isTakePhoto)
+                .cropSize(1,1,300,300)
+                .btnText("确定")
+                .rememberSelected(false)
+                .build();
+        ISNav.getInstance().toListActivity(context,options, requestCodeGallery);
     }
 }

@@ -2,15 +2,15 @@ package note.create;
 
 import com.zentavio.mobile.page.note.AccountBookCreateActivity;
 
-import d.l.a.d.w;
-import d.l.a.e.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
 /**
  * 上传成功后的回调
  */
-public class AccountBookUploadCallback implements q {
+public class AccountBookUploadCallback implements UpCompletionHandler {
 	public final AccountBookUploadTask task;
 	public final String url;
 
@@ -20,7 +20,7 @@ public class AccountBookUploadCallback implements q {
 	}
 
 	@Override
-	public void a(String key, w response, JSONObject json) {
+	public void complete(String key, ResponseInfo response, JSONObject json) {
 		// Each finished upload adds its key to both lists; completion compares against imagePaths,
 		// so each selected image must report exactly once.
 		task.task.activity.uploadedKeys.add(url);

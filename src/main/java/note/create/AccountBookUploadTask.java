@@ -1,6 +1,6 @@
 package note.create;
 
-import d.l.a.e.x;
+import com.qiniu.android.storage.UploadManager;
 
 import java.util.Random;
 
@@ -20,7 +20,7 @@ public class AccountBookUploadTask implements Runnable {
 	public void run() {
 		// 初始化上传器
 		if (task.activity.uploadManager == null) {
-			task.activity.uploadManager = new x();
+			task.activity.uploadManager = new UploadManager();
 		}
 
 		int rdint = new Random().nextInt(10000);
@@ -34,7 +34,7 @@ public class AccountBookUploadTask implements Runnable {
 		String ossUrl = "note/upload/" + task.activity.user.getUid() / 10000
 				+ "/" + (task.activity.user.getUid() / 100) + "/" + key;
 
-		task.activity.uploadManager.a(task.filePath, ossUrl, filePath,
+		task.activity.uploadManager.put(task.filePath, ossUrl, filePath,
 				new AccountBookUploadCallback(this, ossUrl), null);
 	}
 }

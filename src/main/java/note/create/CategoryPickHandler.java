@@ -2,7 +2,7 @@ package note.create;
 
 import com.zentavio.mobile.page.note.AccountBookCreateActivity;
 
-import app.view.dialog.CategoryPicker;
+import app.widget.dialog.CategoryPicker;
 
 /**
  * 分类选择后的回调

@@ -2,7 +2,7 @@ package note.create;
 
 import com.zentavio.mobile.page.note.NoteCreateActivity;
 
-import e.a.a.d_2;
+import lib.compress.ImageCompressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,8 +25,8 @@ public class NoteCompressTask implements Runnable {
 		// On IOException the original uncompressed path is kept, so onImageCompressed is always
 		// called with some path.
 		try {
-			compressedImagePath = new d_2(activity.context)
-					.c(new File(path)).getPath();
+			compressedImagePath = new ImageCompressor(activity.context)
+					.compress(new File(path)).getPath();
 		} catch (IOException e) {
 		}
 

@@ -38,7 +38,7 @@ public class NoteListLoadTask implements Runnable {
                 } else if (callback.activity.notes.size() == 0) {
                     callback.activity.emptyView.setVisibility(View.VISIBLE);
                     callback.activity.listView.setVisibility(View.GONE);
-                    callback.activity.emptyView.setEmptyContent(R.drawable.icon_empty_list, "您还没有添加相关记录");
+                    callback.activity.emptyView.show(R.drawable.icon_empty_list, "您还没有添加相关记录");
                 }
             } else {
                 ToastUtil.showToast(callback.activity.context, object.getString("return_info"));

@@ -2,12 +2,12 @@ package note.create;
 
 import com.zentavio.mobile.page.note.NoteCreateActivity;
 
-import app.view.dialog.ImageSourceDialog;
+import app.widget.dialog.ImageSourceDialog;
 
 /**
  * 图片选择的回调
  */
-public class NotePickerListener implements ImageSourceDialog.OnSourceListener {
+public class NotePickerListener implements ImageSourceDialog.ImageSourceListener {
 	public final NoteCreateActivity activity;
 
 	public NotePickerListener(NoteCreateActivity activity) {
@@ -18,12 +18,12 @@ public class NotePickerListener implements ImageSourceDialog.OnSourceListener {
 	 * Camera and album pass openPicker modes 3 and 2; keep these in step with openPicker.
 	 */
 	@Override
-	public void onCamera() {
+	public void onCameraSelected() {
 		NoteCreateActivity.openPicker(activity, 3);
 	}
 
 	@Override
-	public void onAlbum() {
+	public void onGallerySelected() {
 		NoteCreateActivity.openPicker(activity, 2);
 	}
 }

@@ -11,13 +11,13 @@ public class NoteTypeListener implements BottomMenu.BottomMenuListener {
     }
     
     @Override
-    public void onDefaultTypeSelected() {
+    public void onAddClick() {
         // The default pick goes through selectNoteType with type 1, not through setNoteType.
         NoteCreateActivity.selectNoteType(activity, 1);
     }
     
     @Override
-    public void onTypeSelected(int noteType) {
+    public void onItemClick(int noteType) {
         NoteCreateActivity.setNoteType(activity, noteType);
     }
 }

@@ -4,15 +4,15 @@ import com.zentavio.mobile.page.note.NoteCreateActivity;
 
 import app.util.StringUtils;
 
-import d.l.a.d.w;
-import d.l.a.e.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
 /**
  * 上传成功后的回调
  */
-public class NoteVideoUploadCallback implements q {
+public class NoteVideoUploadCallback implements UpCompletionHandler {
 	public final NoteVideoUploadTask task;
 	public final String url;
 
@@ -22,7 +22,7 @@ public class NoteVideoUploadCallback implements q {
 	}
 
 	@Override
-	public void a(String key, w response, JSONObject json) {
+	public void complete(String key, ResponseInfo response, JSONObject json) {
 		if (task.task.isVideo) {
 			task.task.activity.videoKey = url;
 		} else {

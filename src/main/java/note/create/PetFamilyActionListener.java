@@ -12,10 +12,10 @@ public class PetFamilyActionListener implements ActionSheetDialog.ActionListener
     }
     
     @Override
-    public void onCancel() {}
+    public void onEdit() {}
 
     @Override
-    public void onConfirm() {
+    public void onDelete() {
         // Deletion uses the position saved by the long-click listener; cancel leaves members
         // unchanged.
         UserPetFamilyActivity.deleteMemberFor(activity);

@@ -12,10 +12,10 @@ public class PetFamilyTextListener implements InputDialog.TextInputListener {
     }
     
     @Override
-    public void onCancel() {}
+    public void onTextCancelled() {}
 
     @Override
-    public void onConfirm(final String email) {
+    public void onTextConfirmed(final String email) {
         // The entered text is passed to addMemberFrom exactly as typed, as the new member's email.
         UserPetFamilyActivity.addMemberFrom(activity, email);
     }

@@ -15,7 +15,7 @@ public class AvatarRefreshTask implements Runnable {
       try {
          String url = ImageUrls.avatarUrlWithVersion(callback.task.callback.activity.userInfo.getUid());
          // reload the uploaded avatar into the view
-         d.d.a.d_2.f(callback.task.callback.activity.context).load(url).a(callback.task.callback.activity.avatarView);
+         com.bumptech.glide.Glide.with(callback.task.callback.activity.context).load(url).into(callback.task.callback.activity.avatarView);
       } catch (Exception ignored) {}
    }
 }

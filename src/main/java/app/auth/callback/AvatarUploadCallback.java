@@ -7,12 +7,12 @@ import app.util.ToastUtil;
 
 import com.zentavio.mobile.R;
 
-import d.l.a.d.w;
-import d.l.a.e.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-public class AvatarUploadCallback implements q {
+public class AvatarUploadCallback implements UpCompletionHandler {
     public final AvatarUploadTask task;
 
     public AvatarUploadCallback(AvatarUploadTask task) {
@@ -24,7 +24,7 @@ public class AvatarUploadCallback implements q {
      * whether or not json is null.
      */
     @Override
-    public void a(String url, w httpResponse, JSONObject json) {
+    public void complete(String url, ResponseInfo httpResponse, JSONObject json) {
        task.callback.activity.avatarSelected = 1;
        if (json != null) {
           // Whole seconds since the epoch, for example 12,345,678 ms becomes 12,345.
@@ -35,6 +35,6 @@ public class AvatarUploadCallback implements q {
        } else {
           ToastUtil.showToast(task.callback.activity.context, R.string.avatar_upload_failure);
        }
-       task.callback.activity.uploadProgressDialog.dismiss();
+       task.callback.activity.progressDialog2.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.callback;
 
-import d.l.a.e.x;
+import com.qiniu.android.storage.UploadManager;
 
 public class AvatarUploadTask implements Runnable {
     public final RegInfoUploadCallback callback;
@@ -14,10 +14,10 @@ public class AvatarUploadTask implements Runnable {
     @Override
     public void run() {
         // The picker is created only once and then reused for later uploads.
-        if (callback.activity.imagePicker == null) {
-            callback.activity.imagePicker = new x();
+        if (callback.activity.fileUploader == null) {
+            callback.activity.fileUploader = new UploadManager();
         }
         // path is the result string that RegInfoUploadCallback.onSuccess received.
-        callback.activity.imagePicker.a(callback.activity.avatarPath, callback.filePath, path, new AvatarUploadCallback(this), null);
+        callback.activity.fileUploader.put(callback.activity.avatarPath, callback.filePath, path, new AvatarUploadCallback(this), null);
     }
 }

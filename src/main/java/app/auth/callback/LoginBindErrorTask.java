@@ -17,6 +17,6 @@ public class LoginBindErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, error);
-        callback.activity.loadingDialog.show();
+        callback.activity.loadingDialog.dismiss();
     }
 }

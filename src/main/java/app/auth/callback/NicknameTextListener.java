@@ -2,7 +2,7 @@ package app.auth.callback;
 
 import com.zentavio.mobile.page.auth.RegInfoActivity;
 
-import app.mobile.core.ui.dialog.ExperienceDialog;
+import app.widget.dialog.ExperienceDialog;
 
 public class NicknameTextListener implements ExperienceDialog.SelectListener {
     public final RegInfoActivity activity;
@@ -12,7 +12,7 @@ public class NicknameTextListener implements ExperienceDialog.SelectListener {
     }
 
     @Override
-    public void onSelect(String text) {
+    public void onSelected(String text) {
         // The selected text is shown as it is, and only the view changes.
         activity.tvExperience.setText(text);
     }

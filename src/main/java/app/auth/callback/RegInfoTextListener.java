@@ -2,9 +2,9 @@ package app.auth.callback;
 
 import com.zentavio.mobile.page.auth.RegInfoActivity;
 
-import app.mobile.core.ui.dialog.InputDialog;
+import app.widget.dialog.InputDialog;
 
-public class RegInfoTextListener implements InputDialog.InputListener {
+public class RegInfoTextListener implements InputDialog.TextInputListener {
     public final RegInfoActivity activity;
 
     public RegInfoTextListener(RegInfoActivity activity) {
@@ -15,11 +15,11 @@ public class RegInfoTextListener implements InputDialog.InputListener {
      * The input goes straight into tvNickname. Cancelling leaves the current text untouched.
      */
     @Override
-    public void onInput(String text) {
+    public void onTextConfirmed(String text) {
         activity.tvNickname.setText(text);
     }
 
     @Override
-    public void onCancel() {
+    public void onTextCancelled() {
     }
 }

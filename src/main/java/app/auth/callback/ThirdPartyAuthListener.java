@@ -23,7 +23,7 @@ public class ThirdPartyAuthListener implements UMAuthListener {
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> stringStringMap) {
         // If the uid key is missing, null is stored in thirdUid and runThirdLogin still runs.
         activity.thirdUid = stringStringMap.get("uid");
-        LoginActivity.runThirdLogin(activity);
+        LoginActivity.startThirdLogin(activity);
     }
 
     @Override

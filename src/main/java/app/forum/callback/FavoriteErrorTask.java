@@ -3,7 +3,7 @@ package app.forum.callback;
 import app.util.ToastUtil;
 
 /**
- * Shows the failure message and makes the same contentLayout.f() call as the success path.
+ * Shows the failure message and makes the same scrollWrap.onRefreshComplete() call as the success path.
  */
 public class FavoriteErrorTask implements Runnable {
     public final PostInfoLoadCallback handler;
@@ -17,6 +17,6 @@ public class FavoriteErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(handler.activity.context, message);
-        handler.activity.contentLayout.f();
+        handler.activity.scrollWrap.onRefreshComplete();
     }
 }

@@ -38,6 +38,6 @@ public class FavoriteResultTask implements Runnable {
             // nothing
         }
         // This runs whether the JSON parsed or threw.
-        handler.activity.contentLayout.f();
+        handler.activity.scrollWrap.onRefreshComplete();
     }
 }

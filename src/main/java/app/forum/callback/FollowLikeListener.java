@@ -12,12 +12,12 @@ public class FollowLikeListener implements ValuesListener {
     }
 
     /**
-     * pos must be a valid index into posts. Only that item changes, then listAdapter redraws.
+     * pos must be a valid index into posts. Only that item changes, then adapter redraws.
      */
     @Override
     public void onValuesChanged(int pos, int isLike, int Num) {
         require.posts.get(pos).setIs_like(isLike);
         require.posts.get(pos).setLike_num(Num);
-        require.listAdapter.notifyDataSetChanged();
+        require.adapter.notifyDataSetChanged();
     }
 }

@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zentavio.mobile.page.forum.ForumFollowActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 关注滚动监听器
  */
-public class FollowScrollListener implements m.e_2<ScrollView> {
+public class FollowScrollListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final ForumFollowActivity activity;
 
     public FollowScrollListener(ForumFollowActivity req) {
@@ -17,7 +17,7 @@ public class FollowScrollListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
         ForumFollowActivity.refresh(activity);
     }
 
@@ -25,7 +25,7 @@ public class FollowScrollListener implements m.e_2<ScrollView> {
      * Clears posts and resets lastId to 0 before refresh. a refreshes keeping both.
      */
     @Override
-    public void b(m<ScrollView> view) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
         activity.posts.clear();
         activity.lastId = 0;
         ForumFollowActivity.refresh(activity);

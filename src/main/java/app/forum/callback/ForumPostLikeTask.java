@@ -28,7 +28,7 @@ public class ForumPostLikeTask implements Runnable {
                 // like_num comes from the server rather than being incremented locally, so the
                 // shown count follows the server.
                 listener.activity.posts.get(0).setLike_num(dataObj.getInt("like_num"));
-                ForumPostInfoActivity.refreshLikeView(listener.activity);
+                ForumPostInfoActivity.addSelfLike(listener.activity);
                 ForumPostInfoActivity.refreshPostView(listener.activity);
             } else {
                 String returnInfo = jsonObj.getString("return_info");

@@ -27,7 +27,7 @@ public class ForumPostUnlikeTask implements Runnable {
                 listener.activity.posts.get(0).setIs_like(0);
                 // The count is the server's like_num, not a local decrement.
                 listener.activity.posts.get(0).setLike_num(dataObj.getInt("like_num"));
-                ForumPostInfoActivity.updateLikeState(listener.activity);
+                ForumPostInfoActivity.removeSelfLike(listener.activity);
                 ForumPostInfoActivity.refreshPostView(listener.activity);
             } else {
                 String returnInfo = jsonObj.getString("return_info");

@@ -1,11 +1,11 @@
 package app.forum.callback;
 
-import app.forum.reply.ReplyPanel.ReplyAddCallback;
+import app.client.core.widget.popup.ReplyPopupWindow;
 
 import com.zentavio.mobile.domain.ForumReply;
 import com.zentavio.mobile.page.forum.ForumReplyInfoActivity;
 
-public class ForumReplyAddListener implements ReplyAddCallback {
+public class ForumReplyAddListener implements ReplyPopupWindow.ReplyDialogListener {
 
     public final ForumReplyInfoActivity activity;
 
@@ -14,12 +14,13 @@ public class ForumReplyAddListener implements ReplyAddCallback {
     }
 
     @Override
-    public void reloadReplies() {
-        ForumReplyInfoActivity.reloadReplies(activity);
+    public void onShow() {
+        // 回复框请求选择图片
+        ForumReplyInfoActivity.checkCameraPermission(activity);
     }
 
     @Override
-    public void onReplyAdded(ForumReply reply, int replyType) {
+    public void onReplySent(ForumReply reply, int replyNum) {
         // Append before notifying so the adapter draws the new reply.
         activity.replies.add(reply);
         activity.adapter.notifyDataSetChanged();

@@ -12,12 +12,12 @@ public class PostInfoActionListener implements SelectionListener {
     }
 
     /**
-     * menuIndex is set before the refresh so refreshPostList sees the new choice.
+     * replyIndex is set before showReplyMenu reads the reply at that index.
      */
     @Override
     public void onSelected(int pos) {
-        activity.menuIndex = pos;
-        ForumPostInfoActivity.refreshPostList(activity);
+        activity.replyIndex = pos;
+        ForumPostInfoActivity.showReplyMenu(activity);
     }
 
     /**
@@ -25,7 +25,7 @@ public class PostInfoActionListener implements SelectionListener {
      */
     @Override
     public void onRemoved(int pos) {
-        ForumPostInfoActivity.replyTo(activity,
+        ForumPostInfoActivity.showReplyPopup(activity,
                 activity.replies.get(pos).getRid(),
                 activity.replies.get(pos).getUid(),
                 activity.replies.get(pos).getAuthor_info().getNickname());

@@ -12,11 +12,11 @@ public class PostInfoDialogListener implements ConfirmDialog2.ConfirmDialogListe
     }
 
     /**
-     * Confirming runs confirmDelete. Cancelling leaves the post as is.
+     * Confirming runs deletePost. Cancelling leaves the post as is.
      */
     @Override
     public void onConfirm() {
-        ForumPostInfoActivity.confirmDelete(require);
+        ForumPostInfoActivity.deletePost(require);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class PostInfoItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (require.replies.get(position).getIs_delete() == 0) {
             //对回复进行再次回复
-            ForumPostInfoActivity.replyTo(require,
+            ForumPostInfoActivity.showReplyPopup(require,
                     require.replies.get(position).getRid(),
                     require.replies.get(position).getUid(),
                     require.replies.get(position).getAuthor_info().getNickname());

@@ -12,18 +12,18 @@ public class PostInfoMenuActionListener implements ValueListener {
     }
 
     /**
-     * value must be a non-null String. Anything other than "delete" or "collect" reports the post
-     * with 0.
+     * value must be a non-null String. Anything other than "delete" or "collect" opens the report
+     * reasons for the post (rid 0).
      */
     @Override
-    public void onValue(Object value) {
+    public void onValueChanged(Object value) {
         String action = (String) value;
         if (action.equals("delete")) {
-            ForumPostInfoActivity.requestDelete(require);
+            ForumPostInfoActivity.showDeleteDialog(require);
         } else if (action.equals("collect")) {
             ForumPostInfoActivity.requestCollect(require);
         } else {
-            ForumPostInfoActivity.reportPost(require, require.pid, 0);
+            ForumPostInfoActivity.showReplyActions(require, 0, require.posts.get(0).getUid());
         }
     }
 }

@@ -12,11 +12,11 @@ public class PostInfoMenuListener implements ConfirmDialog2.ConfirmDialogListene
     }
 
     /**
-     * Confirming runs the pending menu action. Cancelling does nothing.
+     * Confirming unfollows the author. Cancelling does nothing.
      */
     @Override
     public void onConfirm() {
-        ForumPostInfoActivity.confirmMenuAction(require);
+        ForumPostInfoActivity.requestFollow(require);
     }
 
     @Override

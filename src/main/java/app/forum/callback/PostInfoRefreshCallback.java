@@ -8,15 +8,15 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
  * Success data is passed to ForumPostUnlikeTask on the UI thread. Failures are ignored.
  */
 public class PostInfoRefreshCallback implements ApiCallback<String> {
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
     public PostInfoRefreshCallback(ForumPostInfoActivity req) {
-        require = req;
+        activity = req;
     }
 
     @Override
     public void onSuccess(String data) {
-        require.runOnUiThread(new ForumPostUnlikeTask(this, data));
+        activity.runOnUiThread(new ForumPostUnlikeTask(this, data));
     }
 
     @Override

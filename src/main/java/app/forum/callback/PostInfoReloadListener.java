@@ -12,10 +12,10 @@ public class PostInfoReloadListener implements ActionListener {
     }
 
     /**
-     * Opens the post's action menu via showActionMenu.
+     * The follow button of the post: follow, or confirm unfollowing.
      */
     @Override
     public void onAction() {
-        ForumPostInfoActivity.showActionMenu(activity);
+        ForumPostInfoActivity.confirmFollow(activity);
     }
 }

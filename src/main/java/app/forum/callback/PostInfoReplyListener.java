@@ -3,9 +3,9 @@ package app.forum.callback;
 import com.zentavio.mobile.domain.ForumReply;
 import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
-import app.widget.reply.ReplyDialog;
+import app.client.core.widget.popup.ReplyPopupWindow;
 
-public class PostInfoReplyListener implements ReplyDialog.ReplyDialogListener {
+public class PostInfoReplyListener implements ReplyPopupWindow.ReplyDialogListener {
     public final ForumPostInfoActivity require;
 
     public PostInfoReplyListener(ForumPostInfoActivity req) {
@@ -14,7 +14,7 @@ public class PostInfoReplyListener implements ReplyDialog.ReplyDialogListener {
 
     @Override
     public void onShow() {
-        ForumPostInfoActivity.showReplyInput(require);
+        ForumPostInfoActivity.checkCameraPermission(require);
     }
 
     /**
@@ -42,9 +42,9 @@ public class PostInfoReplyListener implements ReplyDialog.ReplyDialogListener {
         require.replyAdapter.notifyDataSetChanged();
         //更新当前帖子回复数量显示（回复总数）
         require.posts.get(0).setReply_num(sumNum);
-        require.headerAdapter.notifyDataSetChanged();
+        require.postAdapter.notifyDataSetChanged();
         //跳转到底部显示，即显示刚刚添加的回复
-        require.contentLayout.scrollTo(0, require.contentLayout.getMeasuredHeight() - require.contentLayout.getHeight());
-        ForumPostInfoActivity.hideReplyInput(require);
+        require.scrollWrap.scrollTo(0, require.scrollWrap.getMeasuredHeight() - require.scrollWrap.getHeight());
+        ForumPostInfoActivity.refreshReplyCount(require);
     }
 }

@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 帖子刷新回调
  */
-public class PostInfoScrollListener implements m.e_2<ScrollView> {
+public class PostInfoScrollListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final ForumPostInfoActivity require;
 
     public PostInfoScrollListener(ForumPostInfoActivity req) {
@@ -17,15 +17,15 @@ public class PostInfoScrollListener implements m.e_2<ScrollView> {
     }
 
     /**
-     * a reloads the post info and b loads more replies.
+     * Pulling up loads more replies; pulling down reloads the post info.
      */
     @Override
-    public void a(m<ScrollView> view) {
-        ForumPostInfoActivity.refreshPostInfo(require);
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
+        ForumPostInfoActivity.loadReplies(require);
     }
 
     @Override
-    public void b(m<ScrollView> view) {
-        ForumPostInfoActivity.loadMoreReplies(require);
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
+        ForumPostInfoActivity.loadPostInfo(require);
     }
 }

@@ -17,17 +17,17 @@ public class PostSubscribeResultTask implements Runnable {
     public void run() {
         try {
             JSONObject returnObj = new JSONObject(returnStr);
-            // Only return_code 1000 flips likeState. 1 becomes 0, and any other value becomes 1.
+            // Only return_code 1000 flips followState. 1 becomes 0, and any other value becomes 1.
             if (returnObj.getInt("return_code") == 1000) {
-                if (handler.activity.likeState == 1) {
-                    handler.activity.likeState = 0;
+                if (handler.activity.followState == 1) {
+                    handler.activity.followState = 0;
                 } else {
-                    handler.activity.likeState = 1;
+                    handler.activity.followState = 1;
                 }
                 // The adapter is given the new state before it is told to redraw. Parse errors are
                 // swallowed.
-                handler.activity.headerAdapter.setLikeState(handler.activity.likeState);
-                handler.activity.headerAdapter.notifyDataSetChanged();
+                handler.activity.postAdapter.setLikeState(handler.activity.followState);
+                handler.activity.postAdapter.notifyDataSetChanged();
             } else {
                 ToastUtil.showToast(handler.activity.context, returnObj.getString("return_info"));
             }

@@ -23,7 +23,7 @@ public class PublishImageListener implements BottomMenu.BottomMenuListener {
     }
 
     @Override
-    public void onItemSelected(int pos) {
+    public void onItemClick(int pos) {
         ForumPublishActivity.onMediaTypeSelected(activity, pos);
     }
 }

@@ -8,7 +8,7 @@ import app.util.IntentNavigator;
 /**
  * 发布动态事件监听类
  */
-public class PublishVideoListener implements VideoPublishView.VideoPublishListener {
+public class PublishVideoListener implements VideoPublishView.OnVideoListener {
     public final ForumPublishActivity activity;
 
     public PublishVideoListener(ForumPublishActivity req) {
@@ -19,7 +19,7 @@ public class PublishVideoListener implements VideoPublishView.VideoPublishListen
      * mediaType is zeroed before resetMedia runs.
      */
     @Override
-    public void onClear() {
+    public void onDelete() {
         activity.mediaType = 0;
         ForumPublishActivity.resetMedia(activity);
     }

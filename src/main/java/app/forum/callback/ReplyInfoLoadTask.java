@@ -50,6 +50,6 @@ public class ReplyInfoLoadTask implements Runnable {
         } catch (Exception e) {
         }
         // Runs on every path, including a parse error, so this list view call is never skipped.
-        listener.activity.listView.f();
+        listener.activity.listView.onRefreshComplete();
     }
 }

@@ -45,6 +45,6 @@ public class ReplyListMoreTask implements Runnable {
         } catch (Exception e) {
         }
         // Reached on every path, parse errors included, so this list view call always runs.
-        listener.activity.listView.f();
+        listener.activity.listView.onRefreshComplete();
     }
 }

@@ -12,7 +12,7 @@ public class ReplyMenuActionListener implements ValueListener {
     }
 
     @Override
-    public void onAction(Object value) {
+    public void onValueChanged(Object value) {
         // value must be a String, and selectedReply must be set before the menu fires. Unknown
         // actions do nothing.
         final String action = (String) value;

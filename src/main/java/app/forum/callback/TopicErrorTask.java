@@ -15,11 +15,11 @@ public class TopicErrorTask implements Runnable {
     }
 
     /**
-     * Shows the failure and makes the same pullRefreshView.f() call as the success path.
+     * Shows the failure and makes the same scrollView.onRefreshComplete() call as the success path.
      */
     @Override
     public void run() {
         ToastUtil.showToast(handler.activity.context, message);
-        handler.activity.pullRefreshView.f();
+        handler.activity.scrollView.onRefreshComplete();
     }
 }

@@ -40,7 +40,7 @@ public class TopicLoadTask implements Runnable {
                     handler.activity.topic =
                             JsonHelper.parseJsonObject(dataObj.getString("topic_info"),
                                     new ForumTopic());
-                    ForumTopicActivity.updateTopicView(handler.activity);
+                    ForumTopicActivity.showTopicInfo(handler.activity);
                 }
                 // New posts are appended, and lastUpdatedTime becomes the last post's
                 // updated_time. An empty page shows no_more_data and leaves it unchanged, so an
@@ -60,6 +60,6 @@ public class TopicLoadTask implements Runnable {
             // nothing
         }
         // Called whether parsing succeeded, failed or threw.
-        handler.activity.pullRefreshView.f();
+        handler.activity.scrollView.onRefreshComplete();
     }
 }

@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zentavio.mobile.page.forum.ForumTopicActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 帖子列表滚动监听器
  */
-public class TopicScrollListener implements m.e_2<ScrollView> {
+public class TopicScrollListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final ForumTopicActivity require;
 
     public TopicScrollListener(ForumTopicActivity req) {
@@ -17,15 +17,15 @@ public class TopicScrollListener implements m.e_2<ScrollView> {
     }
 
     /**
-     * a passes false and b passes true to refreshPosts. Swapping them swaps the two behaviours.
+     * onPullUpToRefresh passes false and onPullDownToRefresh passes true to loadTopic. Swapping them swaps the two behaviours.
      */
     @Override
-    public void a(m<ScrollView> view) {
-        ForumTopicActivity.refreshPosts(require, false);
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
+        ForumTopicActivity.loadTopic(require, false);
     }
 
     @Override
-    public void b(m<ScrollView> view) {
-        ForumTopicActivity.refreshPosts(require, true);
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
+        ForumTopicActivity.loadTopic(require, true);
     }
 }

@@ -17,12 +17,12 @@ public class TopicSelectListener implements ForumTopicListActivity.PageLoadCallb
     }
 
     /**
-     * In publishMode the id and name go back to the caller with RESULT_OK and this page closes.
+     * In publish mode the id and name go back to the caller with RESULT_OK and this page closes.
      * Otherwise the topic page opens with only the id.
      */
     @Override
     public void onResult(int topicId, String topicName) {
-        if (require.publishMode) {
+        if (require.isPublish) {
             Intent data = new Intent();
             data.putExtra("topic_id", topicId);
             data.putExtra("topic_name", topicName);

@@ -5,13 +5,13 @@ import com.zentavio.mobile.page.forum.ForumPublishActivity;
 import org.json.JSONObject;
 
 import app.util.StringUtils;
-import d.l.a.d.w;
-import d.l.a.e.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * 上传结果处理
  */
-public class VideoUploadResultListener implements q {
+public class VideoUploadResultListener implements UpCompletionHandler {
     public final VideoUploadTask owner;
     public final String url;
 
@@ -24,7 +24,7 @@ public class VideoUploadResultListener implements q {
      * dismissed and the post submitted, whichever finishes last.
      */
     @Override
-    public void a(String key, w response, JSONObject data) {
+    public void complete(String key, ResponseInfo response, JSONObject data) {
         if (owner.owner.isVideo) {
             //backup url
             owner.owner.activity.videoUrl = url;

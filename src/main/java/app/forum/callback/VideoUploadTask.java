@@ -2,7 +2,7 @@ package app.forum.callback;
 
 import java.util.Random;
 
-import d.l.a.e.x;
+import com.qiniu.android.storage.UploadManager;
 
 public class VideoUploadTask implements Runnable {
     public final PublishUploadCallback owner;
@@ -16,7 +16,7 @@ public class VideoUploadTask implements Runnable {
     @Override
     public void run() {
         if (owner.activity.fileUploader == null) {
-            owner.activity.fileUploader = new x();
+            owner.activity.fileUploader = new UploadManager();
         }
         // The name is millis_rand.ext, with rand in 0..9999. The extension is text after the last
         // dot. A path without a dot uses the whole path.
@@ -32,6 +32,6 @@ public class VideoUploadTask implements Runnable {
         String filePath = folder + (owner.activity.currentUser.getUid() / 10000) + "/" +
                 (owner.activity.currentUser.getUid() / 100) + "/" + fileName;
         // upload file
-        owner.activity.fileUploader.a(owner.path, filePath, path, new VideoUploadResultListener(this, filePath), null);
+        owner.activity.fileUploader.put(owner.path, filePath, path, new VideoUploadResultListener(this, filePath), null);
     }
 }

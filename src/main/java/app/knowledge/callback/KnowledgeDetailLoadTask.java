@@ -36,6 +36,6 @@ public class KnowledgeDetailLoadTask implements Runnable {
         }
         // Runs after success, a non-success code or a parse error alike; a non-success code shows
         // no message.
-        listener.activity.pullRefreshView.f();
+        listener.activity.pullRefreshView.onRefreshComplete();
     }
 }

@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zentavio.mobile.page.knowledge.KnowledgeDetailActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Every a callback reloads the detail through refreshDetail; no paging state is kept here.
  */
-public class KnowledgeDetailRefreshListener implements m.f_2<ScrollView> {
+public class KnowledgeDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     public final KnowledgeDetailActivity activity;
 
     public KnowledgeDetailRefreshListener(KnowledgeDetailActivity activity) {
@@ -17,7 +17,7 @@ public class KnowledgeDetailRefreshListener implements m.f_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
+    public void onRefresh(PullToRefreshBase<ScrollView> view) {
         KnowledgeDetailActivity.refreshDetail(activity);
     }
 }

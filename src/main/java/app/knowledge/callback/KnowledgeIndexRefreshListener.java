@@ -4,9 +4,9 @@ import android.widget.ScrollView;
 
 import com.zentavio.mobile.page.knowledge.KnowledgeIndexActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class KnowledgeIndexRefreshListener implements m.e_2<ScrollView> {
+public class KnowledgeIndexRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final KnowledgeIndexActivity activity;
 
     public KnowledgeIndexRefreshListener(KnowledgeIndexActivity activity) {
@@ -15,12 +15,12 @@ public class KnowledgeIndexRefreshListener implements m.e_2<ScrollView> {
 
     // Loading more is not supported on the category index.
     @Override
-    public void a(m<ScrollView> view) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
     }
 
     // Pull-down reloads the category list.
     @Override
-    public void b(m<ScrollView> view) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
         // The load task replaces categories rather than appending, so repeated pulls do not
         // duplicate rows.
         KnowledgeIndexActivity.refreshCategories(activity);

@@ -15,6 +15,6 @@ public class KnowledgeListErrorTask implements Runnable {
     public void run() {
         ToastUtil.showToast(listener.activity.context, message);
         // Shows the failure message, then makes the same pullRefreshView call as the load task.
-        listener.activity.pullRefreshView.f();
+        listener.activity.pullRefreshView.onRefreshComplete();
     }
 }

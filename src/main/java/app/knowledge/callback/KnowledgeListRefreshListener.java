@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zentavio.mobile.page.knowledge.KnowledgeListActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Both hooks call refreshKnowledge; they differ only in whether paging state is reset first.
  */
-public class KnowledgeListRefreshListener implements m.e_2<ScrollView> {
+public class KnowledgeListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final KnowledgeListActivity activity;
 
     public KnowledgeListRefreshListener(KnowledgeListActivity activity) {
@@ -18,7 +18,7 @@ public class KnowledgeListRefreshListener implements m.e_2<ScrollView> {
 
     // Pull-down: reset paging and reload from the start.
     @Override
-    public void b(m<ScrollView> view) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
         // lastId 0 and an empty items list must both be set before the request, because the load
         // task appends to items and sets lastId from the last one.
         activity.lastId = 0;
@@ -28,7 +28,7 @@ public class KnowledgeListRefreshListener implements m.e_2<ScrollView> {
 
     // Pull-up: load the next page.
     @Override
-    public void a(m<ScrollView> view) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
         KnowledgeListActivity.refreshKnowledge(activity);
     }
 }

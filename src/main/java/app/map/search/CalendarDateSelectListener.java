@@ -5,7 +5,7 @@ import com.zentavio.mobile.page.common.CalendarActivity;
 /**
  * 日历日期点击
  */
-public class CalendarDateSelectListener implements d.k.e.a_2 {
+public class CalendarDateSelectListener implements com.necer.listener.OnCalendarChangedListener {
     public final CalendarActivity activity;
 
     public CalendarDateSelectListener(CalendarActivity activity) {
@@ -13,7 +13,7 @@ public class CalendarDateSelectListener implements d.k.e.a_2 {
     }
 
     @Override
-    public void a(d.k.b.c_2 calendar, int preResult, int nextResult, j.d.a.u selectedDate) {
+    public void onCalendarChange(com.necer.calendar.BaseCalendar calendar, int preResult, int nextResult, org.joda.time.LocalDate selectedDate) {
         // Only the title is updated; selectedDates keeps what the set listener last stored.
         activity.titleView.setText(preResult + "年" + nextResult + "月");
     }

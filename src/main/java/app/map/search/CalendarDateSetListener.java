@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 日历日期
  */
-public class CalendarDateSetListener implements d.k.e.b_2 {
+public class CalendarDateSetListener implements com.necer.listener.OnCalendarMultipleChangedListener {
 
     public final CalendarActivity activity;
 
@@ -16,7 +16,7 @@ public class CalendarDateSetListener implements d.k.e.b_2 {
     }
 
     @Override
-    public void a(d.k.b.c_2 calendar, int preResult, int nextResult, List<j.d.a.u> mCurrentDate, List<j.d.a.u> selectedDate) {
+    public void onCalendarChange(com.necer.calendar.BaseCalendar calendar, int preResult, int nextResult, List<org.joda.time.LocalDate> mCurrentDate, List<org.joda.time.LocalDate> selectedDate) {
         // preResult is shown before 年 and nextResult before 月.
         activity.titleView.setText(preResult + "年" + nextResult + "月");
         // The list is replaced rather than merged, so it holds only the latest selection.

@@ -62,6 +62,6 @@ public class CityDataRunnable implements Runnable {
         } catch (Exception e) {
         }
         // This runs on success, on error codes and after exceptions.
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 }

@@ -19,6 +19,6 @@ public class CityErrorRunnable implements Runnable {
     public void run() {
         ToastUtil.show(owner.activity.mContext, message);
         // This ends with the same call as the success path.
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 }

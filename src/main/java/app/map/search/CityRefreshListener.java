@@ -7,7 +7,7 @@ import com.zentavio.mobile.page.common.CityChooseActivity;
 /**
  * 下拉刷新监听
  */
-public class CityRefreshListener implements d.h.a.a.m.e_2<ScrollView> {
+public class CityRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final CityChooseActivity activity;
 
     public CityRefreshListener(CityChooseActivity activity) {
@@ -15,15 +15,15 @@ public class CityRefreshListener implements d.h.a.a.m.e_2<ScrollView> {
     }
 
     /**
-     * a is left empty; only b reloads the city lists.
+     * onPullUpToRefresh is left empty; only onPullDownToRefresh reloads the city lists.
      */
     @Override
-    public void a(d.h.a.a.m<ScrollView> pullToRefreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> pullToRefreshView) {
 
     }
 
     @Override
-    public void b(d.h.a.a.m<ScrollView> pullToRefreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> pullToRefreshView) {
         CityChooseActivity.loadCityData(activity);
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 上传结果回调监听
  */
-public class MapGeocodeResultCallback implements d.l.a.e.q {
+public class MapGeocodeResultCallback implements com.qiniu.android.storage.UpCompletionHandler {
     public final MapGeocodeRunnable request;
 
     public MapGeocodeResultCallback(MapGeocodeRunnable request) {
@@ -15,7 +15,7 @@ public class MapGeocodeResultCallback implements d.l.a.e.q {
     }
 
     @Override
-    public void a(String fileName, d.l.a.d.w response, JSONObject data) {
+    public void complete(String fileName, com.qiniu.android.http.ResponseInfo response, JSONObject data) {
         // Null data skips onUploaded, but loading is dismissed either way.
         if (data != null) {
             MapChooseActivity.onUploaded(request.request.activity, request.request.region);

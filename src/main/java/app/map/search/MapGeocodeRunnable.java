@@ -16,9 +16,9 @@ public class MapGeocodeRunnable implements Runnable {
     public void run() {
         // The uploader is created once and reused by later requests.
         if (request.activity.uploader == null) {
-            request.activity.uploader = new d.l.a.e.x();
+            request.activity.uploader = new com.qiniu.android.storage.UploadManager();
         }
         // request.query is the callback's own query; the last query here is the API response.
-        request.activity.uploader.a(request.query, request.region, query, new MapGeocodeResultCallback(this), null);
+        request.activity.uploader.put(request.query, request.region, query, new MapGeocodeResultCallback(this), null);
     }
 }

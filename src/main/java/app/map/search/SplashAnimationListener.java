@@ -29,16 +29,16 @@ public class SplashAnimationListener implements Animation.AnimationListener {
         UserInfo userInfo = activity.userInfo;
         // Without user info, the welcome screen opens and nothing else is checked.
         if (userInfo == null) {
-            activity.startActivity(new Intent(activity.activityContext, WelcomeActivity.class));
+            activity.startActivity(new Intent(activity.context, WelcomeActivity.class));
             return;
         }
         // Gender 0 counts as an unfinished profile, so registration info comes before the main
         // screen. The splash activity is not finished here.
         if (userInfo.getGender() == 0) {
             // 完善信息
-            activity.startActivity(new Intent(activity.activityContext, RegInfoActivity.class));
+            activity.startActivity(new Intent(activity.context, RegInfoActivity.class));
         } else {
-            activity.startActivity(new Intent(activity.activityContext, MainActivity.class));
+            activity.startActivity(new Intent(activity.context, MainActivity.class));
         }
     }
 

@@ -3,7 +3,7 @@ package app.map.search;
 import com.zentavio.mobile.page.common.WelcomeActivity;
 
 import app.storage.AppPreferences;
-import app.ui.dialog.AgreementDialog;
+import app.widget.dialog.AgreementDialog;
 
 /**
  * 用户协议弹框监听,同意时将标志置为true,拒绝退出程序

@@ -2,7 +2,7 @@ package app.map.search;
 
 import com.zentavio.mobile.page.common.WelcomeActivity;
 
-import app.ui.dialog.ConfirmDialog;
+import app.widget.dialog.ConfirmDialog;
 
 /**
  * 确认弹框监听,取消时退出程序,确认且未勾选时继续进入
@@ -18,7 +18,7 @@ public class WelcomeConfirmListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm(boolean isChecked) {
         // Only an unchecked confirm enters the app; a checked confirm does nothing here.
         if (!isChecked) {
-            WelcomeActivity.enterApp(activity);
+            WelcomeActivity.enter(activity);
         }
     }
 

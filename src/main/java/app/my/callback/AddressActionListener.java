@@ -6,7 +6,7 @@ import com.zentavio.mobile.page.my.AddressListActivity;
 import com.zentavio.mobile.page.my.AddressUpdateActivity;
 
 import app.config.AppState;
-import app.view.dialog.ActionSheetDialog.ActionListener;
+import app.widget.dialog.ActionSheetDialog.ActionListener;
 
 /**
  * Actions for one long-pressed row. position is the list position, so the address used is at index
@@ -32,7 +32,7 @@ public class AddressActionListener implements ActionListener {
 
     @Override
     public void onEdit() {
-        AppState.selectedAddress = owner.activity.addresses.get(position - 1);
+        AppState.currentAddress = owner.activity.addresses.get(position - 1);
         owner.activity.startActivity(new Intent(owner.activity.context, AddressUpdateActivity.class));
     }
 }

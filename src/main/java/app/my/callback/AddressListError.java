@@ -14,9 +14,9 @@ public class AddressListError implements Runnable {
 
     @Override
     public void run() {
-        // Same cleanup as the success path: listView.f() and hideProgress run after the toast.
+        // Same cleanup as the success path: listView.onRefreshComplete() and hideProgress run after the toast.
         ToastUtil.showMessage(owner.activity.context, message);
-        owner.activity.listView.f();
+        owner.activity.listView.onRefreshComplete();
         owner.activity.hideProgress();
     }
 }

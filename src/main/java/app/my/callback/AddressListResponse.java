@@ -32,7 +32,7 @@ public class AddressListResponse implements Runnable {
                 // An empty reply leaves the old addresses in place and does not clear them.
                 if (addresses.size() > 0) {
                     owner.activity.addresses.clear();
-                    owner.activity.listView.f();
+                    owner.activity.listView.onRefreshComplete();
                     owner.activity.addresses.addAll(addresses);
                     owner.activity.adapter.notifyDataSetChanged();
                 }
@@ -43,7 +43,7 @@ public class AddressListResponse implements Runnable {
             // ignored
         }
         // Runs on every outcome, along with hideProgress, so progress is always hidden.
-        owner.activity.listView.f();
+        owner.activity.listView.onRefreshComplete();
         owner.activity.hideProgress();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.zentavio.mobile.page.my.AddressListActivity;
 
-import app.view.dialog.ActionSheetDialog;
+import app.widget.dialog.ActionSheetDialog;
 
 public class AddressLongClickListener implements AdapterView.OnItemLongClickListener {
 

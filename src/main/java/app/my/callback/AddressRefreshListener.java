@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.zentavio.mobile.page.my.AddressListActivity;
 
-public class AddressRefreshListener implements d.h.a.a.m.f_2<ListView> {
+public class AddressRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 
     public final AddressListActivity activity;
 
@@ -18,7 +18,7 @@ public class AddressRefreshListener implements d.h.a.a.m.f_2<ListView> {
      * when this refresh began.
      */
     @Override
-    public void a(d.h.a.a.m<ListView> pullToRefreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> pullToRefreshView) {
         String label = DateUtils.formatDateTime(activity.getApplicationContext(),
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         pullToRefreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);

@@ -2,7 +2,7 @@ package app.my.callback;
 
 import app.util.ImageUrls;
 
-import d.d.a.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Delayed avatar reload into the avatar view.
@@ -19,9 +19,9 @@ public class AvatarReloadTask implements Runnable {
         try {
             // owner.owner.owner walks listener, upload task, upload callback. Exceptions are
             // dropped, so a failed reload leaves the view as it was.
-            d_2.f(owner.owner.owner.activity.context)
+            Glide.with(owner.owner.owner.activity.context)
                     .load(ImageUrls.thumbnailUrl(owner.owner.owner.petId))
-                    .a(owner.owner.owner.activity.avatarView);
+                    .into(owner.owner.owner.activity.avatarView);
         } catch (Exception e) {
         }
     }

@@ -7,8 +7,8 @@ import app.util.ToastUtil;
 
 import com.zentavio.mobile.page.my.UserPetEditActivity;
 
-import d.l.a.d.w;
-import d.l.a.e.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Completion handler of the avatar upload: reloads the avatar on success,
  * shows an error otherwise, and dismisses the progress dialog.
  */
-public class AvatarUploadResultListener implements q {
+public class AvatarUploadResultListener implements UpCompletionHandler {
     public final PetEditUploadTask owner;
 
     public AvatarUploadResultListener(PetEditUploadTask owner) {
@@ -24,7 +24,7 @@ public class AvatarUploadResultListener implements q {
     }
 
     @Override
-    public void a(String url, w response, JSONObject jsonObject) {
+    public void complete(String url, ResponseInfo response, JSONObject jsonObject) {
         PetEditUploadCallback callback = owner.owner;
         UserPetEditActivity activity = callback.activity;
         activity.avatarUrl = callback.petId;

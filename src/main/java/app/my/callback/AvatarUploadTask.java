@@ -13,10 +13,10 @@ public class AvatarUploadTask implements Runnable {
     @Override
     public void run() {
         // Created once and kept on the activity, so later uploads reuse the same instance.
-        if (owner.activity.fileUploader == null) {
-            owner.activity.fileUploader = new d.l.a.e.x();
+        if (owner.activity.uploader == null) {
+            owner.activity.uploader = new com.qiniu.android.storage.UploadManager();
         }
-        owner.activity.fileUploader.a(owner.activity.avatarPath, owner.response, json, new AvatarUploadCallback(this), null);
+        owner.activity.uploader.put(owner.activity.avatarPath, owner.response, json, new AvatarUploadCallback(this), null);
     }
 
 }

@@ -3,7 +3,7 @@ package app.my.callback;
 import app.util.ToastUtil;
 
 /**
- * Shows the failure message and still calls refreshView.f(), as the success path does.
+ * Shows the failure message and still calls refreshView.onRefreshComplete(), as the success path does.
  */
 public class ErrorResponse implements Runnable {
     public final ProfileActivityCallback owner;
@@ -17,6 +17,6 @@ public class ErrorResponse implements Runnable {
     @Override
     public void run() {
         ToastUtil.showMessage(owner.activity.context, message);
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 }

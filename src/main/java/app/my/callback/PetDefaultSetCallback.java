@@ -1,7 +1,6 @@
 package app.my.callback;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 
 import com.zentavio.mobile.page.my.UserPetListActivity;
 
@@ -24,7 +23,6 @@ public class PetDefaultSetCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String code, String message) {
-        // Shown directly, not posted through runOnUiThread as the success path is.
-        ToastUtil.show(activity.context32, message);
+        activity.runOnUiThread(new PetListFailureToast(activity, message));
     }
 }

@@ -25,10 +25,10 @@ public class PetDefaultSetTask implements Runnable {
                 // before this screen finishes; non-1000 codes keep the screen open and show
                 // return_info.
                 YMApplication.getInstance().getUserInfo().setDefault_pid(owner.position);
-                MainHomeFragment.instance.refreshNote();
+                if (MainHomeFragment.instance != null) MainHomeFragment.instance.refreshNote();
                 owner.activity.finish();
             } else {
-                ToastUtil.show(owner.activity.context32, obj.getString("return_info"));
+                ToastUtil.show(owner.activity.context, obj.getString("return_info"));
             }
         } catch (Exception e) {
         }

@@ -1,7 +1,6 @@
 package app.my.callback;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 
 import com.zentavio.mobile.page.my.UserPetListActivity;
 
@@ -17,7 +16,7 @@ public class PetDeleteCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String code, String message) {
-        // The failure toast is not posted to the UI thread; pets stays unchanged.
-        ToastUtil.show(activity.context32, message);
+        // Pets stays unchanged.
+        activity.runOnUiThread(new PetListFailureToast(activity, message));
     }
 }

@@ -2,7 +2,7 @@ package app.my.callback;
 
 import com.zentavio.mobile.page.my.UserPetEditActivity;
 
-import d.l.a.e.x;
+import com.qiniu.android.storage.UploadManager;
 
 /**
  * Uploads the local avatar once the request has succeeded; the uploader is
@@ -22,12 +22,12 @@ public class PetEditUploadTask implements Runnable {
         // The uploader is stored on the activity and created once, so later uploads reuse the same
         // instance.
         if (UserPetEditActivity.getUploader(owner.activity) == null) {
-            UserPetEditActivity.setUploader(owner.activity, new x());
+            UserPetEditActivity.setUploader(owner.activity, new UploadManager());
         }
-        x uploader = UserPetEditActivity.getUploader(owner.activity);
+        UploadManager uploader = UserPetEditActivity.getUploader(owner.activity);
         // avatarPath holds the raw success response of the preceding request;
         // AvatarUploadResultListener receives the result.
-        uploader.a(
+        uploader.put(
                 UserPetEditActivity.getLocalAvatarPath(owner.activity),
                 owner.petId,
                 avatarPath,

@@ -2,7 +2,7 @@ package app.my.callback;
 
 import com.zentavio.mobile.page.my.ProfileUpdateActivity;
 
-import app.view.dialog.ExperienceDialog;
+import app.widget.dialog.ExperienceDialog;
 
 public class PetExperienceListener implements ExperienceDialog.SelectListener {
 

@@ -3,7 +3,6 @@ package app.my.callback;
 import com.zentavio.mobile.page.my.ProfilePetActivity;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 
 public class PetInfoCallback implements ApiCallback<String> {
     public final ProfilePetActivity activity;
@@ -17,11 +16,8 @@ public class PetInfoCallback implements ApiCallback<String> {
         activity.runOnUiThread(new PetInfoResponse(this, data));
     }
 
-    /**
-     * The failure toast runs directly on the calling thread, not through runOnUiThread.
-     */
     @Override
     public void onFailure(String response, String message) {
-        ToastUtil.showMessage(activity.context, message);
+        activity.runOnUiThread(new PetProfileFailureToast(activity, message));
     }
 }

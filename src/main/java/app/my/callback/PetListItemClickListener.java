@@ -32,7 +32,7 @@ public class PetListItemClickListener implements AdapterView.OnItemClickListener
         } else if (activity.fromNote) {
             UserPetListActivity.choosePetFor(activity, activity.pets.get(position - 1).getPid());
         } else {
-            IntentNavigator.openPetProfile(activity.context32, activity.pets.get(position - 1).getPid());
+            IntentNavigator.openPetProfile(activity.context, activity.pets.get(position - 1).getPid());
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.my.callback;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 
 import com.zentavio.mobile.page.my.UserPetListActivity;
 
@@ -17,9 +16,7 @@ public class PetListLoadCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String code, String message) {
-        // Runs on the calling thread, and calls listView.f() just as PetListLoadTask does on every
-        // path.
-        ToastUtil.show(activity.context32, message);
-        activity.listView.f();
+        // Stops the pull view just as PetListLoadTask does on every path.
+        activity.runOnUiThread(new PetListFailureToast(activity, message));
     }
 }

@@ -39,17 +39,17 @@ public class PetListLoadTask implements Runnable {
                     owner.activity.emptyView.setVisibility(View.VISIBLE);
                     owner.activity.listView.setVisibility(View.GONE);
                     if (owner.activity.targetUid == owner.activity.currentUid) {
-                        owner.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "还没有添加狗狗");
+                        owner.activity.emptyView.show(R.drawable.icon_empty_list, "还没有添加狗狗");
                     } else {
-                        owner.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "没有狗咪");
+                        owner.activity.emptyView.show(R.drawable.icon_empty_list, "没有狗咪");
                     }
                 }
             } else {
-                ToastUtil.show(owner.activity.context32, obj.getString("return_info"));
+                ToastUtil.show(owner.activity.context, obj.getString("return_info"));
             }
         } catch (Exception e) {
         }
         // Outside the try, so it runs after success, error codes and parse failures alike.
-        owner.activity.listView.f();
+        owner.activity.listView.onRefreshComplete();
     }
 }

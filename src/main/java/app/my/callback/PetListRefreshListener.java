@@ -5,21 +5,21 @@ import android.widget.ListView;
 
 import com.zentavio.mobile.page.my.UserPetListActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class PetListRefreshListener implements m.e_2<ListView> {
+public class PetListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     public final UserPetListActivity activity;
 
     public PetListRefreshListener(UserPetListActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(m<ListView> refreshView) {
-        // a reloads with false; b reloads with true after stamping the current time.
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // onPullUpToRefresh reloads with false; onPullDownToRefresh reloads with true after stamping the current time.
         activity.loadPets(false);
     }
 
     @Override
-    public void b(m<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(
                 activity.getApplicationContext(), System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE

@@ -10,12 +10,12 @@ public class PetListRenameListener implements InputDialog.TextInputListener {
     public PetListRenameListener(UserPetListActivity activity) { this.activity = activity; }
 
     @Override
-    public void onInput(String phone) {
+    public void onTextConfirmed(String phone) {
         // The entered text is passed to deletePetFor unchanged; cancelling does nothing.
         UserPetListActivity.deletePetFor(activity, phone);
     }
 
     @Override
-    public void onCancel() {
+    public void onTextCancelled() {
     }
 }

@@ -12,10 +12,10 @@ public class PetNameCallback implements InputDialog.TextInputListener {
     }
 
     @Override
-    public void onCancel() {}
+    public void onTextCancelled() {}
 
     @Override
-    public void onConfirm(final String text) {
+    public void onTextConfirmed(final String text) {
         // Cancel changes nothing; confirm copies the entered text into nicknameText and nowhere
         // else.
         activity.nicknameText.setText(text);

@@ -12,11 +12,11 @@ public class PetNicknameCallback implements InputDialog.TextInputListener {
     }
 
     @Override
-    public void onCancel() {}
+    public void onTextCancelled() {}
 
     @Override
-    public void onConfirm(final String text) {
-        // Cancel changes nothing; confirm copies the entered text into nameText and nowhere else.
-        activity.nameText.setText(text);
+    public void onTextConfirmed(final String text) {
+        // Cancel changes nothing; confirm copies the entered text into speciesText and nowhere else.
+        activity.speciesText.setText(text);
     }
 }

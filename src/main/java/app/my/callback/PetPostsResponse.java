@@ -42,7 +42,7 @@ public class PetPostsResponse implements Runnable {
                     if (owner.activity.posts.size() == 0) {
                         owner.activity.emptyView.setVisibility(View.VISIBLE);
                         owner.activity.postListView.setVisibility(View.GONE);
-                        owner.activity.emptyView.setEmptyState(R.drawable.icon_empty_list, "没有狗咪帖子");
+                        owner.activity.emptyView.show(R.drawable.icon_empty_list, "没有狗咪帖子");
                     }
                 }
             } else {
@@ -52,7 +52,7 @@ public class PetPostsResponse implements Runnable {
             // ignored
         }
         // Called on every outcome, including swallowed parse errors.
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 
 }

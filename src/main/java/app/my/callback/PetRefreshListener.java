@@ -6,10 +6,10 @@ import android.widget.ScrollView;
 import com.zentavio.mobile.page.my.ProfilePetActivity;
 
 /**
- * a() loads posts with false. b() stamps the last-updated label, then loads posts with true and
+ * onPullUpToRefresh loads posts with false. onPullDownToRefresh stamps the last-updated label, then loads posts with true and
  * fetches pet info.
  */
-public class PetRefreshListener implements d.h.a.a.m.e_2<ScrollView> {
+public class PetRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final ProfilePetActivity activity;
 
@@ -18,12 +18,12 @@ public class PetRefreshListener implements d.h.a.a.m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(d.h.a.a.m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         ProfilePetActivity.loadPosts(activity, false);
     }
 
     @Override
-    public void b(d.h.a.a.m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         // The label shows the abbreviated date and time of this refresh.
         String label = DateUtils.formatDateTime(activity.getApplicationContext(),
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);

@@ -47,7 +47,7 @@ public class PostListResponse implements Runnable {
             // ignored
         }
         // Runs after every outcome, including swallowed parse errors.
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 
 }

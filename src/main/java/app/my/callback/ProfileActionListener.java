@@ -16,7 +16,7 @@ public class ProfileActionListener implements ValueListener {
     }
 
     @Override
-    public void onValue(Object value) {
+    public void onValueChanged(Object value) {
         // value must be a String. "black" is matched exactly and case-sensitively, and a null
         // value throws here.
         String operation = (String) value;

@@ -14,7 +14,7 @@ public class ProfileLoadCallback implements ApiCallback<String> {
 
     @Override
     public void onSuccess(String response) {
-        // Both outcomes go through runOnUiThread; the failure task also calls refreshView.f().
+        // Both outcomes go through runOnUiThread; the failure task also calls refreshView.onRefreshComplete().
         activity.runOnUiThread(new ProfileLoadTask(this, response));
     }
 

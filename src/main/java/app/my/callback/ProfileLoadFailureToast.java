@@ -15,6 +15,6 @@ public class ProfileLoadFailureToast implements Runnable {
     public void run() {
         ToastUtil.show(owner.activity.context, message);
         // Called on failure too, matching ProfileLoadTask, which calls it on every path.
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 }

@@ -37,12 +37,12 @@ public class ProfileLoadTask implements Runnable {
                 owner.activity.isUserBlack = data.getInt("is_user_black");
                 owner.activity.fosterId = data.getInt("foster_id");
                 owner.activity.isMating = data.getInt("is_mating");
-                // An empty post_list keeps the old posts. lastPid is the last post's pid: pids 9,
+                // An empty post_list keeps the old posts. lastPostId is the last post's pid: pids 9,
                 // 7, 4 give 4.
                 if (posts.size() > 0) {
                     owner.activity.postList.clear();
                     owner.activity.postList.addAll(posts);
-                    owner.activity.lastPid = posts.get(posts.size() - 1).getPid();
+                    owner.activity.lastPostId = posts.get(posts.size() - 1).getPid();
                 }
             } else {
                 ToastUtil.show(owner.activity.context, jsonObject.getString("return_info"));
@@ -52,6 +52,6 @@ public class ProfileLoadTask implements Runnable {
         } catch (Exception e) {
         }
         // Outside the try, so it is reached on every path.
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 }

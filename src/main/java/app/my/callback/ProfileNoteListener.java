@@ -10,7 +10,7 @@ public class ProfileNoteListener implements ValueListener {
     public ProfileNoteListener(ProfileActivity activity) { this.activity = activity; }
 
     @Override
-    public void onValue(Object operation) {
+    public void onValueChanged(Object operation) {
         // The value must be a String; it is passed unchanged to applyProfileSetting.
         ProfileActivity.applyProfileSetting(activity, (String) operation);
     }

@@ -5,22 +5,22 @@ import android.widget.ScrollView;
 
 import com.zentavio.mobile.page.my.ProfileActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class ProfileRefreshListener implements m.e_2<ScrollView> {
+public class ProfileRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final ProfileActivity activity;
 
     public ProfileRefreshListener(ProfileActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(m<ScrollView> refreshView) {
-        // a reloads the profile; b stamps the current date and time as the last-updated label,
-        // then loads more.
-        ProfileActivity.reloadProfile(activity);
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        // a (pull-up) loads more; b (pull-down) stamps the current date and time as the
+        // last-updated label, then reloads the profile.
+        ProfileActivity.loadMoreProfile(activity);
     }
 
     @Override
-    public void b(m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         String label = DateUtils.formatDateTime(
                 activity.getApplicationContext(),
                 System.currentTimeMillis(),
@@ -28,6 +28,6 @@ public class ProfileRefreshListener implements m.e_2<ScrollView> {
                         | DateUtils.FORMAT_ABBREV_ALL);
         // Set before loading, so the label is already shown while the load runs.
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-        ProfileActivity.loadMoreProfile(activity);
+        ProfileActivity.reloadProfile(activity);
     }
 }

@@ -2,7 +2,7 @@ package app.my.callback;
 
 import com.zentavio.mobile.page.my.ProfileUpdateActivity;
 
-import app.view.dialog.InputDialog;
+import app.widget.dialog.InputDialog;
 
 public class SignatureInputListener implements InputDialog.TextInputListener {
 

@@ -16,6 +16,6 @@ public class BlackListErrorTask implements Runnable {
     public void run() {
         ToastUtil.showToast(callback.activity.context, message);
         // Also called on failure, matching the end of BlackListLoadTask.
-        callback.activity.listView.f();
+        callback.activity.listView.onRefreshComplete();
     }
 }

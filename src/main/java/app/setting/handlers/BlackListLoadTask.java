@@ -53,6 +53,6 @@ public class BlackListLoadTask implements Runnable {
             /*ignore*/
         }
         // Outside the try, so it runs after success, other codes and parse errors alike.
-        callback.activity.listView.f();
+        callback.activity.listView.onRefreshComplete();
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ListView;
 
 import com.zentavio.mobile.page.setting.UserBlackListActivity;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class BlackListRefreshListener implements m.e_2<ListView> {
+public class BlackListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     public final UserBlackListActivity activity;
 
@@ -16,13 +16,13 @@ public class BlackListRefreshListener implements m.e_2<ListView> {
     }
 
     @Override
-    public void a(m<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // This path loads with false and leaves the label unchanged.
         UserBlackListActivity.loadUsersFor(activity, false);
     }
 
     @Override
-    public void b(m<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Stamps the current date and time, abbreviated, as the last-updated label before loading
         // with true.
         String label = DateUtils.formatDateTime(activity.getApplicationContext(),

@@ -3,10 +3,10 @@ package app.setting.handlers;
 import app.util.ToastUtil;
 import com.zentavio.mobile.page.setting.SettingActivity;
 
-import d.j.a.a_2;
-import d.j.a.t;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public class DownloadCallback extends t {
+public class DownloadCallback extends FileDownloadListener {
 
     public final SettingActivity activity;
     public final String url;
@@ -17,43 +17,43 @@ public class DownloadCallback extends t {
     }
 
     @Override
-    public void a(a_2 task) {
+    public void blockComplete(BaseDownloadTask task) {
     }
 
     @Override
-    public void a(a_2 task, int current, int total) {
+    public void pending(BaseDownloadTask task, int current, int total) {
     }
 
     @Override
-    public void a(a_2 task, String tag, boolean flag, int current, int total) {
+    public void connected(BaseDownloadTask task, String tag, boolean flag, int current, int total) {
     }
 
     @Override
-    public void a(a_2 task, Throwable error) {
+    public void error(BaseDownloadTask task, Throwable error) {
         // The failure toast is followed by dismissing the progress dialog.
         ToastUtil.showToast(activity.context, "下载失败~");
         SettingActivity.getProgressDialog(activity).dismiss();
     }
 
     @Override
-    public void a(a_2 task, Throwable error, int current, int total) {
+    public void retry(BaseDownloadTask task, Throwable error, int current, int total) {
     }
 
 
     @Override
-    public void b(a_2 task) {
+    public void completed(BaseDownloadTask task) {
         // Installs from the same url the download was started with.
         SettingActivity.installApkFrom(activity, url);
     }
 
 
     @Override
-    public void b(a_2 task, int current, int total) {
+    public void paused(BaseDownloadTask task, int current, int total) {
     }
 
 
     @Override
-    public void c(a_2 task, int current, int total) {
+    public void progress(BaseDownloadTask task, int current, int total) {
         // Divide as doubles, since int division would truncate. For example, 512 of 2048 gives
         // 0.25, so 25, and the title reads 25/100.
         int progressNumber = (int) (((double) current / (double) total) * 100);
@@ -63,7 +63,7 @@ public class DownloadCallback extends t {
 
 
     @Override
-    public void d(a_2 task) {
+    public void warn(BaseDownloadTask task) {
     }
 
 }

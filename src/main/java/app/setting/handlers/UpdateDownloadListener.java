@@ -1,6 +1,6 @@
 package app.setting.handlers;
 
-import app.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog2;
 import com.zentavio.mobile.domain.VersionInfo;
 import com.zentavio.mobile.page.setting.SettingActivity;
 

@@ -44,7 +44,7 @@ public class YMApplication extends Application {
         super.onCreate();
         // Runs first, before appContext, AppState.context and instance are assigned below, so
         // those fields are still unset while it executes.
-        a.b.h.b_2.c(this);
+        android.support.multidex.MultiDex.install(this);
         // The static holders are set before any SDK starts, so code reached from those calls can
         // already read them.
         appContext = this;

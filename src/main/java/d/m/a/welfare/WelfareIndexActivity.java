@@ -1,7 +1,7 @@
 package d.m.a.welfare;
 
-import a.b.k.b.J;
-import a.b.k.b.x;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -77,7 +77,7 @@ public class WelfareIndexActivity extends BaseActivity implements View.OnClickLi
     private void initViewPager() {
         viewPager = findViewById(R.id.viewpager);
 
-        pagerAdapter = new WelfarePagerAdapter(d());
+        pagerAdapter = new WelfarePagerAdapter(getSupportFragmentManager());
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(pagerAdapter);
         // Must follow setAdapter. A pager update can reach finishUpdate, which restyles the tabs,
@@ -129,8 +129,8 @@ public class WelfareIndexActivity extends BaseActivity implements View.OnClickLi
     /**
      * 内容pager
      */
-    class WelfarePagerAdapter extends J {
-        public WelfarePagerAdapter(x fm) {
+    class WelfarePagerAdapter extends FragmentPagerAdapter {
+        public WelfarePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -141,7 +141,7 @@ public class WelfareIndexActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

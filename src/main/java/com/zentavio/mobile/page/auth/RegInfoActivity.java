@@ -1,6 +1,6 @@
 package com.zentavio.mobile.page.auth;
 
-import a.b.k.b.c_2;
+import android.support.v4.app.ActivityCompat;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -31,9 +31,9 @@ import app.auth.callback.RegInfoLocationListener;
 import app.auth.callback.RegInfoTextListener;
 import app.auth.callback.RegInfoUploadCallback;
 import app.auth.callback.UserInfoUpdateCallback;
-import app.dialog.ExperienceDialog;
-import app.dialog.GenderDialog;
-import app.dialog.InputDialog;
+import app.widget.dialog.ExperienceDialog;
+import app.widget.dialog.GenderDialog;
+import app.widget.dialog.InputDialog;
 import app.page.BaseActivity;
 import app.storage.AppPreferences;
 import app.util.PermissionChecker;
@@ -41,7 +41,7 @@ import app.util.PhotoPicker;
 import app.util.ToastUtil;
 
 import lib.compress.ImageCompressor;
-import lib.upload.FileUploader;
+import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
 
     public ProgressDialog progressDialog2;
 
-    public FileUploader fileUploader;
+    public UploadManager fileUploader;
 
     public AMapLocationClient locationClient = null;
 
@@ -109,7 +109,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         if (PermissionChecker.hasLocationPermission(this)) {
             startLocation();
         } else {
-            c_2.a(this, new String[]{}, 1003);
+            ActivityCompat.requestPermissions(this, new String[]{}, 1003);
         }
 
     }
@@ -159,18 +159,18 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
 
     private void pickAvatar() {
 
-        if (PermissionChecker.canRecordAudio(context5)) {
+        if (PermissionChecker.hasCameraPermission(context5)) {
 
             if (PermissionChecker.hasStoragePermission(context5)) {
                 PhotoPicker.openGalleryQuick(true, context5);
 
             } else {
-                c_2.a(this, new String[]{}, 1002);
+                ActivityCompat.requestPermissions(this, new String[]{}, 1002);
 
             }
 
         } else {
-            c_2.a(this, new String[]{}, 1004);
+            ActivityCompat.requestPermissions(this, new String[]{}, 1004);
         }
 
 
@@ -280,7 +280,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.rl_nickname:
                 InputDialog nicknameEditDialog = new InputDialog(context5, new RegInfoTextListener(this));
-                nicknameEditDialog.setInputText("", 0);
+                nicknameEditDialog.setInputText("");
                 nicknameEditDialog.show();
                 break;
             case R.id.rl_experience:
@@ -314,7 +314,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @a.b.a.F String[] permissions, @a.b.a.F int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions, @android.support.annotation.NonNull int[] grantResults) {
         switch (requestCode) {
             case 1003:
 

@@ -1,6 +1,6 @@
 package com.zentavio.mobile.page.common;
 
-import a.b.k.o.y;
+import android.support.v4.view.PagerAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.NodeFile;
 
-import d.d.a.h.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.storage.AppPreferences;
 import app.util.ImageUrls;
 import app.util.ToastUtil;
@@ -92,7 +92,7 @@ public class PhotoShowActivity extends BaseActivity {
         titleView.setText((position + 1) + "/" + files.size());
     }
 
-    class PageChangeListener implements ViewPager.f_2 {
+    class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
         public void onPageSelected(int position) {
@@ -107,7 +107,7 @@ public class PhotoShowActivity extends BaseActivity {
         public void onPageScrollStateChanged(int arg0) {}
     }
 
-    class PhotoPagerAdapter extends y {
+    class PhotoPagerAdapter extends PagerAdapter {
         public List<View> views = null;
 
         /**
@@ -130,13 +130,13 @@ public class PhotoShowActivity extends BaseActivity {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            h_2 options =
-                    new h_2().h().e(R.drawable.yg_icon_image_placeholder);
+            RequestOptions options =
+                    new RequestOptions().fitCenter().placeholder(R.drawable.yg_icon_image_placeholder);
 
             // The image for files.get(position) is loaded through ImageUrls.originUrl, with the
             // placeholder drawable set in options.
-            d.d.a.d_2.f(context)
-                    .load(ImageUrls.originUrl(files.get(position).getFile_url())).a(options).b(0.1f).a(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ImageUrls.originUrl(files.get(position).getFile_url())).apply(options).thumbnail(0.1f).into(imageView);
 
             ((ViewPager) container).addView(imageView, 0);
             return imageView ;

@@ -1,6 +1,6 @@
 package com.zentavio.mobile.page.common;
 
-import a.b.k.b.c_2;
+import android.support.v4.app.ActivityCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -91,7 +91,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 if (PermissionChecker.isGranted(results)) {
                     checkPermissionsAndEnter();
                 } else {
-                    boolean neverAsk = !c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean neverAsk = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     showPermissionDialog("", "存储", neverAsk);
                 }
                 break;
@@ -100,7 +100,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 if (PermissionChecker.isGranted(results)) {
                     checkPermissionsAndEnter();
                 } else {
-                    boolean neverAsk = !c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    boolean neverAsk = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION);
                     showPermissionDialog("", "地理位置", neverAsk);
                 }
                 break;
@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         if (!PermissionChecker.hasLocationPermission(this)) {
             waitingPermission = true;
 
-            c_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.ACCESS_COARSE_LOCATION},
                     1003);
             return;
@@ -164,7 +164,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         if (!PermissionChecker.hasStoragePermission(this)) {
             waitingPermission = true;
 
-            c_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1002);
             return;

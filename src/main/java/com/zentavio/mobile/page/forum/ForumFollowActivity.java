@@ -17,7 +17,7 @@ import app.forum.callback.FollowItemClickListener;
 import app.forum.callback.FollowLikeListener;
 import app.client.core.page.forum.FollowListCallback;
 import app.forum.callback.FollowScrollListener;
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class ForumFollowActivity extends BaseActivity implements View.OnClickLis
     private void initViews() {
         context = this;
         scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-        scrollView.setMode(m.b_2.BOTH);
+        scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new FollowScrollListener(this));
         listView = (ExpandableHeightListView) findViewById(R.id.lv_post);
         listView.setExpanded(true);

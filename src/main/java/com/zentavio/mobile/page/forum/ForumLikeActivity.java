@@ -14,7 +14,7 @@ import app.page.BaseActivity;
 import app.client.core.page.forum.ForumLikeItemClickListener;
 import app.client.core.page.forum.ForumLikeListCallback;
 import app.client.core.page.forum.ForumLikeRefreshListener;
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class ForumLikeActivity extends BaseActivity {
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         likeListAdapter = new ForumLikeListAdapter(context, likes);
         listView.setAdapter(likeListAdapter);
-        listView.setMode(m.b_2.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new ForumLikeRefreshListener(this));
         listView.setOnItemClickListener(new ForumLikeItemClickListener(this));
     }

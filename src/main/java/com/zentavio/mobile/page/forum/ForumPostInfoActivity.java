@@ -1,6 +1,6 @@
 package com.zentavio.mobile.page.forum;
 
-import a.b.k.b.c_2;
+import android.support.v4.app.ActivityCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,8 +28,8 @@ import com.zentavio.mobile.view.ExpandGridView;
 import com.zentavio.mobile.view.ExpandableHeightListView;
 import com.zentavio.mobile.view.TopicInfoView;
 
-import d.d.a.d_2;
-import d.h.a.a.m;
+import com.bumptech.glide.Glide;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import app.adapter.ForumLikeAdapter;
 import app.adapter.ForumPostAdapter;
@@ -40,7 +40,6 @@ import app.page.BaseActivity;
 import app.forum.callback.ForumPostLikeListener;
 import app.forum.callback.ForumPostMessageListener;
 import app.forum.callback.ForumPostReportListener;
-import app.client.core.page.forum.ForumPostUnlikeListener;
 import app.forum.callback.PostInfoActionListener;
 import app.client.core.page.forum.PostInfoCallback;
 import app.client.core.page.forum.PostInfoDeleteCallback;
@@ -51,6 +50,7 @@ import app.forum.callback.PostInfoLikeListener;
 import app.forum.callback.PostInfoLoadCallback;
 import app.forum.callback.PostInfoMenuActionListener;
 import app.forum.callback.PostInfoMenuListener;
+import app.forum.callback.PostInfoRefreshCallback;
 import app.forum.callback.PostInfoReloadListener;
 import app.client.core.page.forum.PostInfoReplyActionListener;
 import app.forum.callback.PostInfoReplyListener;
@@ -64,8 +64,8 @@ import app.util.IntentNavigator;
 import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
-import app.client.core.widget.dialog.ConfirmDialog2;
-import app.client.core.widget.dialog.GenderDialog;
+import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.GenderDialog;
 import app.client.core.widget.popup.ReplyPopupWindow;
 
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         commentButton.setOnClickListener(this);
         catInfoLayout.setOnClickListener(this);
         scrollWrap = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-        scrollWrap.setMode(m.b_2.BOTH);
+        scrollWrap.setMode(PullToRefreshBase.Mode.BOTH);
         scrollWrap.setOnRefreshListener(new PostInfoScrollListener(this));
     }
 
@@ -251,7 +251,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
 
     private void showDeleteDialog() {
         ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoDialogListener(this));
-        dialog.setDeleteWarning("确定要删除此帖子？", 0);
+        dialog.setMessage("确定要删除此帖子？", 0);
         dialog.show();
     }
 
@@ -268,7 +268,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> params = new HashMap<>();
         ApiService service = new ApiServiceImpl(context);
         params.put("pid", "" + posts.get(0).getPid());
-        service.postUrl(params, "http://forum-api.example/API/index.php?r=forumPost/unLike", new ForumPostUnlikeListener(this));
+        service.postUrl(params, "http://forum-api.example/API/index.php?r=forumPost/unLike", new PostInfoRefreshCallback(this));
     }
 
     private void removeSelfLike() {
@@ -286,15 +286,15 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
             if (PermissionChecker.hasStoragePermission(context)) {
                 PhotoPicker.openGalleryWithOptions(false, true, true, context, 1);
             } else {
-                c_2.a(ForumPostInfoActivity.this, new String[]{}, 1002);
+                ActivityCompat.requestPermissions(ForumPostInfoActivity.this, new String[]{}, 1002);
             }
         } else {
-            c_2.a(ForumPostInfoActivity.this, new String[]{}, 1004);
+            ActivityCompat.requestPermissions(ForumPostInfoActivity.this, new String[]{}, 1004);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @a.b.a.F String[] permissions, @a.b.a.F int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions, @android.support.annotation.NonNull int[] grantResults) {
         switch (requestCode) {
             case 1002:
                 if (PermissionChecker.isGranted(grantResults)) {
@@ -443,7 +443,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
             if (userPet != null && userPet.getPid() > 0) {
                 catInfoLayout.setVisibility(View.VISIBLE);
                 catNameText.setText(userPet.getPet_name());
-                d_2.f(context).load(ImageUrls.thumbnailUrl(userPet.getPet_avatar())).a(catAvatar);
+                Glide.with(context).load(ImageUrls.thumbnailUrl(userPet.getPet_avatar())).into(catAvatar);
             }
             // 关联的话题
             if (topic != null) {
@@ -470,7 +470,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         replyPopup.setAnimationStyle(R.style.DialogCartUp);
         replyPopup.setOnDismissListener(new PostInfoDismissListener(this));
         ToastUtil.setWindowAlpha(0.5f, context);
-        replyPopup.showAtLocation(replyPopup.getContentView(), Gravity.BOTTOM, 0, 0);
+        replyPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         replyPopup.bind(rid, uid, nickname, rid);
     }
 

@@ -16,7 +16,7 @@ import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.view.ExpandableHeightListView;
 
 import app.adapter.ForumPostAdapter;
-import core.mobile.app.adapter.TopicInfoAdapter;
+import app.adapter.ForumTopicAdapter;
 import app.api.ApiService;
 import app.api.ApiServiceImpl;
 import app.page.BaseActivity;
@@ -26,7 +26,7 @@ import app.forum.callback.TopicLoadCallback;
 import app.forum.callback.TopicScrollListener;
 import app.storage.AppPreferences;
 import app.util.ToastUtil;
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class ForumTopicActivity extends BaseActivity implements View.OnClickList
     this.infoListView = ((ExpandableHeightListView)findViewById(R.id.listview_info));
     this.headerWrap = ((RelativeLayout)findViewById(R.id.header_wrap));
     this.scrollView = ((PullToRefreshScrollView)findViewById(R.id.scroll_wrap));
-    this.scrollView.setMode(m.b_2.BOTH);
+    this.scrollView.setMode(PullToRefreshBase.Mode.BOTH);
     this.scrollView.setOnRefreshListener(new TopicScrollListener(this));
     this.publishWrap = ((RelativeLayout)findViewById(R.id.wrap_publish));
     this.publishWrap.setOnTouchListener(ToastUtil.touchListener);
@@ -122,7 +122,7 @@ public class ForumTopicActivity extends BaseActivity implements View.OnClickList
     {
       ArrayList localArrayList = new ArrayList();
       localArrayList.add(this.topic);
-      TopicInfoAdapter localTopicInfoAdapter = new TopicInfoAdapter(this.context, localArrayList);
+      ForumTopicAdapter localTopicInfoAdapter = new ForumTopicAdapter(this.context, localArrayList);
       localTopicInfoAdapter.prepare();
       this.infoListView.setAdapter(localTopicInfoAdapter);
       this.titleView.setText(this.topic.getTopic_name());

@@ -1,7 +1,7 @@
 package com.zentavio.mobile.page.forum;
 
-import a.b.k.b.J;
-import a.b.k.b.x;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -85,7 +85,7 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
     this.fragments.add(new ForumTopicListFragment(2, this.pageLoadCallback));
     this.fragments.add(new ForumTopicListFragment(3, this.pageLoadCallback));
     this.fragments.add(new ForumTopicListFragment(4, this.pageLoadCallback));
-    this.pagerAdapter = new TabPagerAdapter(d());
+    this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
     // With only four pages, a limit of 4 keeps every page alive, so swiping never tears a fragment
     // down.
     this.viewPager.setOffscreenPageLimit(4);
@@ -135,7 +135,7 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
    */
   private void showCurrentPage()
   {
-    this.viewPager.a(this.currentIndex, true);
+    this.viewPager.setCurrentItem(this.currentIndex, true);
     this.fragments.get(this.currentIndex).loadIfNeeded();
   }
 
@@ -194,14 +194,14 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
   /**
    * Serves pages straight from the fragments list. The page count is the list size.
    */
-  class TabPagerAdapter extends J
+  class TabPagerAdapter extends FragmentPagerAdapter
   {
-    public TabPagerAdapter(x fragmentManager)
+    public TabPagerAdapter(FragmentManager fragmentManager)
     {
       super(fragmentManager);
     }
 
-    public Fragment a(int paramInt)
+    public Fragment getItem(int paramInt)
     {
       return ForumTopicListActivity.this.fragments.get(paramInt);
     }

@@ -15,7 +15,7 @@ import app.page.BaseActivity;
 import app.knowledge.callback.KnowledgeDetailItemClickListener;
 import app.knowledge.callback.KnowledgeDetailLoadListener;
 import app.knowledge.callback.KnowledgeDetailRefreshListener;
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class KnowledgeDetailActivity extends BaseActivity
     // If the intent has no kid, the id defaults to 1, not 0.
     this.kid = getIntent().getIntExtra("kid", 1);
     this.scrollView = ((PullToRefreshScrollView)findViewById(R.id.scroll_wrap));
-    this.scrollView.setMode(m.b_2.f);
+    this.scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     this.scrollView.setOnRefreshListener(new KnowledgeDetailRefreshListener(this));
     this.titleView = ((TextView)findViewById(R.id.tv_title));
     this.titleView.setText(getIntent().getStringExtra("title"));

@@ -16,7 +16,7 @@ import app.page.BaseActivity;
 import app.knowledge.callback.KnowledgeIndexItemClickListener;
 import app.knowledge.callback.KnowledgeIndexLoadListener;
 import app.knowledge.callback.KnowledgeIndexRefreshListener;
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class KnowledgeIndexActivity extends BaseActivity
     this.categoryGrid = ((ExpandGridView)findViewById(R.id.eg_consult));
     this.container = ((LinearLayout)findViewById(R.id.lv_container));
     this.scrollView = ((PullToRefreshScrollView)findViewById(R.id.scroll_wrap));
-    this.scrollView.setMode(m.b_2.f);
+    this.scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     this.scrollView.setOnRefreshListener(new KnowledgeIndexRefreshListener(this));
     this.categoryGrid.setOnItemClickListener(new KnowledgeIndexItemClickListener(this));
   }

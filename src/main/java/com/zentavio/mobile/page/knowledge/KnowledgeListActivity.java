@@ -15,7 +15,7 @@ import app.page.BaseActivity;
 import app.knowledge.callback.KnowledgeListItemClickListener;
 import app.knowledge.callback.KnowledgeListLoadListener;
 import app.knowledge.callback.KnowledgeListRefreshListener;
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class KnowledgeListActivity extends BaseActivity
       this.cateName = "";
     }
     this.scrollView = ((PullToRefreshScrollView)findViewById(R.id.scroll_wrap));
-    this.scrollView.setMode(m.b_2.BOTH);
+    this.scrollView.setMode(PullToRefreshBase.Mode.BOTH);
     this.scrollView.setOnRefreshListener(new KnowledgeListRefreshListener(this));
     this.titleView = ((TextView)findViewById(R.id.tv_title));
     this.listView = ((ExpandableHeightListView)findViewById(R.id.lv_know));

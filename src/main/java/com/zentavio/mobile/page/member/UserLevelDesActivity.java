@@ -17,7 +17,7 @@ import core.mobile.app.adapter.RewardAdapter;
 import app.api.ApiServiceImpl;
 import app.wallet.UserLevelCallback;
 import app.wallet.UserLevelRefreshListener;
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class UserLevelDesActivity extends BaseActivity {
         this.rewardAdapter = new RewardAdapter(this.context, this.rewardPoints);
         this.rewardListView.setAdapter(this.rewardAdapter);
         this.scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-        this.scrollView.setMode(m.b_2.f);
+        this.scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         this.scrollView.setOnRefreshListener(new UserLevelRefreshListener(this));
     }
 }

@@ -14,7 +14,7 @@ import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
 
 import app.api.ApiServiceImpl;
-import core.mobile.app.widget.dialog.GenderDialog;
+import app.widget.dialog.GenderDialog;
 import app.storage.AppPreferences;
 import app.storage.PriceFormatter;
 import app.util.ToastUtil;

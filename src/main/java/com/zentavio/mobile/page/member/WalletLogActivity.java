@@ -9,7 +9,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.WalletLog;
 import com.zentavio.mobile.view.PageEmptyView;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import core.mobile.app.adapter.WalletLogAdapter;
 import app.api.ApiServiceImpl;
 import app.wallet.WalletLogCallback;
@@ -45,7 +45,7 @@ public class WalletLogActivity extends BaseActivity {
         this.listView = (PullToRefreshListView) findViewById(R.id.listView);
         this.adapter = new WalletLogAdapter(this.context, this.logs);
         this.listView.setAdapter(this.adapter);
-        this.listView.setMode(m.b_2.BOTH);
+        this.listView.setMode(PullToRefreshBase.Mode.BOTH);
         this.listView.setOnRefreshListener(new WalletLogRefreshListener(this));
     }
 

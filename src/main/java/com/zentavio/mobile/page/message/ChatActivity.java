@@ -1,7 +1,7 @@
 package com.zentavio.mobile.page.message;
 
-import a.b.a.F;
-import a.b.k.b.c_2;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -41,8 +41,8 @@ import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
 
-import d.l.a.e.x;
-import e.a.a.d_2;
+import com.qiniu.android.storage.UploadManager;
+import lib.compress.ImageCompressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     public ListView messageList;
     public NotificationManager notificationManager;
     public UserInfo peerInfo;
-    public x picker;
+    public UploadManager picker;
     public TextView sendButton;
     public TextView titleText;
     public int toUid;
@@ -82,7 +82,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                 ToastUtil.showWaiting(this.context, getString(R.string.waiting));
                 String str = stringArrayListExtra.get(0);
                 try {
-                    str = new d_2(this.context).c(new File(stringArrayListExtra.get(0))).getPath();
+                    str = new ImageCompressor(this.context).compress(new File(stringArrayListExtra.get(0))).getPath();
                 } catch (IOException e) {
                 }
                 uploadImage(str);
@@ -125,7 +125,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @F String[] strArr, @F int[] iArr) {
+    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         if (i == 1004) {
             if (PermissionChecker.isGranted(iArr)) {
                 pickImage();
@@ -389,7 +389,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         if (PermissionChecker.hasPermission(this.context)) {
             PhotoPicker.openGalleryQuick(false, this.context);
         } else {
-            c_2.a(this, new String[]{}, 1004);
+            ActivityCompat.requestPermissions(this, new String[]{}, 1004);
         }
     }
 }

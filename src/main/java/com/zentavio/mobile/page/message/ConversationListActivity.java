@@ -17,7 +17,7 @@ import app.api.ApiServiceImpl;
 import app.message.ConversationCallback;
 import app.message.ConversationItemClickListener;
 import app.message.ConversationRefreshCallback;
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class ConversationListActivity extends BaseActivity {
         this.conversationList.setExpanded(true);
         this.adapter = new ConversationAdapter(this.context, this.conversations);
         this.conversationList.setAdapter(this.adapter);
-        this.scrollView.setMode(m.b_2.BOTH);
+        this.scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         this.scrollView.setOnRefreshListener(new ConversationRefreshCallback(this));
         this.conversationList.setOnItemClickListener(new ConversationItemClickListener(this));
         this.notificationManager.cancel(3);

@@ -11,7 +11,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.Notification;
 import com.zentavio.mobile.view.PageEmptyView;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import core.mobile.app.adapter.NotificationAdapter;
 import app.api.ApiServiceImpl;
 import app.message.NotificationItemClickListener;
@@ -72,7 +72,7 @@ public class NotificationActivity extends BaseActivity {
         this.listView = (PullToRefreshListView) findViewById(R.id.listView);
         this.adapter = new NotificationAdapter(this.context, this.notifications);
         this.listView.setAdapter(this.adapter);
-        this.listView.setMode(m.b_2.BOTH);
+        this.listView.setMode(PullToRefreshBase.Mode.BOTH);
         this.listView.setOnRefreshListener(new NotificationRefreshListener(this));
         this.listView.setOnItemClickListener(new NotificationItemClickListener(this));
     }

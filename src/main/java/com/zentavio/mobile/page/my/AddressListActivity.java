@@ -37,14 +37,14 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 供回调调用：重新加载地址
 	 */
-	public static void reloadAddresses(AddressListActivity activity){
+	public static void refreshAddresses(AddressListActivity activity){
 		activity.fetchAddresses();
 	}
 	
 	/**
 	 * 供回调调用：删除地址
 	 */
-	public static void requestDelete(AddressListActivity activity, int aid){
+	public static void deleteAddressById(AddressListActivity activity, int aid){
 		activity.deleteAddress(aid);
 	}
 	

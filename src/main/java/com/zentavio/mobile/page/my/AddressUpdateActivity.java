@@ -103,20 +103,20 @@ public class AddressUpdateActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.rl_detail:		
 			InputDialog addressDialog = new InputDialog(context, new AddressNameListener(this));
-			addressDialog.setPrompt("请填写街道详细地址");
+			addressDialog.setHint("请填写街道详细地址");
 			addressDialog.setInputText(detailText.getText().toString());
 			addressDialog.show();			
 			break;
 		case R.id.rl_ct_tel:
 			InputDialog telDialog = new InputDialog(context, new AddressDetailListener(this));
-			telDialog.setPrompt("请填写联系电话");
+			telDialog.setHint("请填写联系电话");
 			telDialog.usePhoneInput();
 			telDialog.setInputText(contactTelText.getText().toString());
 			telDialog.show();
 			break;
 		case R.id.rl_ct_name:
 			InputDialog nameDialog = new InputDialog(context, new AddressPhoneListener(this));
-			nameDialog.setPrompt("请填写联系人");
+			nameDialog.setHint("请填写联系人");
 			nameDialog.setInputText(contactNameText.getText().toString());
 			nameDialog.show();
 			break;

@@ -50,7 +50,7 @@ public class ChooseDistrictActivity extends BaseActivity {
 	/**
 	 * 供回调调用：返回选中的地区
 	 */
-	public static void returnResult(ChooseDistrictActivity activity){
+	public static void finishWithDistrict(ChooseDistrictActivity activity){
 		activity.returnDistrictResult();
 	}
 	

@@ -1,7 +1,7 @@
 package com.zentavio.mobile.page.my;
 
-import a.b.a.F;
-import a.b.k.b.c_2;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -17,8 +17,8 @@ import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.view.CircleImageView;
 
-import d.d.a.d_2;
-import d.l.a.e.x;
+import com.bumptech.glide.Glide;
+import com.qiniu.android.storage.UploadManager;
 import app.api.ApiService;
 import app.api.ApiServiceImpl;
 import app.my.callback.BirthdayPickerListener;
@@ -33,9 +33,9 @@ import app.util.PhotoPicker;
 import app.util.StringUtils;
 import app.util.ImageUrls;
 import app.util.ToastUtil;
-import app.view.dialog.InputDialog;
-import app.view.dialog.ExperienceDialog;
-import app.view.dialog.GenderDialog;
+import app.widget.dialog.InputDialog;
+import app.widget.dialog.ExperienceDialog;
+import app.widget.dialog.GenderDialog;
 import app.page.BaseActivity;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 	public static final int requestCodeCity=1001;
 	
 	public UserInfo 		userInfo;	
-	public x 				uploader;
+	public UploadManager 				uploader;
 	
 	public RelativeLayout 	nicknameRow	,
 							genderRow, 
@@ -79,7 +79,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 		HashMap<String,String> params=new HashMap<String,String>();
 		params.put("gender", String.valueOf(userInfo.getGender()));
 		params.put("signature", userInfo.getSignature());		
-		params.put("resident_city", userInfo.getResident_city());
+		params.put("resident_city", userInfo.getResident_city() == null ? "" : userInfo.getResident_city());
 		params.put("resident_city_code", userInfo.getResident_city_code());
 		params.put("birthday",  userInfo.getBirthday());
 		params.put("pet_experience",  userInfo.getPet_experience());		
@@ -131,7 +131,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 			PhotoPicker.openGalleryQuick(true, this.context);
 		}	
 		else{
-			c_2.a(this, new String[]{}, 1004);
+			ActivityCompat.requestPermissions(this, new String[]{}, 1004);
 		}				
 		
 	}
@@ -140,9 +140,9 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 	private void bindUserInfo(){
 		
 		this.nicknameText.setText(this.userInfo.getNickname());	
-		d_2.f(context)
+		Glide.with(context)
 			.load(ImageUrls.avatarUrlWithVersion(this.userInfo.getUid()))
-			.a(avatarView);
+			.into(avatarView);
 		
 		this.signatureText.setText(this.userInfo.getSignature());
 		
@@ -209,7 +209,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 		switch(v.getId()){
 			case R.id.rl_nickname:
 				InputDialog inputDialog=new InputDialog(context,new NicknameInputListener(this));
-				inputDialog.setText(this.nicknameText.getText().toString());
+				inputDialog.setInputText(this.nicknameText.getText().toString());
 				inputDialog.show();
 				break;	
 			case R.id.rl_gender:
@@ -217,7 +217,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 				break;
 			case R.id.rl_signature:
 				InputDialog dialog2=new InputDialog(context,new SignatureInputListener(this));
-				dialog2.setText(this.signatureText.getText().toString());
+				dialog2.setInputText(this.signatureText.getText().toString());
 				dialog2.setTitle("");
 				dialog2.setMaxLines(3);
 				dialog2.show();
@@ -255,7 +255,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 	
 	 
 	@Override
-    public void onRequestPermissionsResult(int requestCode, @F String[] permissions, @F int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if(requestCode == 1004) {
 			if(PermissionChecker.isGranted(grantResults))
 				openAvatarPicker();

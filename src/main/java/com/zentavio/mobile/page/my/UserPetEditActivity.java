@@ -1,7 +1,7 @@
 package com.zentavio.mobile.page.my;
 
-import a.b.a.F;
-import a.b.k.b.c_2;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -19,8 +19,8 @@ import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.domain.UserPet;
 import com.zentavio.mobile.view.CircleImageView;
 
-import d.d.a.d_2;
-import d.l.a.e.x;
+import com.bumptech.glide.Glide;
+import com.qiniu.android.storage.UploadManager;
 import app.api.ApiService;
 import app.api.ApiServiceImpl;
 import app.my.callback.PetEditAvatarCallback;
@@ -34,8 +34,8 @@ import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ImageUrls;
 import app.util.ToastUtil;
-import app.view.dialog.InputDialog;
-import app.view.dialog.GenderDialog;
+import app.widget.dialog.InputDialog;
+import app.widget.dialog.GenderDialog;
 import app.page.BaseActivity;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 	public int petGender,birthYear,birthMonth,birthDay,petId,currentUid;
 	public UserPet pet;
 	public UserInfo userInfo;
-	public x uploader;
+	public UploadManager uploader;
 
 
 	private void submitPet(){
@@ -118,7 +118,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 		if(this.petId==0){
 			this.titleText.setText("");
 			this.submitButton.setVisibility(View.VISIBLE);
-			d_2.f(context).a(R.drawable.icon_userpet_default).a(avatarView);
+			Glide.with(context).load(R.drawable.icon_userpet_default).into(avatarView);
 		}				
 		else
 			loadPetInfo();
@@ -164,10 +164,10 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 			if(PermissionChecker.hasStoragePermission(this.context))
 				PhotoPicker.openGalleryQuick(true, this.context);
 			else
-				c_2.a(this, new String[]{}, 1002);
+				ActivityCompat.requestPermissions(this, new String[]{}, 1002);
 		}
 		else{
-			c_2.a(this, new String[]{}, 1004);
+			ActivityCompat.requestPermissions(this, new String[]{}, 1004);
 		}
 		
 	}
@@ -198,7 +198,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 		this.birthDay=this.pet.getBirth_day();
 		
 		this.birthText.setText(this.birthYear+"/"+this.birthMonth+"/"+this.birthDay);
-		d_2.f(context).load(ImageUrls.thumbnailUrl(this.avatarUrl)).a(avatarView);
+		Glide.with(context).load(ImageUrls.thumbnailUrl(this.avatarUrl)).into(avatarView);
 		
 	}
 	
@@ -227,7 +227,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 				if(images.size()>0){
 					
 					try{						
-						File file= new e.a.a.d_2(this).c(new File(images.get(0)));
+						File file= new lib.compress.ImageCompressor(this).compress(new File(images.get(0)));
 						this.localAvatarPath=file.getPath();
 					}catch(IOException e){
 						this.localAvatarPath=images.get(0);
@@ -269,16 +269,16 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 			case R.id.rl_nickname:
 				if(this.pet!=null&&this.pet.getUid()!=currentUid) return ;
 				InputDialog inputDialog=new InputDialog(context,new PetNameCallback(this));
-				inputDialog.setText(this.nicknameText.getText().toString());
-				inputDialog.setHint("",0);
+				inputDialog.setInputText(this.nicknameText.getText().toString());
+				inputDialog.setHint("");
 				inputDialog.show();
 			break;
 			case R.id.rl_species:
 				if(this.pet!=null&&this.pet.getUid()!=currentUid) return ;
 				InputDialog inputDialog2=new InputDialog(context,new PetNicknameCallback(this));
-				inputDialog2.setText(this.speciesText.getText().toString());
+				inputDialog2.setInputText(this.speciesText.getText().toString());
 				inputDialog2.setTitle("");
-				inputDialog2.setHint("",0);
+				inputDialog2.setHint("");
 				inputDialog2.show();
 			break;
 			case R.id.btn_submit:
@@ -300,7 +300,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public void onRequestPermissionsResult(int requestCode, @F String[] permissions, @F int[] grantResults) {		
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {		
         switch(requestCode){
 	
 			case 1002:
@@ -328,11 +328,11 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 		activity.bindPetInfo();
 	}
 
-	public static x setUploader(UserPetEditActivity activity, x uploader2) {
+	public static UploadManager setUploader(UserPetEditActivity activity, UploadManager uploader2) {
 		return activity.uploader=uploader2;
 	}
 
-	public static x getUploader(UserPetEditActivity activity) {
+	public static UploadManager getUploader(UserPetEditActivity activity) {
 		return activity.uploader;
 	}
 

@@ -12,7 +12,7 @@ import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserPet;
 import com.zentavio.mobile.view.PageEmptyView;
 
-import d.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import app.adapter.PetListAdapter;
 import app.api.ApiService;
 import app.api.ApiServiceImpl;
@@ -27,9 +27,9 @@ import app.my.callback.PetListDeleteDialogListener;
 import app.my.callback.PetListRenameListener;
 import app.my.callback.PetDeleteCallback;
 import app.util.ToastUtil;
-import app.view.dialog.InputDialog;
-import app.view.dialog.ActionSheetDialog;
-import app.view.dialog.ConfirmDialog2;
+import app.widget.dialog.InputDialog;
+import app.widget.dialog.ActionSheetDialog;
+import app.widget.dialog.ConfirmDialog2;
 import app.config.AppState;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 		
 		ConfirmDialog2 confirm = new ConfirmDialog2(context, new PetListDeleteDialogListener(this));
 		confirm.setMessage("删除后将无法无法恢复狗狗信息及相关记录信息",0);
-		confirm.setConfirmText("", 0);
+		confirm.setPositiveButton("", 0);
 		confirm.show();
 	}
 
@@ -98,7 +98,7 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 		
 		this.listView = ((PullToRefreshListView) this.findViewById(R.id.listView));
 		
-		this.listView.setMode(m.b_2.f);
+		this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		this.adapter = new PetListAdapter(this.context, pets,this.fromNote);
 		this.listView.setAdapter(this.adapter);
 		this.listView.setOnRefreshListener(new PetListRefreshListener(this));
@@ -125,8 +125,8 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 
 		ActionSheetDialog actionSheet = new ActionSheetDialog(context, new PetListDialogListener(this));
 
-		actionSheet.addActions();
-		actionSheet.addCancelAction();
+		actionSheet.addActionItems();
+		actionSheet.addCancelButton();
 		actionSheet.show();
 	}
 
@@ -178,7 +178,7 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 	
 	private void choosePet(int pid){
 		
-		if(AppState.currentPet.getPid()!=pid)
+		if(AppState.currentPet==null||AppState.currentPet.getPid()!=pid)
 			chooseCat(pid);	
 		else
 			this.finish();

@@ -11,8 +11,8 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.NoteDetail;
 import com.zentavio.mobile.view.PageEmptyView;
 
-import core.refresh.widget.base.PullToRefreshView;
-import core.mobile.app.adapter.NoteSortAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import app.adapter.NoteSortAdapter;
 import app.api.ApiServiceImpl;
 import app.page.BaseActivity;
 import note.create.NoteRefreshListener;
@@ -70,11 +70,11 @@ public class NoteSortListActivity extends BaseActivity implements View.OnClickLi
         emptyView = (PageEmptyView) findViewById(R.id.pg_view);
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         titleView = (TextView) findViewById(R.id.tv_page_title);
-        listView.setMode(PullToRefreshView.Mode.PULL_FROM_START);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         adapter = new NoteSortAdapter(context, notes, new NoteSortListener(this));
         listView.setAdapter(adapter);
         // 上下拉刷新
-        listView.setMode(PullToRefreshView.Mode.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         // 添加刷新监听
         listView.setOnRefreshListener(new NoteRefreshListener(this));
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.view.ExpandableHeightListView;
 
-import core.mobile.app.adapter.TagAdapter;
+import app.adapter.TagAdapter;
 import app.page.BaseActivity;
 import note.create.NoteTagClickListener;
 

@@ -10,13 +10,13 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
 
-import core.refresh.widget.base.PullToRefreshView;
-import core.mobile.app.adapter.PetFamilyAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import app.adapter.PetFamilyAdapter;
 import app.api.ApiServiceImpl;
 import app.page.BaseActivity;
 import app.util.ToastUtil;
-import core.mobile.app.view.dialog.ActionSheetDialog;
-import core.mobile.app.view.dialog.InputDialog;
+import app.widget.dialog.ActionSheetDialog;
+import app.widget.dialog.InputDialog;
 import note.create.PetFamilyActionListener;
 import note.create.PetFamilyLongClickListener;
 import note.create.PetFamilyRefreshListener;
@@ -65,7 +65,7 @@ public class UserPetFamilyActivity extends BaseActivity implements
         creatorUid = getIntent().getIntExtra("creator_uid", 1);
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         // 禁用上拉加载更多
-        listView.setMode(PullToRefreshView.Mode.PULL_FROM_START);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         adapter = new PetFamilyAdapter(context, members);
         listView.setAdapter(adapter);
         // 添加刷新监听
@@ -112,7 +112,7 @@ public class UserPetFamilyActivity extends BaseActivity implements
             return;
         }
         ActionSheetDialog actionDialog = new ActionSheetDialog(context, new PetFamilyActionListener(this));
-        actionDialog.addItems();
+        actionDialog.addDeleteItem();
         actionDialog.show();
     }
 

@@ -21,7 +21,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.VersionInfo;
 
-import core.download.api.Downloader;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.api.ApiServiceImpl;
 import app.config.AppConfig;
 import app.page.BaseActivity;
@@ -37,7 +37,7 @@ import app.setting.handlers.VersionCheckCallback;
 import app.util.AppUtils;
 import app.util.IntentNavigator;
 import app.util.ToastUtil;
-import core.mobile.app.view.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog2;
 
 import java.io.File;
 import java.util.Arrays;
@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void downloadApk(String url) {
         final String path = AppConfig.CACHE_DIR + "/update.apk";
-        Downloader.getInstance().create(url).setPath(path)
+        FileDownloader.getImpl().create(url).setPath(path)
                 .setListener(new DownloadCallback(this, path)).start();
     }
 

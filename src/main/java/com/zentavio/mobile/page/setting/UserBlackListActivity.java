@@ -8,7 +8,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.UserBlack;
 import com.zentavio.mobile.view.PageEmptyView;
 
-import core.refresh.widget.base.PullToRefreshView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import core.mobile.app.adapter.BlackListAdapter;
 import app.api.ApiServiceImpl;
 import app.page.BaseActivity;
@@ -49,7 +49,7 @@ public class UserBlackListActivity extends BaseActivity {
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         adapter = new BlackListAdapter(context, users);
         listView.setAdapter(adapter);
-        listView.setMode(PullToRefreshView.Mode.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new BlackListRefreshListener(this));
         listView.setOnItemClickListener(new BlackListItemClickListener(this));
     }

@@ -75,7 +75,7 @@ public class VideoAlbumActivity extends BaseActivity implements VideoAlbumAdapte
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new SpacesItemDecoration(this));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(this));
         adapter = new VideoAlbumAdapter(this, videoList);
         recyclerView.setAdapter(adapter);
         adapter.setOnVideoSelectedListener(this);

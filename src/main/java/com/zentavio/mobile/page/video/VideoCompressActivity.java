@@ -19,7 +19,7 @@ import app.util.FileUtils;
 import app.util.ToastUtil;
 import app.util.VideoInfoReader;
 
-import f.a.z;
+import io.reactivex.Observable;
 
 /**
  * Previews a picked video. It either returns the file as is, compresses it first, or hands it to
@@ -183,7 +183,7 @@ public class VideoCompressActivity extends BaseActivity implements View.OnClickL
     }
 
     private void compressVideo(final String inputPath) {
-        z.a(new CompressTask(this, inputPath)).c(f.a.m.a_2.c()).a(f.a.a.b.b_2.a()).a(new CompressCallback(this));
+        Observable.create(new CompressTask(this, inputPath)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompressCallback(this));
     }
 
     /**

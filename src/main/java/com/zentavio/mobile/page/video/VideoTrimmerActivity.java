@@ -16,7 +16,7 @@ import d.m.a.video.callback.TrimTask;
 import app.util.FileUtils;
 import app.util.VideoInfoReader;
 
-import f.a.z;
+import io.reactivex.Observable;
 
 /**
  * Lets the user pick a range of the video, trims it in the background, and returns video_url and
@@ -110,7 +110,7 @@ public class VideoTrimmerActivity extends BaseActivity implements ProgressListen
     }
 
     private void trimVideo(final String inputPath, final long startMs, final long endMs) {
-        z.a(new TrimTask(this, inputPath, startMs, endMs)).c(f.a.m.a_2.c()).a(f.a.a.b.b_2.a()).a(new TrimCallback(this));
+        Observable.create(new TrimTask(this, inputPath, startMs, endMs)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TrimCallback(this));
     }
 
     /**

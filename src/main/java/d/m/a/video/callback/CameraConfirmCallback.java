@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.zentavio.mobile.page.video.VideoCameraActivity;
 
-import d.e.a.a.b_2;
+import com.cjt2325.cameralibrary.listener.ClickListener;
 
-public class CameraConfirmCallback implements b_2 {
+public class CameraConfirmCallback implements ClickListener {
     public final VideoCameraActivity activity;
 
     public CameraConfirmCallback(VideoCameraActivity activity) {
@@ -17,7 +17,7 @@ public class CameraConfirmCallback implements b_2 {
      * Only shows a toast. It neither sets a result nor closes the screen.
      */
     @Override
-    public void a() {
+    public void onClick() {
         Toast.makeText(activity, "Right", Toast.LENGTH_SHORT).show();
     }
 }

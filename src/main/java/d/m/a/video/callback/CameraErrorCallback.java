@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.zentavio.mobile.page.video.VideoCameraActivity;
 
-import d.e.a.a.c_2;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
 
-public class CameraErrorCallback implements c_2 {
+public class CameraErrorCallback implements ErrorListener {
     public final VideoCameraActivity activity;
 
     public CameraErrorCallback(VideoCameraActivity activity) {
@@ -19,7 +19,7 @@ public class CameraErrorCallback implements c_2 {
      * Closes the camera screen with result code 103 and an empty intent.
      */
     @Override
-    public void a() {
+    public void onError() {
         Log.d("CAM","camera error");
         Intent intent = new Intent();
         activity.setResult(103, intent);
@@ -30,7 +30,7 @@ public class CameraErrorCallback implements c_2 {
      * Shows a toast, then requests the audio permission.
      */
     @Override
-    public void b() {
+    public void AudioPermissionError() {
         Toast.makeText(activity, "录制需要声音权限", Toast.LENGTH_SHORT).show();
         VideoCameraActivity.requestAudioPermission(activity);
     }

@@ -2,9 +2,9 @@ package d.m.a.video.callback;
 
 import com.zentavio.mobile.page.video.VideoCameraActivity;
 
-import d.e.a.a.b_2;
+import com.cjt2325.cameralibrary.listener.ClickListener;
 
-public class CameraFinishCallback implements b_2 {
+public class CameraFinishCallback implements ClickListener {
     public final VideoCameraActivity activity;
 
     public CameraFinishCallback(VideoCameraActivity activity) {
@@ -15,7 +15,7 @@ public class CameraFinishCallback implements b_2 {
      * Closes the camera screen without setting any result here.
      */
     @Override
-    public void a() {
+    public void onClick() {
         activity.finish();
     }
 }

@@ -8,9 +8,9 @@ import app.util.VideoInfoReader;
 
 import com.zentavio.mobile.page.video.VideoCameraActivity;
 
-import d.e.a.c.g_2;
+import com.cjt2325.cameralibrary.util.FileUtil;
 
-public class CameraResultCallback implements d.e.a.a.d_2 {
+public class CameraResultCallback implements com.cjt2325.cameralibrary.listener.JCameraListener {
     public final VideoCameraActivity activity;
 
     public CameraResultCallback(VideoCameraActivity activity) {
@@ -18,15 +18,15 @@ public class CameraResultCallback implements d.e.a.a.d_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void captureSuccess(Bitmap bitmap) {
         // Stores the thumbnail only. No result is set and the screen stays open.
-        g_2.a("small_video", bitmap);
+        FileUtil.saveBitmap("small_video", bitmap);
     }
 
     @Override
-    public void a(String fullPath, Bitmap bitmap) {
+    public void recordSuccess(String fullPath, Bitmap bitmap) {
         // The returned value is sent back as image_url.
-        String imageUrl = g_2.a("small_video", bitmap);
+        String imageUrl = FileUtil.saveBitmap("small_video", bitmap);
         // bitmap must be non-null here.
         Log.e(VideoCameraActivity.getTag(), "bitmap = " + bitmap.getWidth());
 

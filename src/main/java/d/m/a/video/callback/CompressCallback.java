@@ -6,16 +6,16 @@ import com.zentavio.mobile.page.video.VideoCompressActivity;
 
 import app.util.ToastUtil;
 
-import f.a.F;
+import io.reactivex.Observer;
 
-public class CompressCallback implements F<String> {
+public class CompressCallback implements Observer<String> {
     public final VideoCompressActivity activity;
     public CompressCallback(VideoCompressActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(f.a.c.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         activity.attachView(d);
     }
 
@@ -23,17 +23,17 @@ public class CompressCallback implements F<String> {
      * Progress is hidden before the screen finishes with the compressed file path as its result.
      */
     @Override
-    public void a(String s) {
+    public void onNext(String s) {
         Log.e(VideoCompressActivity.getTag(), "compressVideo---onSuccess");
         activity.hideProgress();
-        VideoCompressActivity.callFinishWithResult(activity, s);
+        VideoCompressActivity.finishActivityWithResult(activity, s);
     }
 
     /**
      * On failure the screen stays open. Progress is hidden and a toast is shown.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         Log.e(VideoCompressActivity.getTag(), "compressVideo---onError:" + e.toString());
 
@@ -42,7 +42,7 @@ public class CompressCallback implements F<String> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

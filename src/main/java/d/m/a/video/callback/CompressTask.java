@@ -2,14 +2,14 @@ package d.m.a.video.callback;
 
 import com.zentavio.mobile.page.video.VideoCompressActivity;
 
-import d.i.a.j_2;
+import com.hw.videoprocessor.VideoProcessor;
 
-import f.a.A;
-import f.a.B;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.config.AppConfig;
 
-public class CompressTask implements B<String> {
+public class CompressTask implements ObservableOnSubscribe<String> {
     public final VideoCompressActivity activity;
     public final String url;
     public CompressTask(VideoCompressActivity activity, String url) {
@@ -18,22 +18,22 @@ public class CompressTask implements B<String> {
     }
 
     @Override
-    public void a(A<String> e) {
+    public void subscribe(ObservableEmitter<String> e) {
         try {
             // Must run first, because the chain below reads scaledWidth and scaledHeight, which
             // this call sets.
-            VideoCompressActivity.callComputeScaledSize(activity, activity.videoPath);
+            VideoCompressActivity.computeScaledSizeOf(activity, activity.videoPath);
 
             // A millisecond timestamp keeps file names distinct between runs.
             String destPath = AppConfig.CACHE_DIR + "/" + "compress_" + System.currentTimeMillis() + ".mp4";
             int bitrate = 1500000;
-            j_2.a(activity.context).a(this.url).b(destPath).f(activity.scaledWidth).e(activity.scaledHeight).a(bitrate).a();
+            VideoProcessor.processor(activity.context).input(this.url).output(destPath).outWidth(activity.scaledWidth).outHeight(activity.scaledHeight).bitrate(bitrate).process();
             // Emitted only after the chain above returns.
-            e.a(destPath);
+            e.onNext(destPath);
         } catch (Exception ex) {
-            e.a(ex);
+            e.onError(ex);
         }
         // Completion is signalled after either success or error.
-        e.a();
+        e.onComplete();
     }
 }

@@ -6,31 +6,31 @@ import com.zentavio.mobile.page.video.VideoTrimmerActivity;
 
 import app.util.ToastUtil;
 
-import f.a.F;
+import io.reactivex.Observer;
 
-public class TrimCallback implements F<String> {
+public class TrimCallback implements Observer<String> {
     public final VideoTrimmerActivity activity;
     public TrimCallback(VideoTrimmerActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(f.a.c.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         activity.attachView(d);
     }
 
     @Override
-    public void a(String s) {
+    public void onNext(String s) {
         // Progress is hidden before the screen finishes with the trimmed file path as its result.
         activity.hideProgress();
-        VideoTrimmerActivity.callFinishWithResult(activity, s);
+        VideoTrimmerActivity.finishActivityWithResult(activity, s);
     }
 
     /**
      * On failure the screen stays open. Progress is hidden and a toast is shown.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         Log.e(VideoTrimmerActivity.getTag(), "compressVideo---onError:" + e.toString());
         activity.hideProgress();
@@ -38,7 +38,7 @@ public class TrimCallback implements F<String> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

@@ -2,14 +2,14 @@ package d.m.a.video.callback;
 
 import com.zentavio.mobile.page.video.VideoTrimmerActivity;
 
-import d.i.a.j_2;
+import com.hw.videoprocessor.VideoProcessor;
 
-import f.a.A;
-import f.a.B;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.config.AppConfig;
 
-public class TrimTask implements B<String> {
+public class TrimTask implements ObservableOnSubscribe<String> {
     public final VideoTrimmerActivity activity;
     public final String url;
     public final long startMs;
@@ -23,7 +23,7 @@ public class TrimTask implements B<String> {
     }
 
     @Override
-    public void a(A<String> e) {
+    public void subscribe(ObservableEmitter<String> e) {
         try {
             String destPath = AppConfig.CACHE_DIR + "/" + "compress_" + System.currentTimeMillis() + ".mp4";
             int bitrate = 1500000;
@@ -31,24 +31,24 @@ public class TrimTask implements B<String> {
             // 10,000,000 / 20,000 = 500 takes this branch.
             if ((activity.videoSize / activity.videoDuration) > 200) {// 压缩
                 // Sets scaledWidth and scaledHeight, which the chain below reads.
-                VideoTrimmerActivity.callComputeScaledSize(activity, activity.videoPath);
+                VideoTrimmerActivity.computeScaledSizeOf(activity, activity.videoPath);
 
                 // startMs and endMs are cast to int, so values beyond Integer.MAX_VALUE wrap.
-                j_2.a(activity.context).a(url).b(destPath)
-                        .f(activity.scaledWidth).e(activity.scaledHeight).a(bitrate)
-                        .g((int) startMs).b((int) endMs)
-                        .a();
+                VideoProcessor.processor(activity.context).input(url).output(destPath)
+                        .outWidth(activity.scaledWidth).outHeight(activity.scaledHeight).bitrate(bitrate)
+                        .startTimeMs((int) startMs).endTimeMs((int) endMs)
+                        .process();
             } else {
                 // Trim only. The output keeps the source dimensions.
-                j_2.a(activity.context).a(url).b(destPath)
-                        .g((int) startMs).b((int) endMs)
-                        .a();
+                VideoProcessor.processor(activity.context).input(url).output(destPath)
+                        .startTimeMs((int) startMs).endTimeMs((int) endMs)
+                        .process();
             }
-            e.a(destPath);
+            e.onNext(destPath);
         } catch (Exception ex) {
-            e.a(ex);
+            e.onError(ex);
         }
         // Completion is signalled after either success or error.
-        e.a();
+        e.onComplete();
     }
 }

@@ -2,11 +2,11 @@ package app.my.callback;
 
 import app.util.ImageUrls;
 
-public class AvatarReloadTask implements Runnable {
+public class ProfileAvatarReloadTask implements Runnable {
 
     public final AvatarUploadCallback owner;
 
-    public AvatarReloadTask(AvatarUploadCallback owner) {
+    public ProfileAvatarReloadTask(AvatarUploadCallback owner) {
         this.owner = owner;
     }
 
@@ -15,9 +15,9 @@ public class AvatarReloadTask implements Runnable {
         try {
             // owner.owner.owner goes from AvatarUploadCallback to AvatarUploadTask to
             // ProfileUpdateCallback to reach the activity. Any exception is ignored.
-            d.d.a.d_2.f(owner.owner.owner.activity.context)
+            com.bumptech.glide.Glide.with(owner.owner.owner.activity.context)
                     .load(ImageUrls.avatarUrlWithVersion(owner.owner.owner.activity.userInfo.getUid()))
-                    .a(owner.owner.owner.activity.avatarView);
+                    .into(owner.owner.owner.activity.avatarView);
         } catch (Exception e) {
             // ignored
         }

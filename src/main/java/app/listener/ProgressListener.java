@@ -1,0 +1,10 @@
+package app.listener;
+
+/**
+ * 视频裁剪回调：取消，或选定起止时间（毫秒）
+ */
+public interface ProgressListener {
+    void onCancel();
+
+    void onProgress(long startMs, long endMs);
+}

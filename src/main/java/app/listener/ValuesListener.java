@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * 点赞状态回调：列表位置、是否点赞、点赞数
+ */
+public interface ValuesListener {
+    void onValuesChanged(int position, int isLike, int num);
+}

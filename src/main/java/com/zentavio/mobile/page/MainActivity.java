@@ -1,0 +1,149 @@
+package com.zentavio.mobile.page;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.YMApplication;
+
+import app.api.ApiEndpoints;
+import app.api.ApiServiceImpl;
+import app.forum.ForumHomeFragment;
+import app.main.UnreadNumCallback;
+import app.page.BaseActivity;
+
+import java.util.HashMap;
+
+/**
+ * 主界面：首页、社区两个标签，未读私信/通知数，以及各页面的入口
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    /*主界面存活期间可用，供其他页面刷新未读数*/
+    public static MainActivity instance;
+
+    public Fragment homeFragment;
+    public Fragment forumFragment;
+    public Fragment currentFragment;
+
+    public TextView homeTab, forumTab;
+    public TextView forumNewView;
+    public TextView messageNumView, noticeNumView;
+
+    // H5 跳转参数（WxJumpBridgeActivity）
+    public boolean isFromH5;
+    public int nodeType;
+    public int nodeId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        instance = this;
+
+        initViews();
+        initEntries();
+        showTab(homeFragment != null ? homeFragment : forumFragment);
+        openJumpNode();
+        loadUnreadMessageNum();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshUi();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    private void initViews() {
+        homeTab = (TextView) findViewById(R.id.tab_home);
+        forumTab = (TextView) findViewById(R.id.tab_forum);
+        forumNewView = (TextView) findViewById(R.id.tv_forum_new);
+        messageNumView = (TextView) findViewById(R.id.tv_msg_num);
+        noticeNumView = (TextView) findViewById(R.id.tv_noti_num);
+
+        homeTab.setOnClickListener(this);
+        forumTab.setOnClickListener(this);
+
+        forumFragment = new ForumHomeFragment();
+    }
+
+    /*各页面入口，一页一行*/
+    private void initEntries() {
+    }
+
+    /*读取 H5 跳转参数，社区帖子直接打开*/
+    private void openJumpNode() {
+        isFromH5 = getIntent().getBooleanExtra("is_from_h5", false);
+        nodeType = getIntent().getIntExtra("node_type", 0);
+        nodeId = getIntent().getIntExtra("node_id", 0);
+    }
+
+    private void showTab(Fragment fragment) {
+        if (fragment == null || fragment == currentFragment) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.main_content, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        currentFragment = fragment;
+
+        homeTab.setTypeface(Typeface.SANS_SERIF, fragment == homeFragment ? Typeface.BOLD : Typeface.NORMAL);
+        forumTab.setTypeface(Typeface.SANS_SERIF, fragment == forumFragment ? Typeface.BOLD : Typeface.NORMAL);
+    }
+
+    /**
+     * 刷新未读数：私信数存于 setSessionRole/getSessionFlag，通知数存于 setSessionLevel/getUid
+     */
+    public void refreshUi() {
+        showNum(messageNumView, YMApplication.getInstance().getSessionFlag());
+        showNum(noticeNumView, YMApplication.getInstance().getUid());
+    }
+
+    private void showNum(TextView view, int num) {
+        view.setText(String.valueOf(num));
+        view.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /*从服务器取未读私信数、通知数，回来后刷新*/
+    public void loadUnreadMessageNum() {
+        new ApiServiceImpl(context).postUrl(new HashMap<String, String>(), ApiEndpoints.messageUnreadNum,
+                new UnreadNumCallback(this));
+    }
+
+    /*社区标签的新帖标记*/
+    public void setForumNewVisible(int num) {
+        forumNewView.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tab_home:
+                showTab(homeFragment);
+                break;
+            case R.id.tab_forum:
+                showTab(forumFragment);
+                break;
+        }
+    }
+}

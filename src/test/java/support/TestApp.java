@@ -1,0 +1,88 @@
+package support;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.google.gson.Gson;
+import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.domain.UserInfo;
+
+import app.util.JsonHelper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test support: the backend stand-in, a signed-in user, and waiting for the app's callbacks. */
+public final class TestApp {
+
+    private TestApp() {
+    }
+
+    /**
+     * Starts the backend stand-in (once per JVM) and gives the app's package a signature, as an
+     * installed app has (SplashActivity reads signatures[0]).
+     */
+    public static BackendServer backend() {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (info.signatures == null || info.signatures.length == 0) {
+            info.signatures = new Signature[]{new Signature(("robolectric:" + app.getPackageName()).getBytes(StandardCharsets.UTF_8))};
+        }
+        return server;
+    }
+
+    /**
+     * Creates the user in the stand-in with a filled-in profile (nickname, gender, city) and
+     * stores it in the app's session as the login callbacks do.
+     */
+    public static Map<String, Object> signIn(String phone) {
+        BackendServer server = backend();
+        Map<String, Object> user = server.db.userByPhone(phone);
+        if (user == null) user = server.db.newUser(phone);
+        user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        user.put("gender", 1);
+        user.put("city_code", "010");
+        user.put("city_name", "北京市");
+        user.put("district_code", "110101");
+        Map<String, Object> info = new LinkedHashMap<>(user);
+        info.remove("password");
+        info.remove("token");
+        YMApplication app = YMApplication.getInstance();
+        app.saveUserInfo((UserInfo) JsonHelper.parseJsonObject(new Gson().toJson(info), new UserInfo()));
+        app.setToken((String) user.get("token"));
+        app.setSessionName("im_" + user.get("token"));
+        return user;
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper and sleeps in small steps until cond holds; fails after about 5 s. */
+    public static void waitUntil(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met within 5 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera view library (com.cjt2325.cameralibrary, served by no registry).
+package com.cjt2325.cameralibrary.listener;
+
+public interface ClickListener {
+    void onClick();
+}

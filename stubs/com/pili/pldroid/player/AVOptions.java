@@ -1,0 +1,17 @@
+// Stand-in for Qiniu PLDroidPlayer's AVOptions: the player's options by name.
+package com.pili.pldroid.player;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AVOptions {
+    public final Map<String, Object> values = new HashMap<>();
+
+    public void setInteger(String key, int value) {
+        values.put(key, value);
+    }
+
+    public void setString(String key, String value) {
+        values.put(key, value);
+    }
+}
