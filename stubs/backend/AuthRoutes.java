@@ -8,9 +8,9 @@ import java.util.Random;
 
 /**
  * Stand-in for the app's sign-in backend (user/login*, sms/login*, user/downloadLog,
- * location/userInfoUpdate, userInfo/regUpdate, message/unreadNum). SMS codes are made up per phone and remembered
- * in {@link #sentCodes} (where a test reads the code the user would get); a third-party id is
- * bound to an account under "wx_uid".
+ * location/userInfoUpdate, userInfo/regUpdate) and the main screen's message/unreadNum. SMS codes
+ * are made up per phone and remembered in {@link #sentCodes} (where a test reads the code the user
+ * would get); a third-party id is bound to an account under "wx_uid".
  */
 public class AuthRoutes {
     public static AuthRoutes current;

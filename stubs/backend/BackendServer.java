@@ -65,6 +65,8 @@ public class BackendServer {
         new ForumRoutes(this);
         new MyRoutes(this);
         new NoteRoutes(this);
+        new KnowledgeRoutes(this);
+        new MessageRoutes(this);
     }
 
     /** Starts the stand-in once per JVM and points the JVM's proxy setting at it. */

@@ -17,7 +17,7 @@ import java.util.function.Predicate;
  */
 public class NoteRoutes {
     public static NoteRoutes current;
-    static final int PAGE = 20;
+    static final int PAGE = 10;
 
     final BackendServer server;
     public final Map<Integer, Map<String, Object>> notes = new LinkedHashMap<>();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 
 import backend.BackendServer;
 
@@ -31,7 +32,8 @@ public final class TestApp {
 
     /**
      * Starts the backend stand-in (once per JVM) and gives the app's package a signature, as an
-     * installed app has (SplashActivity reads signatures[0]).
+     * installed app has (SplashActivity reads signatures[0]), and the device an ANDROID_ID, as a
+     * device has (DeviceInfoUtil.getDeviceId posts it).
      */
     public static BackendServer backend() {
         BackendServer server = BackendServer.start();
@@ -39,6 +41,9 @@ public final class TestApp {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (info.signatures == null || info.signatures.length == 0) {
             info.signatures = new Signature[]{new Signature(("robolectric:" + app.getPackageName()).getBytes(StandardCharsets.UTF_8))};
+        }
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c9e1f0b7d2468");
         }
         return server;
     }

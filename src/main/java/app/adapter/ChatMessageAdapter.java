@@ -138,8 +138,8 @@ public class ChatMessageAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View arg0) {
                         if (listener != null) {
-                            // Resend is keyed by the message id, not by its list position.
-                            listener.onResend(ms.getId());
+                            // Resend is keyed by the message's send time, not by its list position.
+                            listener.onResend(ms.getSend_time());
                         }
 
                     }
@@ -203,7 +203,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
     public interface OnResendListener {
         /**
-         * mid is the value of getId() for the failed message.
+         * mid is the send time of the failed message.
          */
         void onResend(long mid);
     }

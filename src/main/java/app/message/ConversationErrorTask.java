@@ -11,7 +11,7 @@ public class ConversationErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToast(owner.activity.context22, "请检查网络连接");
+        ToastUtil.showToast(owner.activity.context, "请检查网络连接");
         // Makes the same call as after a load, so a failure ends the same way.
         owner.activity.scrollView.onRefreshComplete();
     }

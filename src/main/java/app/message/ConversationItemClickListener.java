@@ -17,7 +17,7 @@ public class ConversationItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View arg1, int pos,
                             long id) {
-        Intent intent = new Intent(activity.context22, ChatActivity.class);
+        Intent intent = new Intent(activity.context, ChatActivity.class);
         // pos indexes conversations directly, so header rows added to the list would shift it and
         // open the wrong chat.
         intent.putExtra("to_uid", activity.conversations.get(pos).getUid());

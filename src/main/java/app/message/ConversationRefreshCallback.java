@@ -18,7 +18,7 @@ public class ConversationRefreshCallback implements PullToRefreshBase.OnRefreshL
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
-        ConversationListActivity.loadConversations(activity);
+        ConversationListActivity.requestConversations(activity);
     }
 
     /**
@@ -29,6 +29,6 @@ public class ConversationRefreshCallback implements PullToRefreshBase.OnRefreshL
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
         activity.lastId = 0;
         activity.conversations.clear();
-        ConversationListActivity.loadConversations(activity);
+        ConversationListActivity.requestConversations(activity);
     }
 }

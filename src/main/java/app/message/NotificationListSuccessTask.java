@@ -45,7 +45,7 @@ public class NotificationListSuccessTask implements Runnable {
                 }
                 if (this.callback.activity.notifications.size() == 0) {
                     this.callback.activity.emptyView.setVisibility(View.VISIBLE);
-                    this.callback.activity.emptyView.setEmptyInfo(R.drawable.icon_empty_list, "暂时还没有系统通知");
+                    this.callback.activity.emptyView.show(R.drawable.icon_empty_list, "暂时还没有系统通知");
                     this.callback.activity.listView.setVisibility(View.GONE);
                 }
                 NotificationActivity.getNotificationManager(this.callback.activity).cancel(1);

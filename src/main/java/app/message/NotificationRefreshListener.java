@@ -16,7 +16,7 @@ public class NotificationRefreshListener implements PullToRefreshBase.OnRefreshL
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> view) {
-        NotificationActivity.loadNotifications(this.activity);
+        NotificationActivity.requestNotifications(this.activity);
     }
 
     @Override
@@ -25,6 +25,6 @@ public class NotificationRefreshListener implements PullToRefreshBase.OnRefreshL
         view.getLoadingLayoutProxy().setLastUpdatedLabel(text);
         this.activity.lastId = 0;
         this.activity.notifications.clear();
-        NotificationActivity.loadNotifications(this.activity);
+        NotificationActivity.requestNotifications(this.activity);
     }
 }

@@ -14,7 +14,7 @@ public class KnowledgeDetailErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(listener.activity.context, message);
-        // Shows the failure message, then makes the same pullRefreshView call as the load task.
-        listener.activity.pullRefreshView.onRefreshComplete();
+        // Shows the failure message, then makes the same scrollView call as the load task.
+        listener.activity.scrollView.onRefreshComplete();
     }
 }

@@ -27,8 +27,8 @@ public class KnowledgeDetailLoadTask implements Runnable {
                 List<NodeDetail> items = JsonHelper.parseJsonList(dataObj.getString("detail_list"), new NodeDetail());
                 // An empty detail_list keeps the current items, but the adapter is still notified.
                 if (items.size() > 0) {
-                    listener.activity.items.clear();
-                    listener.activity.items.addAll(items);
+                    listener.activity.nodeDetails.clear();
+                    listener.activity.nodeDetails.addAll(items);
                 }
                 listener.activity.adapter.notifyDataSetChanged();
             }
@@ -36,6 +36,6 @@ public class KnowledgeDetailLoadTask implements Runnable {
         }
         // Runs after success, a non-success code or a parse error alike; a non-success code shows
         // no message.
-        listener.activity.pullRefreshView.onRefreshComplete();
+        listener.activity.scrollView.onRefreshComplete();
     }
 }

@@ -39,6 +39,6 @@ public class KnowledgeIndexLoadTask implements Runnable {
         } catch (Exception e) {
         }
         // Reached on every path, parse errors included.
-        listener.activity.pullRefreshView.onRefreshComplete();
+        listener.activity.scrollView.onRefreshComplete();
     }
 }

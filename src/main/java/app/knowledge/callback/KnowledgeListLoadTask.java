@@ -43,6 +43,6 @@ public class KnowledgeListLoadTask implements Runnable {
             }
         } catch (Exception e) {
         }
-        listener.activity.pullRefreshView.onRefreshComplete();
+        listener.activity.scrollView.onRefreshComplete();
     }
 }

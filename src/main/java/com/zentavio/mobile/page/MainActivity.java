@@ -10,12 +10,19 @@ import android.widget.TextView;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.page.common.SearchActivity;
+import com.zentavio.mobile.page.knowledge.KnowledgeIndexActivity;
+import com.zentavio.mobile.page.message.ConversationListActivity;
+import com.zentavio.mobile.page.message.NotificationActivity;
+import com.zentavio.mobile.page.video.VideoAlbumActivity;
 
 import app.api.ApiEndpoints;
 import app.api.ApiServiceImpl;
 import app.forum.ForumHomeFragment;
 import app.main.UnreadNumCallback;
+import app.message.LiveRoomActivity;
 import app.page.BaseActivity;
+import d.m.a.welfare.WelfareIndexActivity;
 
 import java.util.HashMap;
 
@@ -82,9 +89,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /*各页面入口，一页一行*/
     private void initEntries() {
+        findViewById(R.id.entry_search).setOnClickListener(v -> startActivity(new Intent(context, SearchActivity.class)));
+        findViewById(R.id.entry_knowledge).setOnClickListener(v -> startActivity(new Intent(context, KnowledgeIndexActivity.class)));
+        findViewById(R.id.entry_welfare).setOnClickListener(v -> startActivity(new Intent(context, WelfareIndexActivity.class)));
+        findViewById(R.id.entry_conversation).setOnClickListener(v -> startActivity(new Intent(context, ConversationListActivity.class)));
+        findViewById(R.id.entry_notification).setOnClickListener(v -> startActivity(new Intent(context, NotificationActivity.class)));
+        findViewById(R.id.entry_live_room).setOnClickListener(v -> startActivity(new Intent(context, LiveRoomActivity.class).putExtra("lid", 1)));
+        findViewById(R.id.entry_video_album).setOnClickListener(v -> startActivity(new Intent(context, VideoAlbumActivity.class)));
     }
 
-    /*读取 H5 跳转参数，社区帖子直接打开*/
+    /*读取 H5 跳转参数（WxJumpBridgeActivity 传入）*/
     private void openJumpNode() {
         isFromH5 = getIntent().getBooleanExtra("is_from_h5", false);
         nodeType = getIntent().getIntExtra("node_type", 0);

@@ -77,6 +77,9 @@ public class WelfareIndexActivity extends BaseActivity implements View.OnClickLi
     private void initViewPager() {
         viewPager = findViewById(R.id.viewpager);
 
+        // 每个标签一页（公益介绍、志愿者）；两页的内容代码里没有，是空白页
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
         pagerAdapter = new WelfarePagerAdapter(getSupportFragmentManager());
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(pagerAdapter);
@@ -88,7 +91,7 @@ public class WelfareIndexActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.wrap_tab_adopt: {
+            case R.id.wrap_tab_intro: {
                 // currentPage is updated before setCurrentItem. finishUpdate then sees the match
                 // and returns without restyling again or notifying the fragment.
                 if(this.currentPage != 0) {
@@ -98,7 +101,7 @@ public class WelfareIndexActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             }
-            case R.id.wrap_tab_sell: {
+            case R.id.wrap_tab_volunter: {
                 if(this.currentPage != 1) {
                     this.currentPage = 1;
                     this.updateTabStyle();

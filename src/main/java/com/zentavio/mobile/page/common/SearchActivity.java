@@ -17,7 +17,7 @@ import app.util.ToastUtil;
 import app.page.BaseActivity;
 
 /**
- * Search input screen. The listeners call search(), which closes the screen only when a keyword
+ * Search input screen. The listeners call submitSearch(), which closes the screen only when a keyword
  * has been typed.
  */
 public class SearchActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public class SearchActivity extends BaseActivity {
     public int searchType;
 
     // Entry point for the search listeners
-    public static void search(SearchActivity activity) {
+    public static void submitSearch(SearchActivity activity) {
         activity.checkInputAndFinish();
     }
 

@@ -60,4 +60,9 @@ public class WebCommonActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /*网页加载完成（进度过98），关闭加载框*/
+    public void onPageLoaded() {
+        hideProgress();
+    }
+
 }

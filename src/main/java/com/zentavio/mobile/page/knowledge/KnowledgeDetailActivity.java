@@ -9,7 +9,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.NodeDetail;
 import com.zentavio.mobile.view.ExpandableHeightListView;
 
-import core.mobile.app.adapter.KnowledgeDetailAdapter;
+import app.adapter.NodeDetailAdapter;
 import app.api.ApiServiceImpl;
 import app.page.BaseActivity;
 import app.knowledge.callback.KnowledgeDetailItemClickListener;
@@ -30,14 +30,14 @@ public class KnowledgeDetailActivity extends BaseActivity
   public PullToRefreshScrollView scrollView;
   public TextView titleView;
   public ExpandableHeightListView listView;
-  public KnowledgeDetailAdapter adapter;
+  public NodeDetailAdapter adapter;
   /**
    * The adapter is built on this same list.
    */
   public List<NodeDetail> nodeDetails = new ArrayList();
   public int kid;
 
-  public static void loadDetail(KnowledgeDetailActivity activity)
+  public static void refreshDetail(KnowledgeDetailActivity activity)
   {
     activity.loadDetail();
   }
@@ -55,7 +55,7 @@ public class KnowledgeDetailActivity extends BaseActivity
     this.listView = ((ExpandableHeightListView)findViewById(R.id.lv_know));
     this.listView.setExpanded(true);
     // The adapter gets the activity as well as the context.
-    this.adapter = new KnowledgeDetailAdapter(this.context, this.nodeDetails, this);
+    this.adapter = new NodeDetailAdapter(this.context, this.nodeDetails, this);
     this.listView.setAdapter(this.adapter);
     this.listView.setOnItemClickListener(new KnowledgeDetailItemClickListener(this));
   }

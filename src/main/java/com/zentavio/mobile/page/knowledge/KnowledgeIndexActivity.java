@@ -37,12 +37,12 @@ public class KnowledgeIndexActivity extends BaseActivity
    */
   public List<KnowledgeCategory> categories = new ArrayList();
 
-  public static void loadCategories(KnowledgeIndexActivity activity)
+  public static void refreshCategories(KnowledgeIndexActivity activity)
   {
     activity.loadCategories();
   }
 
-  public static void showCategories(KnowledgeIndexActivity activity)
+  public static void updateCategories(KnowledgeIndexActivity activity)
   {
     activity.showCategories();
   }

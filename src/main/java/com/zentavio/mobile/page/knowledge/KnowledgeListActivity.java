@@ -34,7 +34,7 @@ public class KnowledgeListActivity extends BaseActivity
   /**
    * The adapter is built on this same list.
    */
-  public List<Knowledge> knowledgeList = new ArrayList();
+  public List<Knowledge> items = new ArrayList();
   public int cateId;
   public String cateName = "";
   /**
@@ -42,7 +42,7 @@ public class KnowledgeListActivity extends BaseActivity
    */
   public int lastId;
 
-  public static void loadList(KnowledgeListActivity activity)
+  public static void refreshKnowledge(KnowledgeListActivity activity)
   {
     activity.loadList();
   }
@@ -64,7 +64,7 @@ public class KnowledgeListActivity extends BaseActivity
     this.titleView = ((TextView)findViewById(R.id.tv_title));
     this.listView = ((ExpandableHeightListView)findViewById(R.id.lv_know));
     this.listView.setExpanded(true);
-    this.adapter = new KnowledgeListAdapter(this.context, this.knowledgeList);
+    this.adapter = new KnowledgeListAdapter(this.context, this.items);
     this.listView.setAdapter(this.adapter);
     this.listView.setOnItemClickListener(new KnowledgeListItemClickListener(this));
     // This must run after titleView is found above.

@@ -386,7 +386,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     private void pickImage() {
-        if (PermissionChecker.hasPermission(this.context)) {
+        if (PermissionChecker.hasCameraPermission(this.context)) {
             PhotoPicker.openGalleryQuick(false, this.context);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{}, 1004);

@@ -1,5 +1,6 @@
 package com.zentavio.mobile.page.message;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
@@ -12,7 +13,7 @@ import com.zentavio.mobile.domain.Conversation;
 import com.zentavio.mobile.page.MainActivity;
 import com.zentavio.mobile.view.ExpandableHeightListView;
 
-import core.mobile.app.adapter.ConversationAdapter;
+import app.adapter.ConversationAdapter;
 import app.api.ApiServiceImpl;
 import app.message.ConversationCallback;
 import app.message.ConversationItemClickListener;
@@ -33,6 +34,7 @@ public class ConversationListActivity extends BaseActivity {
 
     public Context context;
     public int lastId = 0;
+    public NotificationManager notificationManager;
     public PullToRefreshScrollView scrollView;
 
     public static void requestConversations(ConversationListActivity activity) {
@@ -95,6 +97,7 @@ public class ConversationListActivity extends BaseActivity {
     private void initViews() {
         this.context = this;
         instance = this;
+        this.notificationManager = (NotificationManager) getSystemService("notification");
         this.scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_view);
         this.conversationList = (ExpandableHeightListView) findViewById(R.id.lv_conversation);
         this.conversationList.setExpanded(true);

@@ -12,7 +12,7 @@ import com.zentavio.mobile.domain.Notification;
 import com.zentavio.mobile.view.PageEmptyView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import core.mobile.app.adapter.NotificationAdapter;
+import app.adapter.NotificationAdapter;
 import app.api.ApiServiceImpl;
 import app.message.NotificationItemClickListener;
 import app.message.NotificationRefreshListener;
@@ -41,6 +41,7 @@ public class NotificationActivity extends BaseActivity {
 
     public List<Notification> notifications = new ArrayList();
     public int lastId = 0;
+    public NotificationManager notificationManager;
     public TextView titleText;
 
     public static void requestNotifications(NotificationActivity activity) {
@@ -67,6 +68,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void initViews() {
         this.context = this;
+        this.notificationManager = (NotificationManager) getSystemService("notification");
         this.titleText = (TextView) findViewById(R.id.tv_title);
         this.emptyView = (PageEmptyView) findViewById(R.id.pg_view);
         this.listView = (PullToRefreshListView) findViewById(R.id.listView);
