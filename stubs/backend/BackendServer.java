@@ -67,6 +67,7 @@ public class BackendServer {
         new NoteRoutes(this);
         new KnowledgeRoutes(this);
         new MessageRoutes(this);
+        new SettingRoutes(this);
     }
 
     /** Starts the stand-in once per JVM and points the JVM's proxy setting at it. */

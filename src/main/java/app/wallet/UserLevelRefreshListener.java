@@ -15,7 +15,7 @@ public class UserLevelRefreshListener implements PullToRefreshBase.OnRefreshList
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
-        UserLevelDesActivity.loadRewardPoints(this.activity);
+        UserLevelDesActivity.requestRewardPoints(this.activity);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class UserLevelSuccessTask implements Runnable {
                 this.callback.activity.userInfo = (UserInfo) JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
                 YMApplication.getInstance().saveUserInfo(this.callback.activity.userInfo);
 
-                UserLevelDesActivity.refreshLevelViews(this.callback.activity);
+                UserLevelDesActivity.updateLevelViews(this.callback.activity);
             }
         } catch (Exception ignored) {
         }

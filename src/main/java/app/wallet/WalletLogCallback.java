@@ -3,7 +3,6 @@ package app.wallet;
 import com.zentavio.mobile.page.member.WalletLogActivity;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 
 public class WalletLogCallback implements ApiCallback<String> {
     public final WalletLogActivity activity;
@@ -19,7 +18,6 @@ public class WalletLogCallback implements ApiCallback<String> {
 
     @Override  // app.api.ApiCallback
     public void onFailure(String last_index, String msg) {
-        ToastUtil.showToast(this.activity.context, msg);
-        this.activity.listView.onRefreshComplete();
+        this.activity.runOnUiThread(new WalletLogErrorTask(this, msg));
     }
 }

@@ -16,7 +16,7 @@ public class WalletLogRefreshListener implements PullToRefreshBase.OnRefreshList
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> view) {
-        WalletLogActivity.reloadLogs(this.activity, false);
+        WalletLogActivity.loadLogs(this.activity, false);
     }
 
     @Override
@@ -24,6 +24,6 @@ public class WalletLogRefreshListener implements PullToRefreshBase.OnRefreshList
         String text = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
         view.getLoadingLayoutProxy().setLastUpdatedLabel(text);
 
-        WalletLogActivity.reloadLogs(this.activity, true);
+        WalletLogActivity.loadLogs(this.activity, true);
     }
 }

@@ -39,7 +39,7 @@ public class WalletLogSuccessTask implements Runnable {
                     this.callback.activity.emptyView.setVisibility(View.VISIBLE);
                     this.callback.activity.listView.setVisibility(View.GONE);
 
-                    this.callback.activity.emptyView.setEmptyInfo(R.drawable.icon_empty_list, "暂无账单记录");
+                    this.callback.activity.emptyView.show(R.drawable.icon_empty_list, "暂无账单记录");
                 } else {
                     ToastUtil.showToast(this.callback.activity.context, R.string.no_more_data);
                 }

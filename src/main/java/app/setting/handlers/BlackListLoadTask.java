@@ -30,13 +30,12 @@ public class BlackListLoadTask implements Runnable {
             if (code == 1000) {
                 JSONObject data = new JSONObject(jObj.getString("data"));
                 List<UserBlack> users = JsonHelper.parseJsonList(data.getString("black_list"), new UserBlack());
-                // Replaces the list contents in place, then notifies the adapter so the rows
-                // redraw.
-                callback.activity.users.clear();
+                // Appends the page (a refresh has already emptied the list in loadUsers), then
+                // notifies the adapter so the rows redraw.
                 callback.activity.users.addAll(users);
                 callback.activity.adapter.notifyDataSetChanged();
 
-                // An empty result shows the empty view and hides the list; lastId then keeps its
+                // An empty list shows the empty view and hides the list; lastId then keeps its
                 // old value.
                 if (callback.activity.users.size() == 0) {
                     callback.activity.emptyView.setVisibility(View.VISIBLE);

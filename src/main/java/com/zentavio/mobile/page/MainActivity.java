@@ -12,8 +12,17 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.page.common.SearchActivity;
 import com.zentavio.mobile.page.knowledge.KnowledgeIndexActivity;
+import com.zentavio.mobile.page.member.UserLevelDesActivity;
+import com.zentavio.mobile.page.member.WalletActivity;
 import com.zentavio.mobile.page.message.ConversationListActivity;
 import com.zentavio.mobile.page.message.NotificationActivity;
+import com.zentavio.mobile.page.my.AboutYouMaoActivity;
+import com.zentavio.mobile.page.my.AddressListActivity;
+import com.zentavio.mobile.page.my.ProfileActivity;
+import com.zentavio.mobile.page.my.ProfileUpdateActivity;
+import com.zentavio.mobile.page.my.UserPetListActivity;
+import com.zentavio.mobile.page.setting.FeedbackActivity;
+import com.zentavio.mobile.page.setting.SettingActivity;
 import com.zentavio.mobile.page.video.VideoAlbumActivity;
 
 import app.api.ApiEndpoints;
@@ -96,6 +105,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.entry_notification).setOnClickListener(v -> startActivity(new Intent(context, NotificationActivity.class)));
         findViewById(R.id.entry_live_room).setOnClickListener(v -> startActivity(new Intent(context, LiveRoomActivity.class).putExtra("lid", 1)));
         findViewById(R.id.entry_video_album).setOnClickListener(v -> startActivity(new Intent(context, VideoAlbumActivity.class)));
+        findViewById(R.id.entry_wallet).setOnClickListener(v -> startActivity(new Intent(context, WalletActivity.class)));
+        findViewById(R.id.entry_user_level).setOnClickListener(v -> startActivity(new Intent(context, UserLevelDesActivity.class)));
+        findViewById(R.id.entry_feedback).setOnClickListener(v -> startActivity(new Intent(context, FeedbackActivity.class)));
+        findViewById(R.id.entry_setting).setOnClickListener(v -> startActivity(new Intent(context, SettingActivity.class)));
+        findViewById(R.id.entry_about).setOnClickListener(v -> startActivity(new Intent(context, AboutYouMaoActivity.class)));
+        findViewById(R.id.entry_profile).setOnClickListener(v -> startActivity(new Intent(context, ProfileActivity.class)));
+        findViewById(R.id.entry_profile_update).setOnClickListener(v -> startActivity(new Intent(context, ProfileUpdateActivity.class)));
+        findViewById(R.id.entry_pet_list).setOnClickListener(v -> startActivity(new Intent(context, UserPetListActivity.class)));
+        findViewById(R.id.entry_address).setOnClickListener(v -> startActivity(new Intent(context, AddressListActivity.class)));
     }
 
     /*读取 H5 跳转参数（WxJumpBridgeActivity 传入）*/
