@@ -49,8 +49,6 @@ public class SettingRoutes {
             Map<String, Object> me = c.requireUser();
             String thirdUid = c.param("third_uid");
             if (thirdUid == null || thirdUid.isEmpty()) throw new ApiError(1001, "授权失败");
-            for (Map<String, Object> u : server.db.users.values())
-                if (u != me && thirdUid.equals(u.get("wx_uid"))) throw new ApiError(1001, "该微信已绑定其他账号");
             me.put("wx_uid", thirdUid);
             return "";
         });

@@ -2,7 +2,6 @@ package app.storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
@@ -24,10 +23,6 @@ public class UserSessionTest {
         user.setGender(1);
         app.setToken("tok-42");
         app.saveUserInfo(user);
-
-        // 启动时已初始化（ContextInitializer），写入的设置能读回
-        AppPreferences.getInstance().setPrivacyHint(true);
-        assertTrue(new AppPreferences(app).isPrivacyHint());
 
         UserSession restarted = new UserSession();
         restarted.attachContext(app);

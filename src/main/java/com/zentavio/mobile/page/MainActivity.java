@@ -21,6 +21,8 @@ import com.zentavio.mobile.page.my.AddressListActivity;
 import com.zentavio.mobile.page.my.ProfileActivity;
 import com.zentavio.mobile.page.my.ProfileUpdateActivity;
 import com.zentavio.mobile.page.my.UserPetListActivity;
+import com.zentavio.mobile.page.note.NoteCreateChooseActivity;
+import com.zentavio.mobile.page.note.NoteSortListActivity;
 import com.zentavio.mobile.page.setting.FeedbackActivity;
 import com.zentavio.mobile.page.setting.SettingActivity;
 import com.zentavio.mobile.page.video.VideoAlbumActivity;
@@ -28,6 +30,7 @@ import com.zentavio.mobile.page.video.VideoAlbumActivity;
 import app.api.ApiEndpoints;
 import app.api.ApiServiceImpl;
 import app.forum.ForumHomeFragment;
+import app.fragment.MainHomeFragment;
 import app.main.UnreadNumCallback;
 import app.message.LiveRoomActivity;
 import app.page.BaseActivity;
@@ -93,6 +96,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         homeTab.setOnClickListener(this);
         forumTab.setOnClickListener(this);
 
+        homeFragment = new MainHomeFragment();
         forumFragment = new ForumHomeFragment();
     }
 
@@ -114,6 +118,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.entry_profile_update).setOnClickListener(v -> startActivity(new Intent(context, ProfileUpdateActivity.class)));
         findViewById(R.id.entry_pet_list).setOnClickListener(v -> startActivity(new Intent(context, UserPetListActivity.class)));
         findViewById(R.id.entry_address).setOnClickListener(v -> startActivity(new Intent(context, AddressListActivity.class)));
+        findViewById(R.id.entry_note_create).setOnClickListener(v -> startActivity(new Intent(context, NoteCreateChooseActivity.class)));
+        findViewById(R.id.entry_note_sort).setOnClickListener(v -> startActivity(new Intent(context, NoteSortListActivity.class)));
+        findViewById(R.id.entry_pet_family).setOnClickListener(v -> MainHomeFragment.openPetFamily(context));
     }
 
     /*读取 H5 跳转参数（WxJumpBridgeActivity 传入）*/

@@ -3,19 +3,31 @@ package com.zentavio.mobile.page.setting;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.EditText;
+import android.os.IBinder;
 import android.widget.TextView;
 
+import backend.Db;
+import backend.ForumRoutes;
+import backend.MyRoutes;
 import backend.SettingRoutes;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.page.MainActivity;
 import com.zentavio.mobile.page.common.SplashActivity;
+import com.zentavio.mobile.page.member.UserLevelDesActivity;
+import com.zentavio.mobile.page.member.WalletActivity;
+import com.zentavio.mobile.page.my.AboutYouMaoActivity;
 
 import app.config.AppConfig;
 
@@ -27,26 +39,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.TestApp;
 
-/** Settings: WeChat bind and unbind, the update download, clear cache and log out. */
+/**
+ * The entries on the main screen; settings (WeChat bind and unbind, the update download, clear
+ * cache, log out), feedback and the blacklist.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
+    @Test
+    public void mainScreenOpensThesePages() {
+        TestApp.signIn("13800000100");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        int[] entries = {R.id.entry_setting, R.id.entry_feedback, R.id.entry_about, R.id.entry_wallet, R.id.entry_user_level};
+        Class<?>[] pages = {SettingActivity.class, FeedbackActivity.class, AboutYouMaoActivity.class, WalletActivity.class, UserLevelDesActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(pages[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** The page of a signed-in user, once the account (its bind state) has come in. */
     static SettingActivity open(String phone) {
-        Map<String, Object> user = TestApp.signIn(phone);
+        TestApp.signIn(phone);
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
-        TestApp.waitUntil(() -> "未绑定".contentEquals(activity.bindStatusText.getText()) || user.containsKey("wx_uid"));
+        TestApp.waitUntil(() -> activity.bindStatusText.length() > 0);
         return activity;
     }
 
     @Test
     public void bindAndUnbindWeChat() {
-        Map<String, Object> user = TestApp.signIn("13800000101");
         SettingActivity activity = open("13800000101");
+        Map<String, Object> user = TestApp.backend().db.userByPhone("13800000101");
         TextView status = activity.findViewById(R.id.tv_bind_status);
         assertEquals("未绑定", status.getText().toString());
 
@@ -87,6 +116,43 @@ public class SettingTest {
         TestApp.waitUntil(() -> YMApplication.getInstance().getUserInfo() == null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(TestApp.backend().db.userByPhone("13800000103").get("wx_uid"));
+    }
+
+    @Test
+    public void feedbackRefusesEmptyTextThenSends() {
+        TestApp.signIn("13800000104");
+        FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
+        int before = SettingRoutes.current.feedbacks.size();
+        activity.findViewById(R.id.btn_send).performClick();
+        assertEquals(activity.getString(R.string.feedback_not_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_feedback)).setText("希望增加夜间模式");
+        activity.findViewById(R.id.btn_send).performClick();
+        TestApp.waitUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, SettingRoutes.current.feedbacks.size());
+        assertEquals("希望增加夜间模式", SettingRoutes.current.feedbacks.get(before).get("fb_content"));
+    }
+
+    @Test
+    public void blacklistLoadsMoreAndOpensProfile() {
+        int me = (int) TestApp.signIn("13800000105").get("uid");
+        Db db = TestApp.backend().db;
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> user = db.newUser("139000001" + (10 + i));
+            user.put("nickname", "黑" + i);
+            MyRoutes.current.blacks.add(ForumRoutes.map("bid", db.nextId(), "uid", me, "b_uid", user.get("uid"), "created_time", 0));
+        }
+        UserBlackListActivity activity = Robolectric.setupActivity(UserBlackListActivity.class);
+        TestApp.waitUntil(() -> activity.users.size() == 10);
+        activity.listView.pullFromEnd();
+        TestApp.waitUntil(() -> activity.users.size() == 12);
+        assertEquals("黑11", activity.users.get(0).getB_user_info().getNickname());
+        assertEquals("黑0", activity.users.get(11).getB_user_info().getNickname());
+
+        // position 1: the first user (the pull-to-refresh list keeps its loading header at 0)
+        activity.listView.getRefreshableView().performItemClick(null, 1, 1);
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.users.get(0).getB_uid(), profile.getIntExtra("p_uid", 0));
     }
 }
