@@ -19,6 +19,8 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
 
+import app.storage.AppPreferences;
+import app.storage.UserSession;
 import app.util.JsonHelper;
 
 import java.nio.charset.StandardCharsets;
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Test support: the backend stand-in, a signed-in user, and waiting for the app's callbacks. */
 public final class TestApp {
 
+    private static Application lastApp;
+
     private TestApp() {
     }
 
@@ -43,6 +47,15 @@ public final class TestApp {
     public static BackendServer backend() {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        if (app != lastApp) {
+            // each test has a new Application: the session and preferences that the previous test
+            // left in static fields are not carried over, as on a fresh start of the process
+            lastApp = app;
+            AppPreferences.instance = null;
+            AppPreferences.init(app);
+            YMApplication.userSession = new UserSession();
+            YMApplication.userSession.attachContext(app);
+        }
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (info.signatures == null || info.signatures.length == 0) {
             info.signatures = new Signature[]{new Signature(("robolectric:" + app.getPackageName()).getBytes(StandardCharsets.UTF_8))};

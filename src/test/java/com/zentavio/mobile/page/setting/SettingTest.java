@@ -6,12 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
-import android.os.IBinder;
 import android.widget.TextView;
 
 import backend.Db;
@@ -19,7 +16,6 @@ import backend.ForumRoutes;
 import backend.MyRoutes;
 import backend.SettingRoutes;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
@@ -39,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 

@@ -1,0 +1,89 @@
+package com.zentavio.mobile.page.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.domain.UserInfo;
+import com.zentavio.mobile.page.MainActivity;
+import com.zentavio.mobile.page.auth.LoginActivity;
+import com.zentavio.mobile.page.auth.RegInfoActivity;
+
+import backend.AuthRoutes;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import support.TestApp;
+
+/** 启动：新用户 Splash → 引导页 → 登录；已登录用户进主界面（资料未填进资料页）；H5 链接带参数打开主界面 */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    Application app;
+
+    @Before
+    public void setUp() {
+        TestApp.backend();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        YMApplication.getInstance().saveUserInfo(null);
+    }
+
+    /** 启动页动画放完后打开的页面 */
+    private String afterSplash() {
+        Robolectric.setupActivity(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.DELAY_MILLIS + 100));
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void freshStartShowsTheGuideThenLogin() {
+        int logs = AuthRoutes.current.downloadLogs.size();
+        assertEquals(WelcomeActivity.class.getName(), afterSplash());
+        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        TestApp.waitUntil(() -> AuthRoutes.current.downloadLogs.size() > logs);
+        assertEquals(4, welcome.guidePager.getAdapter().getCount());
+
+        welcome.registerButton.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void signedInStartOpensTheMainScreen() {
+        TestApp.signIn("13900000301");
+        assertEquals(MainActivity.class.getName(), afterSplash());
+
+        UserInfo user = YMApplication.getInstance().getUserInfo();
+        user.setGender(0);
+        YMApplication.getInstance().saveUserInfo(user);
+        assertEquals(RegInfoActivity.class.getName(), afterSplash());
+    }
+
+    @Test
+    public void deepLinkOpensTheMainScreenWithItsExtras() {
+        TestApp.signIn("13900000302");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zentavio://jump?params="
+                + Uri.encode("{\"node_type\":1,\"node_id\":7}")));
+        WxJumpBridgeActivity bridge = Robolectric.buildActivity(WxJumpBridgeActivity.class, link).setup().get();
+        assertTrue(bridge.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(main.isFromH5);
+        assertEquals(1, main.nodeType);
+        assertEquals(7, main.nodeId);
+    }
+}
