@@ -1,0 +1,70 @@
+package com.zentavio.mobile.page.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zentavio.mobile.page.forum.ForumFixtures;
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
+
+import backend.ForumRoutes;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import support.TestApp;
+
+/** 用户主页：资料和帖子（上拉翻页、下拉刷新）、关注和取消、拉黑和取消、举报 */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void postsFollowBlacklistAndReport() {
+        ForumFixtures.signIn("13900000601");
+        int other = ForumFixtures.user("13900000602", "小白");
+        ForumRoutes forum = ForumRoutes.current;
+        for (int i = 0; i < 12; i++) forum.addPost(other, 0, "帖子" + i);
+        ProfileActivity page = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("p_uid", other)).setup().get();
+        TestApp.waitUntil(() -> page.postList.size() == 10);
+        assertEquals("小白", page.nicknameText.getText().toString());
+
+        page.refreshView.pullFromEnd();
+        TestApp.waitUntil(() -> page.postList.size() == 12);
+        page.refreshView.pullFromStart();
+        TestApp.waitUntil(() -> page.postList.size() == 10 && !page.refreshView.isRefreshing());
+
+        page.followButton.performClick();
+        TestApp.waitUntil(() -> page.isFollow == 1);
+        assertEquals("1", page.fanNumText.getText().toString());
+        page.followButton.performClick();
+        TestApp.waitUntil(() -> page.isFollow == 0);
+        assertEquals("0", page.fanNumText.getText().toString());
+
+        page.moreButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ForumFixtures.confirm();
+        TestApp.waitUntil(() -> page.isUserBlack == 1);
+        assertEquals("取消拉黑", page.followButton.getText().toString());
+        page.followButton.performClick();
+        TestApp.waitUntil(() -> page.isUserBlack == 0);
+
+        page.moreButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ForumFixtures.choose(null);
+        TestApp.waitUntil(() -> forum.reports.size() > 0);
+        Map<String, Object> report = forum.reports.get(forum.reports.size() - 1);
+        assertEquals(other, report.get("node_id"));
+        assertEquals(1, report.get("node_type"));
+
+        page.postListView.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(ForumPostInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(page.postList.get(0).getPid(), detail.getIntExtra("pid", 0));
+    }
+}

@@ -1,0 +1,112 @@
+package com.zentavio.mobile.page.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.page.forum.ForumFixtures;
+
+import app.config.AppState;
+import backend.BackendServer;
+import backend.MyRoutes;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.ForumRoutes;
+import support.TestApp;
+
+/** 狗狗：新增（没填名字不能保存）、修改、狗狗主页；列表里选当前狗狗、删除（要登录手机号） */
+@RunWith(RobolectricTestRunner.class)
+public class UserPetTest {
+
+    @Test
+    public void addEditAndShowPet() throws Exception {
+        int uid = ForumFixtures.signIn("13900000621");
+        BackendServer server = TestApp.backend();
+        UserPetEditActivity add = Robolectric.buildActivity(UserPetEditActivity.class).setup().get();
+        add.avatarView.performClick();
+        ForumFixtures.pickImage(add, MyTests.image());
+        TestApp.waitUntil(() -> add.avatarUrl != null && server.files.containsKey(add.avatarUrl));
+        add.genderWrap.performClick();
+        ForumFixtures.choose("male");
+        add.birthWrap.performClick();
+        add.birthPicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+
+        add.submitButton.performClick();
+        TestApp.idle();
+        assertEquals("", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine(uid) == 0 && !add.isFinishing());
+
+        add.nicknameRow.performClick();
+        MyTests.type("旺财");
+        add.speciesRow.performClick();
+        MyTests.type("柴犬");
+        assertEquals("柴犬", add.speciesText.getText().toString());
+        add.submitButton.performClick();
+        TestApp.waitUntil(add::isFinishing);
+        assertEquals(1, mine(uid));
+        Map<String, Object> pet = MyRoutes.current.pets.get(YMApplication.getInstance().getUserInfo().getDefault_pid());
+        int pid = (int) pet.get("pid");
+        assertEquals("柴犬", pet.get("pet_species"));
+        assertEquals(pid, AppState.currentPet.getPid());
+
+        UserPetEditActivity edit = Robolectric.buildActivity(UserPetEditActivity.class, new Intent().putExtra("pid", pid)).setup().get();
+        TestApp.waitUntil(() -> "旺财".equals(edit.nicknameText.getText().toString()));
+        edit.nicknameRow.performClick();
+        MyTests.type("小旺");
+        edit.submitButton.performClick();
+        TestApp.waitUntil(edit::isFinishing);
+        assertEquals("小旺", pet.get("pet_name"));
+
+        ForumRoutes.current.addPost(uid, 0, "小旺的照片").put("pet_id", pid);
+        ProfilePetActivity page = Robolectric.buildActivity(ProfilePetActivity.class, new Intent().putExtra("pet_id", pid)).setup().get();
+        TestApp.waitUntil(() -> page.posts.size() == 1 && page.pets.size() == 1);
+        assertEquals("小旺", page.nameText.getText().toString());
+    }
+
+    @Test
+    public void chooseAndDeletePet() {
+        int uid = ForumFixtures.signIn("13900000622");
+        MyTests.pet(uid, "大黄");
+        int second = MyTests.pet(uid, "二黄");
+        AppState.currentPet = null;
+        UserPetListActivity chooser = Robolectric.buildActivity(UserPetListActivity.class, new Intent().putExtra("is_from_note", true)).setup().get();
+        TestApp.waitUntil(() -> chooser.pets.size() == 2);
+        chooser.listView.getRefreshableView().performItemClick(null, 2, 0);
+        TestApp.waitUntil(chooser::isFinishing);
+        assertEquals(second, TestApp.backend().db.users.get(uid).get("default_pid"));
+
+        UserPetListActivity list = Robolectric.buildActivity(UserPetListActivity.class).setup().get();
+        TestApp.waitUntil(() -> list.pets.size() == 2);
+        list.listView.getRefreshableView().getOnItemLongClickListener().onItemLongClick(null, null, 2, 0);
+        ForumFixtures.choose("delete");
+        ForumFixtures.confirm();
+        MyTests.type("13900000000");
+        TestApp.waitUntil(() -> "手机号不正确".equals(ShadowToast.getTextOfLatestToast()));
+        list.listView.getRefreshableView().getOnItemLongClickListener().onItemLongClick(null, null, 2, 0);
+        ForumFixtures.choose("delete");
+        ForumFixtures.confirm();
+        MyTests.type("13900000622");
+        TestApp.waitUntil(() -> list.pets.size() == 1);
+        assertEquals(1, mine(uid));
+
+        list.listView.getRefreshableView().performItemClick(null, 1, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ProfilePetActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    static long mine(int uid) {
+        return MyRoutes.current.pets.values().stream().filter(p -> p.get("uid").equals(uid)).count();
+    }
+}

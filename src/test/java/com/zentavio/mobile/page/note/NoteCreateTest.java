@@ -1,0 +1,108 @@
+package com.zentavio.mobile.page.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.page.MainActivity;
+import com.zentavio.mobile.page.video.VideoCameraActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+import backend.NoteRoutes;
+import support.TestApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoteCreateTest {
+
+    @Test
+    public void taggedNoteFromTheMainScreenIsCheckedUploadedAndSaved() throws Exception {
+        BackendServer server = TestApp.backend();
+        Map<String, Object> me = TestApp.signIn("13900007001");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dog.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.entry_note_create).performClick();
+        NoteCreateChooseActivity choose = Robolectric.buildActivity(NoteCreateChooseActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        choose.findViewById(R.id.ll_health).performClick();
+        NoteTagSelectActivity tags = Robolectric.buildActivity(NoteTagSelectActivity.class,
+                shadowOf(choose).getNextStartedActivity()).setup().get();
+        tags.tagList.performItemClick(null, 0, 0);
+        NoteCreateActivity a = Robolectric.buildActivity(NoteCreateActivity.class,
+                shadowOf(tags).getNextStartedActivity()).setup().get();
+        assertEquals("疫苗", a.tagText.getText().toString());
+
+        a.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.et_content)).setText("打了第二针");
+        GridView grid = (GridView) a.findViewById(R.id.gv_image);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("gallery").performClick();
+        ArrayList<String> picked = new ArrayList<>(List.of(picture.getPath()));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", picked));
+        TestApp.waitUntil(() -> a.imagePaths.size() == 1);
+        a.findViewById(R.id.btn_save).performClick();
+        TestApp.waitUntil(a::isFinishing);
+
+        Map<String, Object> note = NoteRoutes.current.notes.values().stream()
+                .filter(n -> n.get("uid").equals(me.get("uid"))).findFirst().get();
+        assertEquals(2, note.get("note_type"));
+        assertEquals("疫苗", note.get("note_tag"));
+        assertEquals("打了第二针", note.get("content"));
+        String key = (String) ((List<Map<String, Object>>) note.get("file_list")).get(0).get("file_url");
+        assertTrue(key, key.startsWith("note/upload/") && server.files.containsKey(key));
+    }
+
+    @Test
+    public void recordedVideoIsUploadedWithItsCover() throws Exception {
+        BackendServer server = TestApp.backend();
+        Map<String, Object> me = TestApp.signIn("13900007006");
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File video = new File(dir, "walk.mp4"), cover = new File(dir, "walk.jpg");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        Files.write(cover.toPath(), new byte[]{4, 5});
+        NoteCreateActivity a = Robolectric.buildActivity(NoteCreateActivity.class).setup().get();
+        a.findViewById(R.id.iv_video).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("camera").performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(VideoCameraActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("video_url", video.getPath()).putExtra("image_url", cover.getPath()));
+        a.findViewById(R.id.btn_save).performClick();
+        TestApp.waitUntil(a::isFinishing);
+
+        Map<String, Object> note = NoteRoutes.current.notes.values().stream()
+                .filter(n -> n.get("uid").equals(me.get("uid"))).findFirst().get();
+        Map<String, Object> file = ((List<Map<String, Object>>) note.get("file_list")).get(0);
+        assertEquals(3, file.get("file_type"));
+        assertTrue(server.files.containsKey((String) file.get("file_url")));
+        assertTrue(server.files.containsKey((String) file.get("video_img_url")));
+    }
+}
