@@ -160,6 +160,7 @@ public class ForumRoutes {
                 relations.add(map("rid", server.db.nextId(), "uid", me, "f_uid", f));
                 count(me, "follow_num", 1);
                 count(f, "fan_num", 1);
+                notice(f, me, 4, "", "", 9, me, 0);
             }
             return Map.of();
         });
@@ -176,6 +177,13 @@ public class ForumRoutes {
                     "node_id", c.intParam("node_id", 0), "node_type", c.intParam("node_type", 0)));
             return Map.of();
         });
+    }
+
+    /** 通知对方：回复、点赞、关注（自己的动作不通知自己） */
+    void notice(int to, int from, int type, String content, Object quote, int nodeType, int nodeId, int nodeIdSel) {
+        if (to != from && MessageRoutes.current != null) {
+            MessageRoutes.current.notice(to, from, type, content, String.valueOf(quote), nodeType, nodeId, nodeIdSel);
+        }
     }
 
     public Map<String, Object> addTopic(int tid, String name, int type) {
@@ -229,6 +237,9 @@ public class ForumRoutes {
                 "is_delete", 0, "created_time", now(), "to_uid", toUid, "to_rid", c.intParam("to_rid", 0),
                 "to_nickname", to == null ? "" : to.get("nickname"), "image_name", image, "rid_floor", floor, "like_num", 0);
         replies.put((int) r.get("rid"), r);
+        Map<String, Object> quoted = replies.getOrDefault(c.intParam("to_rid", 0), replies.get(floor));
+        if (floor > 0) notice(toUid > 0 ? toUid : (int) quoted.get("uid"), uid(me), 2, content, quoted.get("content"), 4, floor, (int) r.get("rid"));
+        else notice((int) p.get("uid"), uid(me), 2, content, p.get("content"), 3, (int) p.get("pid"), (int) r.get("rid"));
         p.put("updated_time", now());
         int n = countReplies(p);
         p.put("reply_num", n);
@@ -239,8 +250,11 @@ public class ForumRoutes {
         Map<String, Object> me = c.requireUser(), p = post(c);
         Map<String, Object> mine = null;
         for (Map<String, Object> l : likes) if (l.get("pid").equals(p.get("pid")) && (int) l.get("uid") == uid(me)) mine = l;
-        if (on && mine == null) likes.add(map("lid", server.db.nextId(), "pid", p.get("pid"), "uid", uid(me),
-                "post_uid", p.get("uid"), "status", 0, "created_time", now()));
+        if (on && mine == null) {
+            likes.add(map("lid", server.db.nextId(), "pid", p.get("pid"), "uid", uid(me),
+                    "post_uid", p.get("uid"), "status", 0, "created_time", now()));
+            notice((int) p.get("uid"), uid(me), 3, "", p.get("content"), 3, (int) p.get("pid"), 0);
+        }
         if (!on && mine != null) likes.remove(mine);
         int n = (int) likes.stream().filter(l -> l.get("pid").equals(p.get("pid"))).count();
         p.put("like_num", n);

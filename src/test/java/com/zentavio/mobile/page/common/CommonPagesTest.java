@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zentavio.mobile.R;
+import com.zentavio.mobile.page.MainActivity;
 
 import d.m.a.welfare.WelfareIndexActivity;
 import java.time.Duration;
@@ -59,7 +60,9 @@ public class CommonPagesTest {
 
     @Test
     public void searchRefusesEmptyKeyword() {
-        SearchActivity page = start(SearchActivity.class, new Intent());
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.entry_search).performClick();
+        SearchActivity page = start(SearchActivity.class, shadowOf(main).getNextStartedActivity());
         page.searchButton.performClick();
         assertEquals(page.getString(R.string.keyword_not_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());

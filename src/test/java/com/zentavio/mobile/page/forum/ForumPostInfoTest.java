@@ -61,10 +61,11 @@ public class ForumPostInfoTest {
         page.moreButton.performClick();
         ForumFixtures.choose("collect");
         TestApp.waitUntil(() -> page.isCollected);
+        int reportsBefore = forum.reports.size();
         page.moreButton.performClick();
         ForumFixtures.choose("report");
         ForumFixtures.choose(null);
-        TestApp.waitUntil(() -> forum.reports.size() > 0);
+        TestApp.waitUntil(() -> forum.reports.size() > reportsBefore);
         Map<String, Object> report = forum.reports.get(forum.reports.size() - 1);
         assertEquals(pid, report.get("node_id"));
         assertEquals(2, report.get("node_type"));

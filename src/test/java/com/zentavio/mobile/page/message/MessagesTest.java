@@ -104,8 +104,12 @@ public class MessagesTest {
 
         list.conversationList.performItemClick(null, 0, 0);
         ChatActivity chat = next(list, ChatActivity.class);
-        TestApp.waitUntil(() -> chat.messages.size() == 1 && count.getVisibility() == View.GONE);
+        TestApp.waitUntil(() -> chat.messages.size() == 1 && list.conversations.get(0).getUnread_num() == 0);
+        // 下拉刷新：会话和主界面的未读数都从服务器重新读取
+        list.scrollView.pullFromStart();
+        TestApp.waitUntil(() -> list.conversations.size() == 1 && !list.scrollView.isRefreshing());
         assertEquals(0, list.conversations.get(0).getUnread_num());
+        TestApp.waitUntil(() -> count.getVisibility() == View.GONE);
     }
 
     @Test

@@ -54,10 +54,11 @@ public class ProfileTest {
         page.followButton.performClick();
         TestApp.waitUntil(() -> page.isUserBlack == 0);
 
+        int reportsBefore = forum.reports.size();
         page.moreButton.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ForumFixtures.choose(null);
-        TestApp.waitUntil(() -> forum.reports.size() > 0);
+        TestApp.waitUntil(() -> forum.reports.size() > reportsBefore);
         Map<String, Object> report = forum.reports.get(forum.reports.size() - 1);
         assertEquals(other, report.get("node_id"));
         assertEquals(1, report.get("node_type"));
