@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.page.MainActivity;
 import com.zentavio.mobile.page.auth.LoginActivity;
 import com.zentavio.mobile.page.auth.RegInfoActivity;
 
+import app.storage.AppPreferences;
+import app.widget.dialog.AgreementDialog;
 import backend.AuthRoutes;
 
 import java.time.Duration;
@@ -26,10 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import support.TestApp;
 
-/** 启动：新用户 Splash → 引导页 → 登录；已登录用户进主界面（资料未填进资料页）；H5 链接带参数打开主界面 */
+/** 启动：新用户 Splash → 引导页 → 登录（应用市场渠道先问用户协议）；已登录用户进主界面（资料未填进资料页）；H5 链接带参数打开主界面 */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     Application app;
@@ -85,5 +91,17 @@ public class StartTest {
         assertTrue(main.isFromH5);
         assertEquals(1, main.nodeType);
         assertEquals(7, main.nodeId);
+    }
+
+    @Test
+    public void marketChannelAsksForTheAgreementFirst() {
+        Bundle meta = new Bundle();
+        meta.putString("UMENG_CHANNEL", "tecentMarket");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        Robolectric.setupActivity(WelcomeActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AgreementDialog && dialog.isShowing());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppPreferences.getInstance().isPrivacyHint());
     }
 }
