@@ -1,3 +1,4 @@
+// Stand-in for the app's HTTP backend: the start and sign-in routes (data in memory, built from what the app sends).
 package backend;
 
 import java.util.ArrayList;

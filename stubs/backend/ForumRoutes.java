@@ -1,3 +1,4 @@
+// Stand-in for the app's HTTP backend: the forum, posts, replies, likes, collections and reports routes (data in memory, built from what the app sends).
 package backend;
 
 import java.util.ArrayList;

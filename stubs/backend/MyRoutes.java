@@ -1,3 +1,4 @@
+// Stand-in for the app's HTTP backend: the profiles, pets, addresses, follows and the blacklist routes (data in memory, built from what the app sends).
 package backend;
 
 import java.time.LocalDate;

@@ -1,3 +1,4 @@
+// Stand-in for the app's HTTP backend: the notes, the account book and pet family routes (data in memory, built from what the app sends).
 package backend;
 
 import java.time.LocalDate;
