@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.page.common.SearchActivity;
+import com.zentavio.mobile.page.forum.ForumFollowActivity;
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
+import com.zentavio.mobile.page.forum.ForumReplyInfoActivity;
 import com.zentavio.mobile.page.knowledge.KnowledgeIndexActivity;
 import com.zentavio.mobile.page.member.UserLevelDesActivity;
 import com.zentavio.mobile.page.member.WalletActivity;
@@ -18,6 +21,7 @@ import com.zentavio.mobile.page.message.ConversationListActivity;
 import com.zentavio.mobile.page.message.NotificationActivity;
 import com.zentavio.mobile.page.my.AboutYouMaoActivity;
 import com.zentavio.mobile.page.my.AddressListActivity;
+import com.zentavio.mobile.page.my.CollectIndexActivity;
 import com.zentavio.mobile.page.my.ProfileActivity;
 import com.zentavio.mobile.page.my.ProfileUpdateActivity;
 import com.zentavio.mobile.page.my.UserPetListActivity;
@@ -25,7 +29,6 @@ import com.zentavio.mobile.page.note.NoteCreateChooseActivity;
 import com.zentavio.mobile.page.note.NoteSortListActivity;
 import com.zentavio.mobile.page.setting.FeedbackActivity;
 import com.zentavio.mobile.page.setting.SettingActivity;
-import com.zentavio.mobile.page.video.VideoAlbumActivity;
 
 import app.api.ApiEndpoints;
 import app.api.ApiServiceImpl;
@@ -108,7 +111,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.entry_conversation).setOnClickListener(v -> startActivity(new Intent(context, ConversationListActivity.class)));
         findViewById(R.id.entry_notification).setOnClickListener(v -> startActivity(new Intent(context, NotificationActivity.class)));
         findViewById(R.id.entry_live_room).setOnClickListener(v -> startActivity(new Intent(context, LiveRoomActivity.class).putExtra("lid", 1)));
-        findViewById(R.id.entry_video_album).setOnClickListener(v -> startActivity(new Intent(context, VideoAlbumActivity.class)));
+        findViewById(R.id.entry_forum_follow).setOnClickListener(v -> startActivity(new Intent(context, ForumFollowActivity.class)));
+        findViewById(R.id.entry_collect).setOnClickListener(v -> startActivity(new Intent(context, CollectIndexActivity.class)));
         findViewById(R.id.entry_wallet).setOnClickListener(v -> startActivity(new Intent(context, WalletActivity.class)));
         findViewById(R.id.entry_user_level).setOnClickListener(v -> startActivity(new Intent(context, UserLevelDesActivity.class)));
         findViewById(R.id.entry_feedback).setOnClickListener(v -> startActivity(new Intent(context, FeedbackActivity.class)));
@@ -123,11 +127,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.entry_pet_family).setOnClickListener(v -> MainHomeFragment.openPetFamily(context));
     }
 
-    /*读取 H5 跳转参数（WxJumpBridgeActivity 传入）*/
+    /*读取 H5 跳转参数（WxJumpBridgeActivity 传入），帖子(3)、回复(4)打开对应页面，同通知列表*/
     private void openJumpNode() {
         isFromH5 = getIntent().getBooleanExtra("is_from_h5", false);
         nodeType = getIntent().getIntExtra("node_type", 0);
         nodeId = getIntent().getIntExtra("node_id", 0);
+        if (nodeType == 3) {
+            startActivity(new Intent(context, ForumPostInfoActivity.class).putExtra("pid", nodeId));
+        } else if (nodeType == 4) {
+            startActivity(new Intent(context, ForumReplyInfoActivity.class).putExtra("rid", nodeId));
+        }
     }
 
     private void showTab(Fragment fragment) {

@@ -52,10 +52,10 @@ public class MainActivityTest {
         ViewGroup entries = (ViewGroup) main.findViewById(R.id.ll_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             View entry = entries.getChildAt(i);
-            if (entry.hasOnClickListeners()) {
+            String name = main.getResources().getResourceEntryName(entry.getId());
+            if (name.startsWith("entry_")) {
                 entry.performClick();
-                assertNotNull(main.getResources().getResourceEntryName(entry.getId()),
-                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                assertNotNull(name, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             }
         }
         AppState.currentPet = null;

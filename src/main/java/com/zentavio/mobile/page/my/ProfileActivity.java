@@ -14,6 +14,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.ForumPost;
 import com.zentavio.mobile.domain.UserInfo;
+import com.zentavio.mobile.page.forum.ForumLikeActivity;
 import com.zentavio.mobile.view.CircleImageView;
 import com.zentavio.mobile.view.ExpandableHeightListView;
 
@@ -167,6 +168,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.rl_header).setOnClickListener(new ProfileNoOpClickListener(this));
 		findViewById(R.id.ll_follow).setOnClickListener(this);
 		findViewById(R.id.ll_fan).setOnClickListener(this);
+		findViewById(R.id.ll_like).setOnClickListener(this);
 		findViewById(R.id.ll_pet).setOnClickListener(this);
 		followButton.setOnClickListener(this);
 		chatButton.setOnClickListener(this);
@@ -194,6 +196,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				break;
 			case R.id.ll_fan:
 				IntentNavigator.openFollowList(context, pUid, 2, "粉丝");
+				break;
+			case R.id.ll_like:
+				startActivity(new Intent(context, ForumLikeActivity.class).putExtra("p_uid", pUid));
 				break;
 			case R.id.ll_pet:
 				startActivity(new Intent(context, UserPetListActivity.class).putExtra("p_uid", pUid));

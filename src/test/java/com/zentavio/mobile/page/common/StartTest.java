@@ -1,6 +1,7 @@
 package com.zentavio.mobile.page.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,12 @@ import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.page.MainActivity;
 import com.zentavio.mobile.page.auth.LoginActivity;
 import com.zentavio.mobile.page.auth.RegInfoActivity;
+import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
 import app.storage.AppPreferences;
 import app.widget.dialog.AgreementDialog;
 import backend.AuthRoutes;
+import backend.ForumRoutes;
 
 import java.time.Duration;
 
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import support.TestApp;
 
-/** 启动：新用户 Splash → 引导页 → 登录（应用市场渠道先问用户协议）；已登录用户进主界面（资料未填进资料页）；H5 链接带参数打开主界面 */
+/** 启动：新用户 Splash → 引导页 → 登录（应用市场渠道先问用户协议）；已登录用户进主界面（资料未填进资料页）；H5 链接经主界面打开所指的帖子 */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     Application app;
@@ -79,18 +82,25 @@ public class StartTest {
         assertEquals(RegInfoActivity.class.getName(), afterSplash());
     }
 
-    @Test
-    public void deepLinkOpensTheMainScreenWithItsExtras() {
-        TestApp.signIn("13900000302");
+    /** 链接经主界面打开的页面，没有则为 null */
+    private Intent openLink(int nodeType, int nodeId) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zentavio://jump?params="
-                + Uri.encode("{\"node_type\":1,\"node_id\":7}")));
+                + Uri.encode("{\"node_type\":" + nodeType + ",\"node_id\":" + nodeId + "}")));
         WxJumpBridgeActivity bridge = Robolectric.buildActivity(WxJumpBridgeActivity.class, link).setup().get();
         assertTrue(bridge.isFinishing());
-
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(main.isFromH5);
-        assertEquals(1, main.nodeType);
-        assertEquals(7, main.nodeId);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void deepLinkOpensTheLinkedPostThroughTheMainScreen() {
+        int uid = (int) TestApp.signIn("13900000302").get("uid");
+        int pid = (int) ForumRoutes.current.addPost(uid, 0, "链接里的帖子").get("pid");
+        Intent post = openLink(3, pid);
+        assertEquals(ForumPostInfoActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(pid, post.getIntExtra("pid", 0));
+        assertNull(openLink(1, 7)); // 没有页面的节点类型留在主界面
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.forum.ForumFixtures;
+import com.zentavio.mobile.page.forum.ForumLikeActivity;
 import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
 import backend.ForumRoutes;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import support.TestApp;
 
-/** 用户主页：资料和帖子（上拉翻页、下拉刷新）、关注和取消、拉黑和取消、举报 */
+/** 用户主页：资料和帖子（上拉翻页、下拉刷新）、关注和取消、拉黑和取消、举报；获赞一栏打开他收到的赞 */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -67,5 +69,15 @@ public class ProfileTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(ForumPostInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(page.postList.get(0).getPid(), detail.getIntExtra("pid", 0));
+
+        // 赞了他的帖子后，获赞一栏打开他收到的赞
+        page.postAdapter.getView(0, null, page.postListView).findViewById(R.id.ll_like).performClick();
+        TestApp.waitUntil(() -> page.postList.get(0).getIs_like() == 1);
+        page.findViewById(R.id.ll_like).performClick();
+        Intent likeList = shadowOf(page).getNextStartedActivity();
+        assertEquals(other, likeList.getIntExtra("p_uid", 0));
+        ForumLikeActivity likes = Robolectric.buildActivity(ForumLikeActivity.class, likeList).setup().get();
+        TestApp.waitUntil(() -> likes.likes.size() == 1);
+        assertEquals(page.postList.get(0).getPid(), likes.likes.get(0).getPid());
     }
 }
