@@ -24,6 +24,9 @@ public class Db {
         user.put("phone", phone);
         user.put("token", UUID.randomUUID().toString().replace("-", ""));
         user.put("gender", 0);
+        // profile texts not filled in yet are sent as "", as a server does
+        user.put("signature", "");
+        user.put("resident_city", "");
         users.put(uid, user);
         return user;
     }

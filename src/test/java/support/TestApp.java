@@ -18,6 +18,9 @@ import com.google.gson.Gson;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
+import com.zentavio.mobile.page.MainActivity;
+
+import app.fragment.MainHomeFragment;
 
 import app.storage.AppPreferences;
 import app.storage.UserSession;
@@ -49,12 +52,14 @@ public final class TestApp {
         Application app = RuntimeEnvironment.getApplication();
         if (app != lastApp) {
             // each test has a new Application: the session and preferences that the previous test
-            // left in static fields are not carried over, as on a fresh start of the process
+            // left in static fields (the main screen's among them) are not carried over, as on a fresh start of the process
             lastApp = app;
             AppPreferences.instance = null;
             AppPreferences.init(app);
             YMApplication.userSession = new UserSession();
             YMApplication.userSession.attachContext(app);
+            MainActivity.instance = null;
+            MainHomeFragment.instance = null;
         }
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (info.signatures == null || info.signatures.length == 0) {

@@ -84,9 +84,6 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener,
      */
     public void refreshNote() {
         int pid = YMApplication.getInstance().getUserInfo().getDefault_pid();
-        if (pid == 0 && AppState.currentPet != null) {
-            pid = AppState.currentPet.getPid();
-        }
         HashMap<String, String> params = new HashMap<String, String>();
         if (pid > 0) {
             params.put("pid", pid + "");

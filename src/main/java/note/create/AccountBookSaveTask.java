@@ -24,9 +24,7 @@ public class AccountBookSaveTask implements Runnable {
 			// Only return_code 1000 counts as success; any other code shows return_info from the
 			// response.
 			if (object.getInt("return_code") == 1000) {
-				if (MainHomeFragment.instance != null) {
-					MainHomeFragment.instance.refreshNote();
-				}
+				MainHomeFragment.instance.refreshNote();
 
 				// A positive recordId means an existing record was edited, not a new one created.
 				if (handler.activity.recordId > 0) {

@@ -13,15 +13,17 @@ import app.api.ApiCallback;
 import app.util.ToastUtil;
 
 /**
- * 发布帖子的图片上传：拿到上传凭证后上传 path，完成后把 key 交给页面
+ * 发布帖子的图片上传：拿到上传凭证后上传 path，完成后把 key 按选图顺序交给页面
  */
 public class PublishImageCallback implements ApiCallback<String>, UpCompletionHandler {
     public final ForumPublishActivity activity;
     public final String path;
+    public final int index;
 
-    public PublishImageCallback(ForumPublishActivity activity, String path) {
+    public PublishImageCallback(ForumPublishActivity activity, String path, int index) {
         this.activity = activity;
         this.path = path;
+        this.index = index;
     }
 
     @Override
@@ -50,6 +52,6 @@ public class PublishImageCallback implements ApiCallback<String>, UpCompletionHa
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
-        ForumPublishActivity.onImageUploaded(activity, key);
+        ForumPublishActivity.onImageUploaded(activity, index, key);
     }
 }

@@ -25,7 +25,7 @@ public class PetDefaultSetTask implements Runnable {
                 // before this screen finishes; non-1000 codes keep the screen open and show
                 // return_info.
                 YMApplication.getInstance().getUserInfo().setDefault_pid(owner.position);
-                if (MainHomeFragment.instance != null) MainHomeFragment.instance.refreshNote();
+                MainHomeFragment.instance.refreshNote();
                 owner.activity.finish();
             } else {
                 ToastUtil.show(owner.activity.context, obj.getString("return_info"));

@@ -23,7 +23,7 @@ public class PetDeleteTask implements Runnable {
             if (obj.getInt("return_code") == 1000) {
                 // Any successful delete resets default_pid to 0 and refreshes the home note.
                 YMApplication.getInstance().getUserInfo().setDefault_pid(0);
-                if (MainHomeFragment.instance != null) MainHomeFragment.instance.refreshNote();
+                MainHomeFragment.instance.refreshNote();
                 // selectedPosition is the raw long-pressed position, so 3 removes pets.get(2).
                 owner.activity.pets.remove(owner.activity.selectedPosition - 1);
                 owner.activity.adapter.notifyDataSetChanged();

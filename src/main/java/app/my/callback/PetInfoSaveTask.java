@@ -41,8 +41,9 @@ public class PetInfoSaveTask implements Runnable {
                     YMApplication.getInstance().saveUserInfo(userInfo);
                     
                     AppState.currentPet = pet;
-                    // The home page refreshes only while it is alive.
-                    if (MainHomeFragment.instance != null) MainHomeFragment.instance.refreshNote();
+                    // A null MainHomeFragment.instance would throw here and end in the catch toast
+                    // below.
+                    MainHomeFragment.instance.refreshNote();
                 } else {
                     // If this is current pet, update current state
                     if (AppState.currentPet != null && AppState.currentPet.getPid() == pet.getPid()) {

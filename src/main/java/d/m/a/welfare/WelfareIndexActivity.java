@@ -77,9 +77,6 @@ public class WelfareIndexActivity extends BaseActivity implements View.OnClickLi
     private void initViewPager() {
         viewPager = findViewById(R.id.viewpager);
 
-        // 每个标签一页（公益介绍、志愿者）；两页的内容代码里没有，是空白页
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
         pagerAdapter = new WelfarePagerAdapter(getSupportFragmentManager());
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(pagerAdapter);

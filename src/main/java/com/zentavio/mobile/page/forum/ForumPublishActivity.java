@@ -112,7 +112,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
         } else if (activity.pickVideo) {
             activity.startActivityForResult(new Intent(activity.context, action == 2 ? VideoAlbumActivity.class : VideoCameraActivity.class), REQUEST_VIDEO);
         } else if (action == 2) {
-            PhotoPicker.openGalleryWithOptions(false, false, false, activity.context, 9 - activity.imagePaths.size());
+            PhotoPicker.openGalleryWithOptions(false, true, false, activity.context, 9 - activity.imagePaths.size());
         } else {
             PhotoPicker.refreshTempPhotoPath();
             PhotoPicker.openCamera(activity.context);
@@ -138,10 +138,10 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
         activity.imageAdapter.notifyDataSetChanged();
     }
 
-    // 图片上传完成
-    public static void onImageUploaded(ForumPublishActivity activity, String key) {
-        activity.imageKeys.add(key);
-        if (activity.imageKeys.size() == activity.imagePaths.size()) {
+    // 第 index 张图片上传完成，key 按选图顺序放
+    public static void onImageUploaded(ForumPublishActivity activity, int index, String key) {
+        activity.imageKeys.set(index, key);
+        if (!activity.imageKeys.contains(null)) {
             activity.loadingDialog.dismiss();
             submitPost(activity);
         }
@@ -177,8 +177,9 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
             service.getUploadToken(new HashMap<String, String>(), new PublishUploadCallback(this, localThumbPath, false));
         } else {
             imageKeys.clear();
-            for (String path : imagePaths) {
-                service.getUploadToken(new HashMap<String, String>(), new PublishImageCallback(this, path));
+            for (int i = 0; i < imagePaths.size(); i++) {
+                imageKeys.add(null);
+                service.getUploadToken(new HashMap<String, String>(), new PublishImageCallback(this, imagePaths.get(i), i));
             }
         }
     }

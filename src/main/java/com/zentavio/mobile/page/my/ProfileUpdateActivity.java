@@ -79,7 +79,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 		HashMap<String,String> params=new HashMap<String,String>();
 		params.put("gender", String.valueOf(userInfo.getGender()));
 		params.put("signature", userInfo.getSignature());		
-		params.put("resident_city", userInfo.getResident_city() == null ? "" : userInfo.getResident_city());
+		params.put("resident_city", userInfo.getResident_city());
 		params.put("resident_city_code", userInfo.getResident_city_code());
 		params.put("birthday",  userInfo.getBirthday());
 		params.put("pet_experience",  userInfo.getPet_experience());		

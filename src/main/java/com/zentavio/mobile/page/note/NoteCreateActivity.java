@@ -41,6 +41,7 @@ import note.create.NotePickerListener;
 import note.create.NoteTypeListener;
 import note.create.NoteVideoPublishListener;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -70,6 +71,18 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
     public List<String> imagePaths = new ArrayList<String>();
     public List<String> imageKeys = new ArrayList<String>();
     public List<String> uploadedKeys = new ArrayList<String>();
+    // 九宫格：先是已存的图片（imageKeys 里本轮上传之前的部分），再是新选的图片
+    public List<String> gridImages = new AbstractList<String>() {
+        @Override
+        public String get(int i) {
+            return i < storedImageCount() ? ImageUrls.thumbUrl(imageKeys.get(i)) : imagePaths.get(i - storedImageCount());
+        }
+
+        @Override
+        public int size() {
+            return storedImageCount() + imagePaths.size();
+        }
+    };
     public String videoPath, thumbPath, videoKey, thumbKey;
 
     public UploadManager uploadManager;
@@ -136,7 +149,7 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
         tagText.setText(noteTag);
         dateText.setText(year + "/" + month + "/" + day);
 
-        imageAdapter = new BottomMenu(context, imagePaths, new NoteTypeListener(this));
+        imageAdapter = new BottomMenu(context, gridImages, new NoteTypeListener(this));
         imageGrid.setAdapter(imageAdapter);
         showVideo();
 
@@ -293,11 +306,19 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
         new ImageSourceDialog(activity.context, new NotePickerListener(activity)).show();
     }
 
+    public int storedImageCount() {
+        return imageKeys.size() - uploadedKeys.size();
+    }
+
     /**
-     * 点击已选的图片：移除该图片
+     * 点击已选的图片：移除该图片（已存的图片不再随记录保存）
      */
     static public void setNoteType(NoteCreateActivity activity, int position) {
-        activity.imagePaths.remove(position);
+        if (position < activity.storedImageCount()) {
+            activity.imageKeys.remove(position);
+        } else {
+            activity.imagePaths.remove(position - activity.storedImageCount());
+        }
         activity.imageAdapter.notifyDataSetChanged();
     }
 

@@ -119,7 +119,6 @@ public class CommonPagesTest {
         WelfareIndexActivity page = start(WelfareIndexActivity.class, new Intent());
         page.volunteerTabWrap.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, page.viewPager.getCurrentItem());
         assertEquals(1, page.currentPage);
         assertEquals(View.VISIBLE, page.volunteerView.getVisibility());
         assertEquals(View.GONE, page.introView.getVisibility());

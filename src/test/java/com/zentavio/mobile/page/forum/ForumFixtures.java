@@ -71,11 +71,10 @@ public final class ForumFixtures {
         TestApp.idle();
     }
 
-    /** 相册选图：返回 path 给最近一次打开的图片选择 */
-    public static void pickImage(Activity activity, String path) {
+    /** 相册选图：一次返回 paths 给最近一次打开的图片选择 */
+    public static void pickImage(Activity activity, String... paths) {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        java.util.ArrayList<String> result = new java.util.ArrayList<>();
-        result.add(path);
+        java.util.ArrayList<String> result = new java.util.ArrayList<>(java.util.Arrays.asList(paths));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", result));
     }
 }

@@ -1,5 +1,6 @@
 package com.zentavio.mobile.page.forum;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.video.VideoAlbumActivity;
+import com.yuyh.library.imgsel.ui.ISListActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.ForumRoutes;
 import support.TestApp;
 
-/** 发帖：空帖被拒、选话题、选图片或视频上传后发布；有内容时离开要先确认 */
+/** 发帖：空帖被拒、选话题、一次选多张图片按顺序或视频上传后发布；有内容时离开要先确认 */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishTest {
 
@@ -51,10 +53,13 @@ public class ForumPublishTest {
 
         page.imageAdapter.getView(0, null, page.imageGrid).performClick();
         ForumFixtures.choose("gallery");
+        assertEquals(9, shadowOf(page).peekNextStartedActivityForResult().intent.getIntExtra(ISListActivity.EXTRA_MAX, 1));
         File image = File.createTempFile("post", ".png");
         Files.write(image.toPath(), new byte[]{4, 5, 6});
-        ForumFixtures.pickImage(page, image.getPath());
-        assertEquals(1, page.imagePaths.size());
+        File second = File.createTempFile("post", ".png");
+        Files.write(second.toPath(), new byte[]{7, 8, 9, 10});
+        ForumFixtures.pickImage(page, image.getPath(), second.getPath());
+        assertEquals(2, page.imagePaths.size());
         page.contentEdit.setText("第一次发帖");
         page.findViewById(R.id.btn_publish).performClick();
         TestApp.waitUntil(page::isFinishing);
@@ -62,8 +67,9 @@ public class ForumPublishTest {
         Map<String, Object> post = forum.posts.values().stream().filter(p -> (int) p.get("uid") == me).findFirst().get();
         assertEquals("第一次发帖", post.get("content"));
         assertEquals(1, post.get("topic_id"));
-        String key = (String) ((List<Map<String, Object>>) post.get("file_list")).get(0).get("file_url");
-        assertTrue(TestApp.backend().files.containsKey(key));
+        List<Map<String, Object>> files = (List<Map<String, Object>>) post.get("file_list");
+        assertArrayEquals(new byte[]{4, 5, 6}, TestApp.backend().files.get((String) files.get(0).get("file_url")));
+        assertArrayEquals(new byte[]{7, 8, 9, 10}, TestApp.backend().files.get((String) files.get(1).get("file_url")));
 
         ForumPublishActivity video = Robolectric.setupActivity(ForumPublishActivity.class);
         video.videoButton.performClick();

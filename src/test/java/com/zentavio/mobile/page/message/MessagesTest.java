@@ -59,6 +59,7 @@ public class MessagesTest {
     }
 
     static ChatActivity chat(int toUid) {
+        Robolectric.buildActivity(MainActivity.class).setup(); // 私信页从主界面进入，刷新它的未读数
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("to_uid", toUid)).setup().get();
         TestApp.waitUntil(() -> chat.active && chat.peerInfo != null);
         return chat;

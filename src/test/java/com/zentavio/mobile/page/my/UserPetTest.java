@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.zentavio.mobile.YMApplication;
+import com.zentavio.mobile.R;
+import com.zentavio.mobile.page.MainActivity;
+import com.zentavio.mobile.page.note.NoteCreateActivity;
 import com.zentavio.mobile.page.forum.ForumFixtures;
 
 import app.config.AppState;
+import app.fragment.MainHomeFragment;
 import backend.BackendServer;
 import backend.MyRoutes;
+import backend.NoteRoutes;
 
 import java.util.Map;
 
@@ -25,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.ForumRoutes;
 import support.TestApp;
 
-/** 狗狗：新增（没填名字不能保存）、修改、狗狗主页；列表里选当前狗狗、删除（要登录手机号） */
+/** 狗狗：新增（没填名字不能保存）、修改、狗狗主页；列表里选当前狗狗、删除（要登录手机号），删掉首页的狗狗后首页和新记录都不再用它 */
 @RunWith(RobolectricTestRunner.class)
 public class UserPetTest {
 
@@ -33,6 +39,7 @@ public class UserPetTest {
     public void addEditAndShowPet() throws Exception {
         int uid = ForumFixtures.signIn("13900000621");
         BackendServer server = TestApp.backend();
+        Robolectric.buildActivity(MainActivity.class).setup(); // 狗狗页面从主界面进入，保存后刷新首页
         UserPetEditActivity add = Robolectric.buildActivity(UserPetEditActivity.class).setup().get();
         add.avatarView.performClick();
         ForumFixtures.pickImage(add, MyTests.image());
@@ -81,11 +88,13 @@ public class UserPetTest {
         MyTests.pet(uid, "大黄");
         int second = MyTests.pet(uid, "二黄");
         AppState.currentPet = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
         UserPetListActivity chooser = Robolectric.buildActivity(UserPetListActivity.class, new Intent().putExtra("is_from_note", true)).setup().get();
         TestApp.waitUntil(() -> chooser.pets.size() == 2);
         chooser.listView.getRefreshableView().performItemClick(null, 2, 0);
         TestApp.waitUntil(chooser::isFinishing);
         assertEquals(second, TestApp.backend().db.users.get(uid).get("default_pid"));
+        TestApp.waitUntil(() -> "二黄".equals(MainHomeFragment.instance.petText.getText().toString()));
 
         UserPetListActivity list = Robolectric.buildActivity(UserPetListActivity.class).setup().get();
         TestApp.waitUntil(() -> list.pets.size() == 2);
@@ -100,6 +109,13 @@ public class UserPetTest {
         MyTests.type("13900000622");
         TestApp.waitUntil(() -> list.pets.size() == 1);
         assertEquals(1, mine(uid));
+        // 删掉的是首页的狗狗：首页不再显示它，新记录也不带它的 pid
+        TestApp.waitUntil(() -> "添加狗狗".equals(MainHomeFragment.instance.petText.getText().toString()));
+        NoteCreateActivity note = Robolectric.buildActivity(NoteCreateActivity.class).setup().get();
+        ((EditText) note.findViewById(R.id.et_content)).setText("散步");
+        note.findViewById(R.id.btn_save).performClick();
+        TestApp.waitUntil(note::isFinishing);
+        assertEquals(0, NoteRoutes.current.notes.values().stream().filter(n -> n.get("uid").equals(uid)).findFirst().get().get("pid"));
 
         list.listView.getRefreshableView().performItemClick(null, 1, 0);
         Intent open = shadowOf(list).getNextStartedActivity();

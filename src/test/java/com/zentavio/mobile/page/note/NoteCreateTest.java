@@ -14,6 +14,9 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.MainActivity;
 import com.zentavio.mobile.page.video.VideoCameraActivity;
 
+import app.fragment.MainHomeFragment;
+import app.util.ImageUrls;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -81,6 +85,37 @@ public class NoteCreateTest {
     }
 
     @Test
+    public void editingANoteShowsItsStoredImagesAndDropsTheRemovedOne() {
+        BackendServer server = TestApp.backend();
+        Map<String, Object> me = TestApp.signIn("13900007007");
+        int nid = server.db.nextId();
+        server.files.put("note/a.png", new byte[]{1});
+        server.files.put("note/b.png", new byte[]{2});
+        List<Map<String, Object>> files = List.of(Map.of("file_url", "note/a.png", "file_type", 1),
+                Map.of("file_url", "note/b.png", "file_type", 1));
+        NoteRoutes.current.notes.put(nid, new HashMap<>(Map.of("nid", nid, "uid", me.get("uid"), "note_type", 2,
+                "content", "两张照片", "note_date", "2024-05-10", "note_date_stamp", 1715270400, "file_list", files)));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainHomeFragment home = MainHomeFragment.instance;
+        TestApp.waitUntil(() -> home.notes.size() == 1);
+        home.noteAdapter.getView(0, null, home.noteListView).findViewById(R.id.btn_edit).performClick();
+        NoteCreateActivity editor = Robolectric.buildActivity(NoteCreateActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) editor.findViewById(R.id.gv_image);
+        assertEquals(3, grid.getAdapter().getCount()); // 两张已存的图片和“添加”
+        assertEquals(ImageUrls.thumbUrl("note/a.png"), grid.getAdapter().getItem(0));
+
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals(2, grid.getAdapter().getCount());
+        editor.findViewById(R.id.btn_save).performClick();
+        TestApp.waitUntil(editor::isFinishing);
+        List<Map<String, Object>> saved = (List<Map<String, Object>>) NoteRoutes.current.notes.get(nid).get("file_list");
+        assertEquals(1, saved.size());
+        assertEquals("note/b.png", saved.get(0).get("file_url"));
+    }
+
+    @Test
     public void recordedVideoIsUploadedWithItsCover() throws Exception {
         BackendServer server = TestApp.backend();
         Map<String, Object> me = TestApp.signIn("13900007006");
@@ -88,6 +123,7 @@ public class NoteCreateTest {
         File video = new File(dir, "walk.mp4"), cover = new File(dir, "walk.jpg");
         Files.write(video.toPath(), new byte[]{1, 2, 3});
         Files.write(cover.toPath(), new byte[]{4, 5});
+        Robolectric.buildActivity(MainActivity.class).setup();
         NoteCreateActivity a = Robolectric.buildActivity(NoteCreateActivity.class).setup().get();
         a.findViewById(R.id.iv_video).performClick();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("camera").performClick();
