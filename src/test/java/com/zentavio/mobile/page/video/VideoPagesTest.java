@@ -1,7 +1,6 @@
 package com.zentavio.mobile.page.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +21,12 @@ import com.zentavio.mobile.R;
 import app.config.AppConfig;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mp4parser.IsoFile;
+import org.mp4parser.boxes.iso14496.part12.MovieHeaderBox;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -108,14 +111,20 @@ public class VideoPagesTest {
         assertResult(activity, path);
     }
 
+    /** A real 6 s clip (a key frame each second) cut to 2.5 秒 - 5.5 秒 lasts that range, within one key-frame step. */
     @Test
     public void trim() throws Exception {
-        String path = video("trim.mp4", 120000);
-        VideoTrimmerActivity activity = Robolectric.buildActivity(VideoTrimmerActivity.class, extras(path, 1000, 120000)).setup().get();
+        String path = video("trim.mp4", 6000);
+        Files.copy(getClass().getResourceAsStream("/video/clip.mp4"), Paths.get(path), StandardCopyOption.REPLACE_EXISTING);
+        VideoTrimmerActivity activity = Robolectric.buildActivity(VideoTrimmerActivity.class, extras(path, (int) new File(path).length(), 6000)).setup().get();
+        activity.trimmerView.onProgressChanged(activity.trimmerView.endBar, 5500, true);
+        activity.trimmerView.onProgressChanged(activity.trimmerView.startBar, 2500, true);
+        assertEquals("2.5 秒 - 5.5 秒", activity.trimmerView.rangeView.getText().toString());
         activity.findViewById(R.id.btn_confirm).performClick();
         TestApp.waitUntil(activity::isFinishing);
         assertResult(activity, null);
-        assertNotEquals(path, shadowOf(activity).getResultIntent().getStringExtra("video_url"));
+        MovieHeaderBox header = new IsoFile(shadowOf(activity).getResultIntent().getStringExtra("video_url")).getMovieBox().getMovieHeaderBox();
+        assertEquals(3.0, (double) header.getDuration() / header.getTimescale(), 1.0);
     }
 
     @Test
