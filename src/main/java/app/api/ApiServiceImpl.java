@@ -37,28 +37,28 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
 
     @Override
     public void heartBeat(HashMap<String, String> params, ApiCallback<String> callback) {
-        final String requestUrl = "http://service.example/API/index.php?r=setting/heartBeat";
+        final String requestUrl = "https://service.example/API/index.php?r=setting/heartBeat";
         call = new OkHttpClient();
         call.newCall(buildRequest(requestUrl,params,context)).enqueue(new HeartBeatCallback(this,callback));
     }
 
     @Override
     public void login(HashMap<String, String> params, ApiCallback<String> callback) {
-        final String requestUrl = "http://service.example/API/index.php?r=user/login";
+        final String requestUrl = "https://service.example/API/index.php?r=user/login";
         call = new OkHttpClient();
         call.newCall(buildRequest(requestUrl,params,context)).enqueue(new LoginCallback(this, callback));
     }
 
     @Override
     public void loginBySms(HashMap<String, String> params, ApiCallback<String> callback) {
-        final String requestUrl = "http://service.example/API/index.php?r=user/loginBySms";
+        final String requestUrl = "https://service.example/API/index.php?r=user/loginBySms";
         call = new OkHttpClient();
         call.newCall(buildRequest(requestUrl,params,context)).enqueue(new LoginBySmsCallback(this, callback));
     }
 
     @Override
     public void getUploadToken(HashMap<String, String> params, ApiCallback<String> callback) {
-        final String requestUrl = "http://service.example/API/qiniu/upload_token.php";
+        final String requestUrl = "https://service.example/API/qiniu/upload_token.php";
 
         String accessK = String.valueOf(System.currentTimeMillis()/1000l);
         String secretK = CodeEncoder.encode( accessK.substring(accessK.length()-5,accessK.length()) );
@@ -73,7 +73,7 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
     @Override
     public void getAlipayToken(HashMap<String, String> params, ApiCallback<String> callback) {
 
-        final String requestUrl = "http://service.example/API/pay/alipay/pay_token.php";
+        final String requestUrl = "https://service.example/API/pay/alipay/pay_token.php";
 
         String accessK = String.valueOf(System.currentTimeMillis()/1000l);
         String secretK = CodeEncoder.encode( accessK.substring(accessK.length()-5,accessK.length()) );
@@ -89,7 +89,7 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
     @Override
     public void getWxPayToken(HashMap<String, String> params, ApiCallback<String> callback) {
 
-        final String requestUrl = "http://service.example/API/pay/wxpay/pay_token.php";
+        final String requestUrl = "https://service.example/API/pay/wxpay/pay_token.php";
 
         String accessK = String.valueOf(System.currentTimeMillis()/1000l);
         String secretK = CodeEncoder.encode( accessK.substring(accessK.length()-5,accessK.length()) );

@@ -2,10 +2,12 @@ package app.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.SimpleReturn;
 import com.zentavio.mobile.domain.UserInfo;
@@ -15,7 +17,9 @@ import app.util.JsonHelper;
 import support.TestApp;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 请求带上会话（token/uid）发到后台，JsonHelper 解析结果；token 失效（999）时退出登录回到欢迎页 */
+/** 请求带上会话（token/uid）发到后台，JsonHelper 解析结果；token 失效（999）时退出登录回到欢迎页；登录和取 token 走 https */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceImplTest {
     static final String PROFILE = "http://service.example/API/index.php?r=userInfo/profile";
@@ -55,5 +59,30 @@ public class ApiServiceImplTest {
         assertEquals(999, ((SimpleReturn) reply[0]).getReturn_code());
         assertNull(YMApplication.getInstance().getUserInfo());
         assertEquals(WelcomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginAndTokensTravelOverHttps() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> replies = new CopyOnWriteArrayList<>();
+        ApiCallback<String> into = new ApiCallback<String>() {
+            public void onSuccess(String result) { replies.add(result); }
+            public void onFailure(String code, String info) { replies.add(info); }
+        };
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // 明文 http 到后台的通道关上
+        try {
+            ApiServiceImpl api = new ApiServiceImpl(page);
+            HashMap<String, String> login = new HashMap<>();
+            login.put("telphone", "13800000002");
+            api.login(login, into);
+            api.getUploadToken(new HashMap<>(), into);
+            api.getAlipayToken(new HashMap<>(), into);
+            api.getWxPayToken(new HashMap<>(), into);
+            TestApp.waitUntil(() -> replies.size() == 4);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertTrue(replies.stream().noneMatch(page.getString(R.string.connect_error)::equals));
     }
 }

@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("model", DeviceInfoUtil.getModel());
         params.put("system", DeviceInfoUtil.getSystemVersion());
 
-        String apiUrl = "http://app.example/API/index.php?r=user/loginByThird";
+        String apiUrl = "https://app.example/API/index.php?r=user/loginByThird";
 
         // 发送请求
         new ApiServiceImpl(context3)
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // 发送请求
         new ApiServiceImpl(context3)
                 .postWithDialog(params,
-                        "http://app.example/API/index.php?r=sms/loginVerify",
+                        "https://app.example/API/index.php?r=sms/loginVerify",
                         new SimpleReturnLoginCallback(this));
     }
 
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
         } catch (Exception e) {
-
+            ToastUtil.showToast(context3, R.string.connect_error);
         }
     }
 

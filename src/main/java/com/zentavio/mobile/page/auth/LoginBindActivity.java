@@ -94,7 +94,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
         params.put("model", DeviceInfoUtil.getModel());
         params.put("system", DeviceInfoUtil.getSystemVersion());
 
-        String apiUrl = "http://app.example/API/index.php?r=user/loginBind";
+        String apiUrl = "https://app.example/API/index.php?r=user/loginBind";
 
         // 发送请求
         new ApiServiceImpl(context4)
@@ -124,7 +124,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
         // 发送请求
         new ApiServiceImpl(context4)
                 .postWithDialog(params,
-                        "http://app.example/API/index.php?r=sms/loginBind",
+                        "https://app.example/API/index.php?r=sms/loginBind",
                         new LoginBindSimpleCallback(this));
     }
 
@@ -235,7 +235,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
 
         } catch (Exception e) {
-
+            ToastUtil.showToast(context4, R.string.connect_error);
         }
     }
 

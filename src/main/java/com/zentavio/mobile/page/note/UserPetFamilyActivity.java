@@ -137,7 +137,7 @@ public class UserPetFamilyActivity extends BaseActivity implements
         params.put("pid", petId + "");
         params.put("telphone", phone);
         ApiServiceImpl service = new ApiServiceImpl(this);
-        service.postUrl(params, "http://service.example/API/index.php?r=userPet/ownerAdd", new PetOwnerAddCallback(this));
+        service.postUrl(params, "https://service.example/API/index.php?r=userPet/ownerAdd", new PetOwnerAddCallback(this));
     }
     
     static public void addMemberFrom(UserPetFamilyActivity context, String phone){

@@ -3,10 +3,13 @@ package com.zentavio.mobile.page.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
@@ -15,6 +18,7 @@ import backend.AuthRoutes;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +29,34 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.TestApp;
 
-/** 登录：短信验证码登录（含空手机号的提示）；微信登录未绑定 → 992 → 绑定手机号，之后微信直接登录 */
+/**
+ * 登录：短信验证码登录（含空手机号的提示）；微信登录未绑定 → 992 → 绑定手机号，之后微信直接登录；
+ * 登录都走 https；请求失败或回复缺字段时提示，等待框关掉
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     Application app;
+    String httpPort, httpsPort;
 
     @Before
     public void setUp() {
         TestApp.backend();
         app = RuntimeEnvironment.getApplication();
         YMApplication.getInstance().saveUserInfo(null);
+        httpPort = System.getProperty("http.proxyPort");
+        httpsPort = System.getProperty("https.proxyPort");
+    }
+
+    /** 到后台的通道都打开 */
+    @After
+    public void reopen() {
+        System.setProperty("http.proxyPort", httpPort);
+        System.setProperty("https.proxyPort", httpsPort);
+    }
+
+    /** 关上这些协议到后台的通道：代理端口改成没有人听的 1 */
+    private static void shut(String... schemes) {
+        for (String scheme : schemes) System.setProperty(scheme + ".proxyPort", "1");
     }
 
     /** 等到验证码“发出”，返回用户收到的验证码 */
@@ -49,6 +71,7 @@ public class LoginTest {
 
     @Test
     public void smsLoginChecksThePhoneAndSignsInANewUser() {
+        shut("http");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.sendCodeButton.performClick();
         assertEquals(login.getString(R.string.phone_not_correct), ShadowToast.getTextOfLatestToast());
@@ -71,6 +94,7 @@ public class LoginTest {
     public void wechatLoginWithoutAccountBindsAPhone() {
         // 这个微信号还没有绑定任何手机号
         TestApp.backend().db.users.values().forEach(u -> u.remove("wx_uid"));
+        shut("http");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.wxLoginView.performClick();
         TestApp.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -93,5 +117,45 @@ public class LoginTest {
         again.wxLoginView.performClick();
         TestApp.waitUntil(again::isFinishing);
         assertEquals(RegInfoActivity.class.getName(), nextPage());
+    }
+
+    private void assertErrorShownAndDialogClosed(ProgressDialog loading) {
+        String error = app.getString(R.string.connect_error);
+        TestApp.waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void failedOrUnusableLoginRepliesShowAnErrorAndCloseTheDialog() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        Intent bindIntent = new Intent(app, LoginBindActivity.class).putExtra("third_uid", "wx-13900000403");
+        LoginBindActivity bind = Robolectric.buildActivity(LoginBindActivity.class, bindIntent).setup().get();
+        for (EditText field : new EditText[]{login.phoneInput, login.verifyCodeInput, bind.phoneInput, bind.verifyCodeInput})
+            field.setText("13900000403");
+
+        // 连不上后台：短信登录、微信登录、绑定登录
+        shut("http", "https");
+        login.registerButton.performClick();
+        assertErrorShownAndDialogClosed(login.loadingDialog);
+        login.wxLoginView.performClick();
+        assertErrorShownAndDialogClosed(login.loadingDialog);
+        bind.registerButton.performClick();
+        assertErrorShownAndDialogClosed(bind.loadingDialog);
+        reopen();
+
+        // 回复里只有 token，没有 user_info
+        TestApp.backend().route("user/loginBySms", c -> Map.of("token", "t403"));
+        TestApp.backend().route("user/loginBind", c -> Map.of("token", "t403"));
+        try {
+            login.registerButton.performClick();
+            assertErrorShownAndDialogClosed(login.loadingDialog);
+            bind.registerButton.performClick();
+            assertErrorShownAndDialogClosed(bind.loadingDialog);
+        } finally {
+            new AuthRoutes(TestApp.backend());
+        }
+        assertFalse(login.isFinishing() || bind.isFinishing());
+        assertNull(YMApplication.getInstance().getUserInfo());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import support.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserPetFamilyTest {
+    String httpPort;
+
+    @After
+    public void reopenHttp() {
+        if (httpPort != null) System.setProperty("http.proxyPort", httpPort);
+    }
 
     @Test
     public void creatorAddsAFamilyMemberByPhoneAndRemovesThem() {
@@ -47,6 +54,8 @@ public class UserPetFamilyTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         TestApp.waitUntil(() -> a.members.size() == 1);
 
+        httpPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // 加亲友（手机号）只走 https：明文 http 到后台的通道关上
         a.findViewById(R.id.btn_add).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("13900000000");
@@ -59,6 +68,7 @@ public class UserPetFamilyTest {
         input.findViewById(R.id.btn_confirm).performClick();
         TestApp.waitUntil(() -> a.members.size() == 2);
         assertEquals(friend.get("uid"), a.members.get(1).getUid());
+        reopenHttp();
 
         // 长按第二行（列表头占第 0 行）删除
         ListView list = a.listView.getRefreshableView();
