@@ -54,8 +54,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     public ConfirmDialog permissionDialog;
 
     /**
-     * Set while a system permission request is pending. This stops the onResume that follows the
-     * request from acting on the permission dialog.
+     * Set while a system permission request is pending, and again when a denial shows the
+     * permission dialog. This stops the onResume that follows the result from acting on the
+     * permission dialog.
      */
     public boolean waitingPermission = false;
 
@@ -195,8 +196,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The first call after a permission request only clears the flag. Later calls close an open
-     * permission dialog and retry the request.
+     * The first call after a permission request or a denial only clears the flag. Later calls
+     * close an open permission dialog and retry the request.
      */
     private void handleDialogDismissed() {
         if (waitingPermission) {
@@ -217,6 +218,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             permissionDialog = new ConfirmDialog(this, new WelcomeConfirmListener(this));
         }
 
+        waitingPermission = true;
         permissionDialog.showHint(title, requirement, neverAsk);
     }
 

@@ -1,14 +1,18 @@
 package com.zentavio.mobile.page.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -34,11 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import support.TestApp;
 
-/** 启动：新用户 Splash → 引导页 → 登录（应用市场渠道先问用户协议）；已登录用户进主界面（资料未填进资料页）；H5 链接经主界面打开所指的帖子 */
+/** 启动：新用户 Splash → 引导页 → 登录（应用市场渠道先问用户协议；拒绝权限时弹框说明）；已登录用户进主界面（资料未填进资料页）；H5 链接经主界面打开所指的帖子 */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     Application app;
@@ -69,6 +74,31 @@ public class StartTest {
         welcome.registerButton.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    /** 用户在系统权限框里作答：框出现时页面暂停，结果先到，页面再恢复 */
+    private static void answer(ActivityController<WelcomeActivity> page, String permission, int result) {
+        Intent ask = shadowOf(page.get()).getNextStartedActivityForResult().intent;
+        page.pause();
+        shadowOf(page.get()).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{permission})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        page.resume();
+    }
+
+    @Test
+    public void storageDeniedAfterLocationGrantedKeepsTheHint() {
+        String location = Manifest.permission.ACCESS_COARSE_LOCATION;
+        shadowOf(app).denyPermissions(location, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<WelcomeActivity> page = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        page.get().registerButton.performClick();
+        shadowOf(app).grantPermissions(location);
+        answer(page, location, PackageManager.PERMISSION_GRANTED);
+        answer(page, Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+        assertTrue(page.get().permissionDialog.isShowing());
+        page.pause().resume(); // 从系统设置回来：关掉说明框，再问一次
+        assertFalse(page.get().permissionDialog.isShowing());
+        assertNotNull(shadowOf(page.get()).getNextStartedActivityForResult());
     }
 
     @Test
