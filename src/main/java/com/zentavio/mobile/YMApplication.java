@@ -103,10 +103,10 @@ public class YMApplication extends Application {
     }
 
     /**
-     * Reads the staffNum slot, which setSessionFlag writes.
+     * Reads the messageNum slot, which setSessionRole writes.
      */
     public int getRole() {
-        return userSession.getStaffNum();
+        return userSession.getMessageNum();
     }
 
     public String getToken() {
@@ -142,10 +142,10 @@ public class YMApplication extends Application {
     }
 
     /**
-     * Reads the messageNum slot, which setSessionRole writes.
+     * Reads the staffNum slot, which setSessionFlag writes.
      */
     public int getSessionFlag(){
-        return userSession.getMessageNum();
+        return userSession.getStaffNum();
     }
 
     public int getSessionId(){

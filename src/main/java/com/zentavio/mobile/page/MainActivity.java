@@ -160,10 +160,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 刷新未读数：私信数存于 setSessionRole/getSessionFlag，通知数存于 setSessionLevel/getUid
+     * 刷新未读数：私信数存于 setSessionRole/getRole，通知数存于 setSessionLevel/getUid
      */
     public void refreshUi() {
-        showNum(messageNumView, YMApplication.getInstance().getSessionFlag());
+        showNum(messageNumView, YMApplication.getInstance().getRole());
         showNum(noticeNumView, YMApplication.getInstance().getUid());
     }
 

@@ -68,7 +68,7 @@ public class ConversationListActivity extends BaseActivity {
 
     public void markConversationRead(int i) {
         if (i != 0) {
-            int sessionFlag = YMApplication.getInstance().getSessionFlag();
+            int sessionFlag = YMApplication.getInstance().getRole();
             for (int i2 = 0; i2 < this.conversations.size(); i2++) {
                 if (this.conversations.get(i2).getUid() == i) {
                     sessionFlag -= this.conversations.get(i2).getUnread_num();
