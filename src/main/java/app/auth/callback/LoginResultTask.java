@@ -2,6 +2,7 @@ package app.auth.callback;
 
 import app.util.ToastUtil;
 
+import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.auth.LoginActivity;
 
 import org.json.JSONException;
@@ -21,7 +22,7 @@ public class LoginResultTask implements Runnable {
         try {
             JSONObject jsonObject = new JSONObject(json);
             // getInt and getString throw JSONException when a key is missing or the text is
-            // malformed. The catch below only logs it, so no toast appears.
+            // malformed. The catch below logs it and shows the connection error.
             if (jsonObject.getInt("return_code") == 1000) {
                 String data = jsonObject.getString("data");
                 LoginActivity.onLoginResult(callback.activity, data);
@@ -30,6 +31,7 @@ public class LoginResultTask implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
         // This runs after every outcome, including a parse failure.
         callback.activity.loadingDialog.dismiss();

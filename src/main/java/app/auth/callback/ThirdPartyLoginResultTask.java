@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import app.util.ToastUtil;
 
+import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.auth.LoginActivity;
 import com.zentavio.mobile.page.auth.LoginBindActivity;
 
@@ -38,8 +39,9 @@ public class ThirdPartyLoginResultTask implements Runnable {
             ToastUtil.showToast(callback.activity.context, jsonObject.getString("return_info"));
          }
       } catch (JSONException e) {
-         // A parse error is only logged, and the loading dialog below is still dismissed.
+         // A parse error shows the connection error, and the loading dialog below is still dismissed.
          e.printStackTrace();
+         ToastUtil.showToast(callback.activity.context, R.string.connect_error);
       }
       callback.activity.loadingDialog.dismiss();
    }

@@ -141,6 +141,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void startCountdown() {
         countdown = 100;
 
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         CountdownTimerTask task = new CountdownTimerTask(this);
         countdownTimer.schedule(task, 0, 1000);
@@ -251,6 +254,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.yg_activity_login);
 
         initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
 

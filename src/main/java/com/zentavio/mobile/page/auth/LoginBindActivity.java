@@ -106,6 +106,9 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
     private void startCountdown() {
         countdown = 60;
 
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         LoginBindCountdownTimerTask task = new LoginBindCountdownTimerTask(this);
         countdownTimer.schedule(task, 0, 1000);
@@ -202,6 +205,14 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_login_bind);
 
         initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
 

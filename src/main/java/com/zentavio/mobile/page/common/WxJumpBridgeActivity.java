@@ -32,10 +32,10 @@ public class WxJumpBridgeActivity extends BaseActivity {
 
     private void handleJump(){
         UserInfo userInfo = YMApplication.getInstance().getUserInfo();
-        // Without a signed-in user, the splash screen is opened and this activity is left
-        // unfinished.
+        // Without a signed-in user, the splash screen is opened and this activity finishes.
         if(userInfo == null){
             startActivity(new Intent(this, SplashActivity.class));
+            finish();
             return;
         }
         String postUrl = getIntent().getData().getQueryParameter("params");
