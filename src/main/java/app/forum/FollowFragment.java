@@ -76,6 +76,7 @@ public class FollowFragment extends Fragment implements View.OnClickListener {
 	private void fetchPosts(boolean refresh) {
 		if (refresh) {
 			posts.clear();
+			adapter.notifyDataSetChanged();
 			lastId = 0;
 		}
 

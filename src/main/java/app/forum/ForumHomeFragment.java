@@ -100,10 +100,13 @@ public class ForumHomeFragment extends Fragment implements View.OnClickListener 
 	}
 
 	private void initPager() {
-		noteFragment = new ForumIndexFragment();
-		followFragment = new FollowFragment();
-		fragments.add(noteFragment);
-		fragments.add(followFragment);
+		// 视图重建（返回栈、detach/attach）时沿用已有的两页
+		if (fragments.isEmpty()) {
+			noteFragment = new ForumIndexFragment();
+			followFragment = new FollowFragment();
+			fragments.add(noteFragment);
+			fragments.add(followFragment);
+		}
 		pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
 		viewPager.setOffscreenPageLimit(2);
 		viewPager.setAdapter(pagerAdapter);

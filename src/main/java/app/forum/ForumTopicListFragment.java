@@ -45,6 +45,10 @@ public class ForumTopicListFragment extends Fragment {
     public ForumTopicListFragment(int type, ForumTopicListActivity.PageLoadCallback callback) {
         this.type = type;
         this.listener = callback;
+        // 旋转或进程恢复时系统用默认构造重建本页，类型从参数里取回
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     private void loadTopics() {
@@ -66,11 +70,18 @@ public class ForumTopicListFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // 系统重建的页面：取回页面的回调，并放回列表里它的位置（type 1 到 4 即下标 0 到 3）
+        ForumTopicListActivity activity = (ForumTopicListActivity) getActivity();
+        listener = activity.pageLoadCallback;
+        activity.fragments.set(type - 1, this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         created = true;
     }
 

@@ -20,6 +20,7 @@ public class ForumTopicRefreshListener implements com.handmark.pulltorefresh.lib
     @Override
     public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         fragment.topics.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.lastId = 0;
         ForumTopicListFragment.reload(fragment);
     }

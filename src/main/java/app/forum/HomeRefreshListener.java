@@ -20,6 +20,7 @@ public class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2
     @Override
 	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         noteFragment.posts.clear();
+        noteFragment.adapter.notifyDataSetChanged();
         noteFragment.lastUpdatedTime = 0;
         ForumIndexFragment.reload(noteFragment);
 	}

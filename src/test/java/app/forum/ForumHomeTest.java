@@ -1,6 +1,7 @@
 package app.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -43,6 +44,7 @@ public class ForumHomeTest {
         TestApp.waitUntil(() -> index.posts.size() > 10);
         assertEquals("帖子1", index.posts.get(10).getContent());
         index.scrollView.pullFromStart();
+        assertEquals(0, index.listView.getCount());
         TestApp.waitUntil(() -> index.posts.size() == 10);
 
         home.accountTabLayout.performClick();
@@ -51,5 +53,23 @@ public class ForumHomeTest {
         assertEquals(View.GONE, main.forumNewView.getVisibility());
         home.followFragment.refreshView.pullFromEnd();
         TestApp.waitUntil(() -> home.followFragment.posts.size() == 12);
+        home.followFragment.refreshView.pullFromStart();
+        assertEquals(0, home.followFragment.listView.getCount());
+        TestApp.waitUntil(() -> home.followFragment.posts.size() == 10);
+    }
+
+    /** 社区页的视图重建（detach 再 attach）后还是原来那两页 */
+    @Test
+    public void forumTabKeepsItsTwoPagesWhenItsViewIsRebuilt() {
+        ForumFixtures.signIn("13900000103");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tab_forum).performClick();
+        TestApp.waitUntil(() -> ForumHomeFragment.instance != null && ForumHomeFragment.instance.followFragment.isAdded());
+        ForumHomeFragment home = ForumHomeFragment.instance;
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        TestApp.idle();
+        assertEquals(2, home.pagerAdapter.getCount());
+        assertTrue(home.noteFragment.isAdded() && home.followFragment.isAdded());
     }
 }

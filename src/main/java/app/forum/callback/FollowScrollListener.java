@@ -27,6 +27,7 @@ public class FollowScrollListener implements PullToRefreshBase.OnRefreshListener
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
         activity.posts.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.lastId = 0;
         ForumFollowActivity.refresh(activity);
     }

@@ -15,12 +15,13 @@ public class ReplyInfoLoadListener implements ApiCallback<String> {
     @Override
     public void onSuccess(String response) {
         final String json = response;
-        // Parsing and view updates run in ReplyInfoLoadTask on the UI thread; onFailure leaves the
-        // screen unchanged.
+        // Parsing and view updates run in ReplyInfoLoadTask on the UI thread; onFailure shows the
+        // failure and ends the refresh in ReplyInfoErrorTask.
         activity.runOnUiThread(new ReplyInfoLoadTask(this, json));
     }
 
     @Override
     public void onFailure(String errorCode, String errorMessage) {
+        activity.runOnUiThread(new ReplyInfoErrorTask(activity, errorMessage));
     }
 }

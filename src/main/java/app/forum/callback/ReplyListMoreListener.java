@@ -14,12 +14,13 @@ public class ReplyListMoreListener implements ApiCallback<String> {
     @Override
     public void onSuccess(String response) {
         final String json = response;
-        // Appending runs in ReplyListMoreTask on the UI thread; onFailure leaves the screen
-        // unchanged.
+        // Appending runs in ReplyListMoreTask on the UI thread; onFailure shows the failure and
+        // ends the load-more in ReplyInfoErrorTask.
         activity.runOnUiThread(new ReplyListMoreTask(this, json));
     }
 
     @Override
     public void onFailure(String errorCode, String errorMessage) {
+        activity.runOnUiThread(new ReplyInfoErrorTask(activity, errorMessage));
     }
 }

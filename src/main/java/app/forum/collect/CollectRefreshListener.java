@@ -21,6 +21,7 @@ public class CollectRefreshListener implements
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         fragment.posts.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.lastId = 0;
         CollectFragment.loadPosts(fragment);
     }

@@ -51,6 +51,7 @@ public class ForumLikeActivity extends BaseActivity {
     private void loadLikes(boolean refresh) {
         if (refresh) {
             likes.clear();
+            likeListAdapter.notifyDataSetChanged();
             lastId = 0;
         }
         HashMap<String, String> params = new HashMap<>();

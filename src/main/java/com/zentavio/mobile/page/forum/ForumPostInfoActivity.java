@@ -380,10 +380,14 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_more:
-                GenderDialog.createPostMenu(context, isCollected, posts.get(0).getUid() == currentUser.getUid(), new PostInfoMenuActionListener(this)).show();
+                if (posts.size() > 0) {
+                    GenderDialog.createPostMenu(context, isCollected, posts.get(0).getUid() == currentUser.getUid(), new PostInfoMenuActionListener(this)).show();
+                }
                 break;
             case R.id.btn_comment:
-                showReplyPopup(0, posts.get(0).getUid(), posts.get(0).getAuthor_info().getNickname());
+                if (posts.size() > 0) {
+                    showReplyPopup(0, posts.get(0).getUid(), posts.get(0).getAuthor_info().getNickname());
+                }
                 break;
             case R.id.wrap_like_list:
                 // 跳转到赞列表

@@ -84,6 +84,7 @@ public class ForumTopicActivity extends BaseActivity implements View.OnClickList
     {
       this.lastUpdatedTime = 0;
       this.posts.clear();
+      this.postAdapter.notifyDataSetChanged();
     }
     localHashMap.put("last_updated_time", "" + this.lastUpdatedTime);
     localHashMap.put("topic_id", "" + this.topicId);

@@ -39,6 +39,18 @@ public final class ForumFixtures {
         return (int) u.get("uid");
     }
 
+    private static String proxyPort;
+
+    /** 断网：代理指向没人听的端口，请求连不上，回调收到连接失败；online() 接回 */
+    public static void offline() {
+        proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+    }
+
+    public static void online() {
+        System.setProperty("http.proxyPort", proxyPort);
+    }
+
     public static ForumRoutes forum() {
         TestApp.backend();
         return ForumRoutes.current;

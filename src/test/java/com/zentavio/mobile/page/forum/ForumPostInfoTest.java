@@ -1,6 +1,7 @@
 package com.zentavio.mobile.page.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import support.TestApp;
 
@@ -48,6 +51,9 @@ public class ForumPostInfoTest {
         ForumLikeActivity likes = Robolectric.buildActivity(ForumLikeActivity.class, likeList).setup().get();
         TestApp.waitUntil(() -> likes.likes.size() == 1);
         assertEquals("用户0301", likes.likes.get(0).getUser_info().getNickname());
+        likes.listView.pullFromStart();
+        assertEquals(1, likes.listView.getRefreshableView().getCount()); // 只剩刷新头
+        TestApp.waitUntil(() -> likes.likes.size() == 1);
         page.likeLayout.performClick();
         TestApp.waitUntil(() -> page.posts.get(0).getIs_like() == 0);
         assertEquals(0, page.likes.size());
@@ -78,5 +84,28 @@ public class ForumPostInfoTest {
         ForumFixtures.confirm();
         TestApp.waitUntil(mine::isFinishing);
         assertEquals(1, forum.posts.get(own).get("is_delete"));
+    }
+
+    /** 帖子没加载到（断网）时点“更多”“评论”不做事；下拉重新加载后照常 */
+    @Test
+    public void moreAndCommentWaitForThePost() {
+        ForumFixtures.signIn("13900000303");
+        int pid = (int) ForumFixtures.forum().addPost(ForumFixtures.user("13900000304", "花花"), 0, "下雨了").get("pid");
+        ForumPostInfoActivity page;
+        ForumFixtures.offline();
+        try {
+            page = Robolectric.buildActivity(ForumPostInfoActivity.class, new Intent().putExtra("pid", pid)).setup().get();
+            TestApp.waitUntil(() -> page.getString(R.string.connect_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ForumFixtures.online();
+        }
+        page.moreButton.performClick();
+        page.commentButton.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(page.replyPopup);
+        page.scrollWrap.pullFromStart();
+        TestApp.waitUntil(() -> page.posts.size() == 1);
+        page.commentButton.performClick();
+        assertTrue(page.replyPopup.isShowing());
     }
 }

@@ -69,5 +69,18 @@ public class ForumReplyTest {
         thread.findViewById(R.id.btn_comment).performClick();
         send(thread.replyPopup, "同意");
         TestApp.waitUntil(() -> thread.replies.size() == 2);
+
+        // 断网时上拉加载更多、下拉刷新都会结束并提示
+        ForumFixtures.offline();
+        try {
+            thread.listView.pullFromEnd();
+            TestApp.waitUntil(() -> !thread.listView.isRefreshing());
+            thread.listView.pullFromStart();
+            TestApp.waitUntil(() -> !thread.listView.isRefreshing());
+        } finally {
+            ForumFixtures.online();
+        }
+        assertEquals(thread.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, thread.replies.size());
     }
 }
