@@ -3,6 +3,7 @@ package note.create;
 import com.zentavio.mobile.page.note.NoteCreateActivity;
 
 import app.util.StringUtils;
+import app.util.ToastUtil;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -23,6 +24,12 @@ public class NoteVideoUploadCallback implements UpCompletionHandler {
 
 	@Override
 	public void complete(String key, ResponseInfo response, JSONObject json) {
+		// 上传失败（无返回）：提示，不保存
+		if (json == null) {
+			task.task.activity.progressDialog.dismiss();
+			ToastUtil.show(task.task.activity.context, "视频上传失败，请重试");
+			return;
+		}
 		if (task.task.isVideo) {
 			task.task.activity.videoKey = url;
 		} else {

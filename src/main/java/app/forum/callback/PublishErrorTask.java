@@ -15,10 +15,11 @@ public class PublishErrorTask implements Runnable {
     }
 
     /**
-     * Only shows the message. Nothing on the publish page is reset.
+     * Closes the waiting dialog and shows the message. Nothing else on the publish page is reset.
      */
     @Override
     public void run() {
+        owner.activity.loadingDialog.dismiss();
         ToastUtil.showToast(owner.activity.context, message);
     }
 }

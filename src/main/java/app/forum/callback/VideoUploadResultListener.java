@@ -5,6 +5,7 @@ import com.zentavio.mobile.page.forum.ForumPublishActivity;
 import org.json.JSONObject;
 
 import app.util.StringUtils;
+import app.util.ToastUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -20,11 +21,17 @@ public class VideoUploadResultListener implements UpCompletionHandler {
         url = newUrl;
     }
     /**
-     * Stores url as videoUrl or thumbUrl by isVideo. Only when both are set is the dialog
-     * dismissed and the post submitted, whichever finishes last.
+     * Stores url as videoUrl or thumbUrl by isVideo once its upload succeeded. Only when both are
+     * set is the dialog dismissed and the post submitted, whichever finishes last.
      */
     @Override
     public void complete(String key, ResponseInfo response, JSONObject data) {
+        // 上传失败（无返回）：提示并留在本页，不发帖
+        if (data == null) {
+            owner.owner.activity.loadingDialog.dismiss();
+            ToastUtil.show(owner.owner.activity.context, "视频上传失败，请重试");
+            return;
+        }
         if (owner.owner.isVideo) {
             //backup url
             owner.owner.activity.videoUrl = url;

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+import backend.CommonRoutes;
 import backend.ForumRoutes;
 import support.TestApp;
 
@@ -94,5 +96,46 @@ public class ForumPublishTest {
         assertFalse(draft.isFinishing());
         ForumFixtures.confirm();
         assertTrue(draft.isFinishing());
+    }
+
+    /** 视频上传被拒（凭证无效）或断网时不发帖：等待框关掉、提示、留在本页；再点发布照常发出 */
+    @Test
+    public void videoThatFailsToUploadIsNotPublished() throws Exception {
+        int me = ForumFixtures.signIn("13900000502");
+        ForumRoutes forum = ForumFixtures.forum();
+        ForumPublishActivity page = Robolectric.setupActivity(ForumPublishActivity.class);
+        page.videoButton.performClick();
+        ForumFixtures.choose("gallery");
+        Intent album = shadowOf(page).getNextStartedActivityForResult().intent;
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{7, 8});
+        File cover = File.createTempFile("cover", ".png");
+        Files.write(cover.toPath(), new byte[]{4, 5, 6});
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("video_url", clip.getPath()).putExtra("image_url", cover.getPath()));
+
+        BackendServer server = TestApp.backend();
+        server.route("qiniu/upload_token.php", c -> "expired");
+        try {
+            page.findViewById(R.id.btn_publish).performClick();
+            TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        } finally {
+            new CommonRoutes(server);
+        }
+        assertEquals("视频上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        ForumFixtures.offline();
+        try {
+            page.findViewById(R.id.btn_publish).performClick();
+            TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 4);
+        } finally {
+            ForumFixtures.online();
+        }
+        assertEquals(page.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.loadingDialog.isShowing());
+        assertFalse(page.isFinishing());
+        assertFalse(forum.posts.values().stream().anyMatch(p -> (int) p.get("uid") == me));
+
+        page.findViewById(R.id.btn_publish).performClick();
+        TestApp.waitUntil(page::isFinishing);
+        assertTrue(forum.posts.values().stream().anyMatch(p -> (int) p.get("uid") == me));
     }
 }

@@ -1,6 +1,7 @@
 package com.zentavio.mobile.page.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.CommonRoutes;
 import backend.NoteRoutes;
 import support.TestApp;
 
@@ -131,6 +133,16 @@ public class NoteCreateTest {
         assertEquals(VideoCameraActivity.class.getName(), camera.getComponent().getClassName());
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("video_url", video.getPath()).putExtra("image_url", cover.getPath()));
+        // 上传被拒（凭证无效）：提示、不保存；再点保存重新上传
+        server.route("qiniu/upload_token.php", c -> "expired");
+        try {
+            a.findViewById(R.id.btn_save).performClick();
+            TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        } finally {
+            new CommonRoutes(server);
+        }
+        assertEquals("视频上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
         a.findViewById(R.id.btn_save).performClick();
         TestApp.waitUntil(a::isFinishing);
 
