@@ -30,7 +30,6 @@ public class VideoInfoReader {
 
     public String getRotation() {
         String rotation = this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        this.durationMs = TextUtils.isEmpty(rotation) ? 0 : Long.valueOf(rotation);
         return rotation;
     }
 
