@@ -21,7 +21,13 @@ public class VideoInfoReader {
         if(!file.exists()) { throw new RuntimeException("path file   not exists !"); }
 
         retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file.getAbsolutePath());
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+        } catch (RuntimeException e) {
+            // not a playable video: release the retriever before failing
+            release();
+            throw e;
+        }
     }
 
     public Bitmap getFrame() {

@@ -122,6 +122,7 @@ public class VideoCompressActivity extends BaseActivity implements View.OnClickL
         VideoInfoReader retriever = new VideoInfoReader(videoPath);
         Log.e("ExtractVideoInfo", "width = " + retriever.getWidth() + " height = "
                 + retriever.getHeight() + " rotation = " + retriever.getRotation());
+        retriever.release();
     }
 
     // Limits the longer side of the video to 1280 while keeping the aspect ratio.

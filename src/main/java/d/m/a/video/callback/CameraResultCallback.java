@@ -31,7 +31,7 @@ public class CameraResultCallback implements com.cjt2325.cameralibrary.listener.
         Log.e(VideoCameraActivity.getTag(), "bitmap = " + bitmap.getWidth());
 
         // throws if the recorded file is missing
-        new VideoInfoReader(fullPath);
+        new VideoInfoReader(fullPath).release();
 
         Intent intent = new Intent();
         intent.putExtra("video_url", fullPath);
