@@ -21,9 +21,10 @@ public class PetDeleteTask implements Runnable {
         try {
             JSONObject obj = new JSONObject(response);
             if (obj.getInt("return_code") == 1000) {
-                // Any successful delete resets default_pid to 0 and refreshes the home note.
+                // Any successful delete resets default_pid to 0 and refreshes the home note while
+                // it is alive.
                 YMApplication.getInstance().getUserInfo().setDefault_pid(0);
-                MainHomeFragment.instance.refreshNote();
+                if (MainHomeFragment.instance != null) MainHomeFragment.instance.refreshNote();
                 // selectedPosition is the raw long-pressed position, so 3 removes pets.get(2).
                 owner.activity.pets.remove(owner.activity.selectedPosition - 1);
                 owner.activity.adapter.notifyDataSetChanged();

@@ -41,9 +41,8 @@ public class PetInfoSaveTask implements Runnable {
                     YMApplication.getInstance().saveUserInfo(userInfo);
                     
                     AppState.currentPet = pet;
-                    // A null MainHomeFragment.instance would throw here and end in the catch toast
-                    // below.
-                    MainHomeFragment.instance.refreshNote();
+                    // The home page refreshes only while it is alive.
+                    if (MainHomeFragment.instance != null) MainHomeFragment.instance.refreshNote();
                 } else {
                     // If this is current pet, update current state
                     if (AppState.currentPet != null && AppState.currentPet.getPid() == pet.getPid()) {
@@ -51,17 +50,20 @@ public class PetInfoSaveTask implements Runnable {
                     }
                 }
                 
-                // Progress is hidden only for code 1000; a null pet keeps the editor open to
-                // retry.
+                // A null pet keeps the editor open to retry.
                 callback.activity.hideProgress();
                 if (pet == null) {
                     ToastUtil.showToast(callback.activity.context, "提交失败，请重试"); 
                 } else {
                     callback.activity.finish();
                 }
+            } else {
+                callback.activity.hideProgress();
+                ToastUtil.showToast(callback.activity.context, object.getString("return_info"));
             }
         } catch (Exception e) {
             // Any parse failure lands here and leaves the editor open.
+            callback.activity.hideProgress();
             ToastUtil.showToast(callback.activity.context, "信息更新失败，请重试"); 
         }
     }

@@ -24,8 +24,7 @@ public class PetSaveTask implements Runnable {
         try  {
             JSONObject object = new JSONObject(response);
             
-            // Any code other than 1000 is passed over without a message and the form stays as it
-            // is.
+            // Any code other than 1000 shows return_info and the form stays as it is.
             if (object.getInt("return_code") == 1000) {
                 object = new JSONObject(object.getString("data"));
 
@@ -38,6 +37,8 @@ public class PetSaveTask implements Runnable {
                 }
                 
                 UserPetEditActivity.refreshPetView(callback.activity);
+            } else {
+                ToastUtil.showToast(callback.activity.context, object.getString("return_info"));
             }
         } catch (Exception e) {
             ToastUtil.showToast(callback.activity.context, "数据获取失败"); 

@@ -12,6 +12,8 @@ import com.zentavio.mobile.R;
 import backend.BackendServer;
 import backend.ForumRoutes;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import support.TestApp;
 
-/** 社区测试的小工具：另一个用户、点选弹框的选项、确认框 */
+/** 社区测试的小工具：另一个用户、点选弹框的选项、确认框、断网 */
 public final class ForumFixtures {
     private ForumFixtures() {
     }
@@ -88,5 +90,20 @@ public final class ForumFixtures {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         java.util.ArrayList<String> result = new java.util.ArrayList<>(java.util.Arrays.asList(paths));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", result));
+    }
+
+    /** 断网跑 steps：代理端口换成没有服务的端口，请求都连不上，跑完再接回服务器 */
+    public static void offline(Runnable steps) throws IOException {
+        String http = System.getProperty("http.proxyPort"), https = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", http);
+            System.setProperty("https.proxyPort", https);
+        }
     }
 }

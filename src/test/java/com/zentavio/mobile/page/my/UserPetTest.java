@@ -1,6 +1,7 @@
 package com.zentavio.mobile.page.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.ForumRoutes;
 import support.TestApp;
 
-/** 狗狗：新增（没填名字不能保存）、修改、狗狗主页；列表里选当前狗狗、删除（要登录手机号），删掉首页的狗狗后首页和新记录都不再用它 */
+/** 狗狗：新增（没填名字不能保存）、修改、狗狗主页；列表里选当前狗狗、删除（要登录手机号），删掉首页的狗狗后首页和新记录都不再用它；
+ * 服务器拒绝和断网时给出提示；主界面被系统收回后这些页面照样做完 */
 @RunWith(RobolectricTestRunner.class)
 public class UserPetTest {
 
@@ -120,6 +123,68 @@ public class UserPetTest {
         list.listView.getRefreshableView().performItemClick(null, 1, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(ProfilePetActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusalsAndANetworkFailureOnPetPagesAreShown() throws Exception {
+        int uid = ForumFixtures.signIn("13900000623");
+        int pid = MyTests.pet(uid, "大黄");
+        MyRoutes.current.pets.get(pid).put("pet_avatar", "userpet/dahuang.png");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UserPetEditActivity edit = Robolectric.buildActivity(UserPetEditActivity.class, new Intent().putExtra("pid", pid)).setup().get();
+        TestApp.waitUntil(() -> "大黄".equals(edit.nicknameText.getText().toString()));
+        // 在另一台手机上删掉了它：保存被拒时关掉等待框并说明原因，再打开它也说明原因
+        MyRoutes.current.pets.remove(pid);
+        edit.submitButton.performClick();
+        TestApp.waitUntil(() -> "狗狗不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.progressDialog.isShowing() || edit.isFinishing());
+        ShadowToast.reset();
+        Robolectric.buildActivity(UserPetEditActivity.class, new Intent().putExtra("pid", pid)).setup();
+        TestApp.waitUntil(() -> "狗狗不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        int other = MyTests.pet(uid, "二黄");
+        ForumRoutes.current.addPost(uid, 0, "二黄的照片").put("pet_id", other);
+        ProfilePetActivity page = Robolectric.buildActivity(ProfilePetActivity.class, new Intent().putExtra("pet_id", other)).setup().get();
+        TestApp.waitUntil(() -> page.posts.size() == 1);
+        ForumFixtures.offline(() -> {
+            page.refreshView.pullFromEnd();
+            TestApp.waitUntil(() -> !page.refreshView.isRefreshing());
+        });
+        assertEquals(page.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void petPagesFinishTheirWorkAfterTheMainScreenIsGone() throws Exception {
+        int uid = ForumFixtures.signIn("13900000624");
+        MyTests.pet(uid, "大黄");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        UserPetListActivity chooser = Robolectric.buildActivity(UserPetListActivity.class, new Intent().putExtra("is_from_note", true)).setup().get();
+        TestApp.waitUntil(() -> chooser.pets.size() == 1);
+        main.pause().stop().destroy(); // 系统收回了后台的主界面
+        chooser.listView.getRefreshableView().performItemClick(null, 1, 0);
+        TestApp.waitUntil(chooser::isFinishing);
+
+        UserPetEditActivity add = Robolectric.buildActivity(UserPetEditActivity.class).setup().get();
+        add.avatarView.performClick();
+        ForumFixtures.pickImage(add, MyTests.image());
+        TestApp.waitUntil(() -> add.avatarUrl != null);
+        add.genderWrap.performClick();
+        ForumFixtures.choose("male");
+        add.birthWrap.performClick();
+        add.birthPicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        add.nicknameRow.performClick();
+        MyTests.type("二黄");
+        add.submitButton.performClick();
+        TestApp.waitUntil(add::isFinishing);
+        assertEquals(2, mine(uid));
+
+        UserPetListActivity list = Robolectric.buildActivity(UserPetListActivity.class).setup().get();
+        TestApp.waitUntil(() -> list.pets.size() == 2);
+        list.listView.getRefreshableView().getOnItemLongClickListener().onItemLongClick(null, null, 1, 0);
+        ForumFixtures.choose("delete");
+        ForumFixtures.confirm();
+        MyTests.type("13900000624");
+        TestApp.waitUntil(() -> list.pets.size() == 1);
     }
 
     static long mine(int uid) {
