@@ -1,5 +1,7 @@
 package app.accountbook;
 
+import android.app.Activity;
+
 import app.api.ApiCallback;
 
 public class AccountBookDeleteCallback implements  ApiCallback<String> {
@@ -16,7 +18,7 @@ public class AccountBookDeleteCallback implements  ApiCallback<String> {
 
     @Override
     public void onSuccess(String responseBody) {
-        this.fragment.getActivity().runOnUiThread(
+        ((Activity) this.fragment.context).runOnUiThread(
                 new AccountBookDeleteRunnable(this, responseBody));
     }
 

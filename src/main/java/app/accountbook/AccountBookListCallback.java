@@ -3,7 +3,6 @@ package app.accountbook;
 import android.app.Activity;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 
 public class AccountBookListCallback implements ApiCallback<String> {
 
@@ -22,8 +21,8 @@ public class AccountBookListCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String errorNo, String message) {
-        ToastUtil.showToast(fragment.context, message);
-        fragment.scrollView.onRefreshComplete();
+        ((Activity) fragment.context).runOnUiThread(
+                new AccountBookErrorRunnable(fragment, message));
     }
 
 }

@@ -3,7 +3,6 @@ package app.accountbook;
 import android.app.Activity;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 
 public class AccountBookStaticsCallback implements ApiCallback<String> {
 
@@ -22,7 +21,8 @@ public class AccountBookStaticsCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String errorNo, String message) {
-        ToastUtil.showToast(fragment.context, message);
+        ((Activity) fragment.context).runOnUiThread(
+                new AccountBookErrorRunnable(fragment, message));
     }
 
 }

@@ -24,7 +24,9 @@ public class AccountBookSaveTask implements Runnable {
 			// Only return_code 1000 counts as success; any other code shows return_info from the
 			// response.
 			if (object.getInt("return_code") == 1000) {
-				MainHomeFragment.instance.refreshNote();
+				if (MainHomeFragment.instance != null) {
+					MainHomeFragment.instance.refreshNote();
+				}
 
 				// A positive recordId means an existing record was edited, not a new one created.
 				if (handler.activity.recordId > 0) {

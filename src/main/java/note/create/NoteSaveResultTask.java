@@ -24,7 +24,9 @@ public class NoteSaveResultTask implements Runnable {
 			// Only return_code 1000 is success; otherwise return_info is shown and the activity
 			// stays open.
 			if (object.getInt("return_code") == 1000) {
-				MainHomeFragment.instance.refreshNote();
+				if (MainHomeFragment.instance != null) {
+					MainHomeFragment.instance.refreshNote();
+				}
 
 				// A positive noteId means an existing note was edited rather than created.
 				if (holder.activity.noteId > 0) {

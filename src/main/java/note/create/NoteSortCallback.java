@@ -1,7 +1,6 @@
 package note.create;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 import com.zentavio.mobile.page.note.NoteSortListActivity;
 
 public class NoteSortCallback implements ApiCallback<String> {
@@ -19,9 +18,6 @@ public class NoteSortCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String code, String msg) {
-        // Failure is handled inline, not posted; the toast and onRefreshComplete run on whichever
-        // thread calls onFailure.
-        ToastUtil.showToast(activity.context, msg);
-        activity.listView.onRefreshComplete();
+        activity.runOnUiThread(new NoteSortErrorTask(this, msg));
     }
 }

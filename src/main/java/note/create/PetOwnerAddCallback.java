@@ -1,7 +1,6 @@
 package note.create;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 import com.zentavio.mobile.page.note.UserPetFamilyActivity;
 
 public class PetOwnerAddCallback implements ApiCallback<String> {
@@ -19,8 +18,6 @@ public class PetOwnerAddCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String code, String msg) {
-        // Failure only shows the message, from whichever thread calls onFailure; members stay
-        // unchanged.
-        ToastUtil.showToast(activity.context, msg);
+        activity.runOnUiThread(new PetOwnerErrorTask(activity, msg));
     }
 }

@@ -1,7 +1,6 @@
 package note.create;
 
 import app.api.ApiCallback;
-import app.util.ToastUtil;
 import com.zentavio.mobile.page.note.UserPetFamilyActivity;
 
 public class PetOwnerCallback implements ApiCallback<String> {
@@ -19,9 +18,6 @@ public class PetOwnerCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String code, String msg) {
-        // Failure is handled inline, not posted to the UI thread, and the refresh indicator is
-        // stopped here.
-        ToastUtil.showToast(activity.context, msg);
-        activity.listView.onRefreshComplete();
+        activity.runOnUiThread(new PetOwnerErrorTask(activity, msg));
     }
 }

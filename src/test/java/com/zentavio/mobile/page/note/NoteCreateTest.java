@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,5 +153,23 @@ public class NoteCreateTest {
         assertEquals(3, file.get("file_type"));
         assertTrue(server.files.containsKey((String) file.get("file_url")));
         assertTrue(server.files.containsKey((String) file.get("video_img_url")));
+    }
+
+    @Test
+    public void noteSavedAfterTheMainScreenIsGoneFinishes() {
+        TestApp.backend();
+        TestApp.signIn("13900007008");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.entry_note_create).performClick();
+        NoteCreateChooseActivity choose = Robolectric.buildActivity(NoteCreateChooseActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        choose.findViewById(R.id.ll_pic).performClick();
+        NoteCreateActivity a = Robolectric.buildActivity(NoteCreateActivity.class,
+                shadowOf(choose).getNextStartedActivity()).setup().get();
+        main.pause().stop().destroy(); // 系统收回了后台的主界面
+        ((EditText) a.findViewById(R.id.et_content)).setText("出门散步");
+        a.findViewById(R.id.btn_save).performClick();
+        TestApp.waitUntil(a::isFinishing);
+        assertEquals("记录成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.MainActivity;
+import com.zentavio.mobile.page.forum.ForumFixtures;
 
 import app.fragment.MainHomeFragment;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +32,7 @@ import support.TestApp;
 public class NoteSortListTest {
 
     @Test
-    public void homeListOpensTheSortedListWhichPagesEditsAndDeletes() {
+    public void homeListOpensTheSortedListWhichPagesEditsAndDeletes() throws Exception {
         BackendServer server = TestApp.backend();
         Map<String, Object> me = TestApp.signIn("13900007002");
         // 12 条体重记录，一天一条
@@ -54,6 +56,12 @@ public class NoteSortListTest {
 
         a.listView.pullFromEnd();
         TestApp.waitUntil(() -> a.notes.size() == 12);
+        // 断网时上拉：提示网络错误，上拉停下
+        ForumFixtures.offline(() -> {
+            a.listView.pullFromEnd();
+            TestApp.waitUntil(() -> !a.listView.isRefreshing());
+        });
+        assertEquals(a.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
 
         // 编辑第一条
         ListView list = a.listView.getRefreshableView();

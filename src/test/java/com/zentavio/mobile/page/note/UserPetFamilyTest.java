@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.MainActivity;
+import com.zentavio.mobile.page.forum.ForumFixtures;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class UserPetFamilyTest {
     }
 
     @Test
-    public void creatorAddsAFamilyMemberByPhoneAndRemovesThem() {
+    public void creatorAddsAFamilyMemberByPhoneAndRemovesThem() throws Exception {
         BackendServer server = TestApp.backend();
         Map<String, Object> friend = TestApp.signIn("13900007004");
         Map<String, Object> me = TestApp.signIn("13900007003");
@@ -72,6 +73,19 @@ public class UserPetFamilyTest {
 
         // 长按第二行（列表头占第 0 行）删除
         ListView list = a.listView.getRefreshableView();
+        // 断网时刷新、添加、删除：都提示网络错误，亲友不变
+        ShadowToast.reset();
+        ForumFixtures.offline(() -> {
+            a.listView.pullFromStart();
+            a.findViewById(R.id.btn_add).performClick();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("13900007004");
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("delete").performClick();
+            TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 3 && !a.listView.isRefreshing());
+        });
+        assertEquals(a.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, a.members.size());
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("delete").performClick();
         TestApp.waitUntil(() -> a.members.size() == 1);
