@@ -24,7 +24,8 @@ public class AccountBookDeleteCallback implements  ApiCallback<String> {
 
     @Override
     public void onFailure(String errorNo, String message) {
-        // Ignored.
+        ((Activity) this.fragment.context).runOnUiThread(
+                new AccountBookErrorRunnable(this.fragment, message));
     }
 
 }

@@ -43,7 +43,9 @@ public class AccountBookStaticsRunnable implements Runnable {
                 }
                 callback.fragment.staticsAdapter.notifyDataSetChanged();
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            ToastUtil.showToast(callback.fragment.context, "数据获取失败");
+        }
     }
 
 }

@@ -41,7 +41,8 @@ public class UserLevelSuccessTask implements Runnable {
 
                 UserLevelDesActivity.updateLevelViews(this.callback.activity);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtil.showToast(this.callback.activity.context, "数据获取失败");
         }
 
         this.callback.activity.hideProgress();

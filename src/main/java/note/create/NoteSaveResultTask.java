@@ -44,6 +44,7 @@ public class NoteSaveResultTask implements Runnable {
 				ToastUtil.show(holder.activity.context, object.getString("return_info"));
 			}
 		} catch (Exception e) {
+			ToastUtil.show(holder.activity.context, "提交失败，请重试");
 		}
 	}
 }

@@ -49,9 +49,9 @@ public class PetPostsResponse implements Runnable {
                 ToastUtil.showMessage(owner.activity.context, result.getString("return_info"));
             }
         } catch (Exception e) {
-            // ignored
+            ToastUtil.showMessage(owner.activity.context, "数据获取失败");
         }
-        // Called on every outcome, including swallowed parse errors.
+        // Called on every outcome, including parse errors.
         owner.activity.refreshView.onRefreshComplete();
     }
 

@@ -44,9 +44,9 @@ public class PostListResponse implements Runnable {
                 ToastUtil.showMessage(owner.activity.context, result.getString("return_info"));
             }
         } catch (Exception e) {
-            // ignored
+            ToastUtil.showMessage(owner.activity.context, "数据获取失败");
         }
-        // Runs after every outcome, including swallowed parse errors.
+        // Runs after every outcome, including parse errors.
         owner.activity.refreshView.onRefreshComplete();
     }
 
