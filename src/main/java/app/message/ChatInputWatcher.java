@@ -33,12 +33,12 @@ public class ChatInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         selectionStart = chatActivity.inputEdit.getSelectionStart();
         selectionEnd = chatActivity.inputEdit.getSelectionEnd();
-        // The limit is 100 characters. Over it, the text from just before the cursor to the
-        // selection end is removed. For example, with the cursor at 101, the range 100..101 is
-        // deleted.
+        // The limit is 100 characters. Over it, the characters past the limit just before the
+        // cursor are removed. For example, with 105 characters and the cursor at 105, the range
+        // 100..105 is deleted.
         if (lastText.length() > 100) {
             ToastUtil.showToast(chatActivity.context, "已经超过最大输入限制");
-            s.delete(selectionStart - 1, selectionEnd);
+            s.delete(selectionStart - (lastText.length() - 100), selectionEnd);
             // selectionStart is copied first because setText calls this watcher again, which
             // overwrites the fields.
             int tempSelection = selectionStart;

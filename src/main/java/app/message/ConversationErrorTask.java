@@ -12,6 +12,8 @@ public class ConversationErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(owner.activity.context, "请检查网络连接");
+        // A pull-down refresh has already cleared the list.
+        owner.activity.adapter.notifyDataSetChanged();
         // Makes the same call as after a load, so a failure ends the same way.
         owner.activity.scrollView.onRefreshComplete();
     }

@@ -41,7 +41,9 @@ public class ConversationLoadTask implements Runnable {
             }
         } catch (Exception e) {
         }
-        // Sits outside the try, so it runs whether or not the response was accepted or parsed.
+        // Sits outside the try, so it runs whether or not the response was accepted or parsed. A
+        // pull-down refresh has already cleared the list, so the adapter hears of it either way.
+        owner.activity.adapter.notifyDataSetChanged();
         owner.activity.scrollView.onRefreshComplete();
     }
 }

@@ -22,7 +22,7 @@ public class InputLengthWatcher implements TextWatcher {
 
         if (this.previousText.length() > 100) {
             ToastUtil.showToast(this.owner.context, "已经超过最大输入限制");
-            editable.delete(this.selectionStart - 1, this.selectionEnd);
+            editable.delete(this.selectionStart - (this.previousText.length() - 100), this.selectionEnd);
 
             int pos = this.selectionStart;
             this.owner.inputEdit.setText(editable);

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import app.util.PhotoPicker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +116,69 @@ public class MessagesTest {
         TestApp.waitUntil(() -> list.conversations.size() == 1 && !list.scrollView.isRefreshing());
         assertEquals(0, list.conversations.get(0).getUnread_num());
         TestApp.waitUntil(() -> count.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void failedRefreshLeavesNoStaleRow() throws Exception {
+        Map<String, Object> a = TestApp.signIn("13700000051");
+        Map<String, Object> b = TestApp.signIn("13700000052");
+        send(chat(uid(a)), "在吗");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.entry_conversation).performClick();
+        ConversationListActivity list = next(main, ConversationListActivity.class);
+        TestApp.waitUntil(() -> list.conversationList.getCount() == 1);
+
+        // 断网时下拉刷新：列表已清空，列表控件也不再显示旧的一行
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        try {
+            list.scrollView.pullFromStart();
+            TestApp.waitUntil(() -> !list.scrollView.isRefreshing());
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.conversationList.getCount());
+
+        // 服务器拒绝刷新（登录已失效）时同样
+        list.scrollView.pullFromStart();
+        TestApp.waitUntil(() -> list.conversationList.getCount() == 1 && !list.scrollView.isRefreshing());
+        b.put("token", "expired");
+        list.scrollView.pullFromStart();
+        TestApp.waitUntil(() -> !list.scrollView.isRefreshing());
+        assertEquals(0, list.conversationList.getCount());
+    }
+
+    /** Pastes text at the cursor, as the edit menu does. */
+    static void paste(EditText edit, String text) {
+        ClipboardManager clipboard = (ClipboardManager) edit.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+        edit.onTextContextMenuItem(android.R.id.paste);
+    }
+
+    @Test
+    public void pastePastTheLimitIsCutAndTheCursorStays() {
+        Map<String, Object> a = TestApp.signIn("13700000041");
+        TestApp.signIn("13700000042");
+        ChatActivity chat = chat(uid(a));
+        String ninetyEight = "好".repeat(98);
+        chat.inputEdit.setText(ninetyEight);
+        chat.inputEdit.setSelection(98);
+        paste(chat.inputEdit, "12345");
+        assertEquals(ninetyEight + "12", chat.inputEdit.getText().toString());
+        assertEquals(100, chat.inputEdit.getSelectionStart());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.entry_live_room).performClick();
+        LiveRoomActivity room = next(main, LiveRoomActivity.class);
+        TestApp.waitUntil(() -> room.loaded);
+        room.inputEdit.setText(ninetyEight);
+        room.inputEdit.setSelection(50);
+        paste(room.inputEdit, "12345");
+        assertEquals(ninetyEight.substring(0, 50) + "12" + ninetyEight.substring(50), room.inputEdit.getText().toString());
+        assertEquals(52, room.inputEdit.getSelectionStart());
     }
 
     @Test
