@@ -109,6 +109,9 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_live_room);
 
         initViews();
+        if (isFinishing()) {
+            return;
+        }
         loadLiveRoom();
     }
 

@@ -29,6 +29,7 @@ public class LiveRoomSuccessTask implements Runnable {
                 if (this.callback.activity.liveRoom == null) {
                     ToastUtil.showToast(this.callback.activity.context, "直播室不存在");
                     this.callback.activity.finish();
+                    ToastUtil.hideLoading();
                     return;
                 }
 
@@ -45,7 +46,8 @@ public class LiveRoomSuccessTask implements Runnable {
                     LiveRoomActivity.startPolling(this.callback.activity);
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtil.showToast(this.callback.activity.context, "数据获取失败");
         }
 
         ToastUtil.hideLoading();

@@ -26,7 +26,8 @@ public class MessageSendSuccessTask implements Runnable {
             } else {
                 ToastUtil.showToast(this.sender.activity.context, root.getString("return_info"));
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtil.showToast(this.sender.activity.context, "发送失败");
         }
 
         ToastUtil.hideLoading();

@@ -50,7 +50,8 @@ public class NotificationListSuccessTask implements Runnable {
                 }
                 NotificationActivity.getNotificationManager(this.callback.activity).cancel(1);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtil.showToast(this.callback.activity.context, "数据获取失败");
         }
         this.callback.activity.listView.onRefreshComplete();
     }

@@ -32,6 +32,7 @@ public class SendResultTask implements Runnable {
                 ChatActivity.markMessageSent(owner.activity, owner.content.getSend_time());
             }
         } catch (Exception e) {
+            ChatActivity.markMessageSent(owner.activity, owner.content.getSend_time());
         }
     }
 }

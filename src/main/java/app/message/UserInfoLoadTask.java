@@ -37,6 +37,8 @@ public class UserInfoLoadTask implements Runnable {
                 owner.activity.finish();
             }
         } catch (Exception e) {
+            ToastUtil.showToast(owner.activity.context, "数据获取失败");
+            owner.activity.finish();
         }
     }
 }
