@@ -2,6 +2,8 @@ package app.storage;
 
 import com.zentavio.mobile.YMApplication;
 
+import java.math.BigDecimal;
+
 public class PriceFormatter {
 
     /**
@@ -9,12 +11,12 @@ public class PriceFormatter {
      */
     public static String formatYuan(double origin) {
         String unit = "￥";
-        // String.valueOf gives "12.0" for 12, which is shown as "￥12"; 12.5 stays "￥12.5".
-        String priceStr = String.valueOf(origin);
+        // The plain text is "12.0" for 12, which is shown as "￥12"; 12.5 stays "￥12.5".
+        String priceStr = BigDecimal.valueOf(origin).toPlainString();
         String[] strings = priceStr.split("\\.");
         if (strings.length > 1) {
             // The value is zero only when every fraction digit is zero.
-            int decimals = Integer.valueOf(strings[1]);
+            double decimals = Double.valueOf(strings[1]);
             if (decimals == 0) {
                 return unit + strings[0];
             } else {
@@ -27,10 +29,10 @@ public class PriceFormatter {
 
     public static String formatNumber(double origin) {
         // Same as formatYuan, without the currency sign.
-        String priceStr = String.valueOf(origin);
+        String priceStr = BigDecimal.valueOf(origin).toPlainString();
         String[] strings = priceStr.split("\\.");
         if (strings.length > 1) {
-            int decimals = Integer.valueOf(strings[1]);
+            double decimals = Double.valueOf(strings[1]);
             if (decimals == 0) {
                 return "" + strings[0];
             } else {
@@ -50,10 +52,10 @@ public class PriceFormatter {
     public static String formatPrice(double basePrice, double rolePrice) {
         // Makes the same choice as pickPrice, then drops a zero fraction.
         double orderPrice = (YMApplication.getInstance().getUserInfo().getCustomer_role_type() == 1) ? rolePrice : basePrice;
-        String priceText = String.valueOf(orderPrice);
+        String priceText = BigDecimal.valueOf(orderPrice).toPlainString();
         String[] segments = priceText.split("\\.");
         if (segments.length > 1) {
-            int fraction = Integer.valueOf(segments[1]);
+            double fraction = Double.valueOf(segments[1]);
             if (fraction == 0) {
                 priceText = segments[0];
             }

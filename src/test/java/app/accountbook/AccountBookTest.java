@@ -127,4 +127,22 @@ public class AccountBookTest {
         assertTrue(book.accounts.isEmpty());
         assertTrue(NoteRoutes.current.accounts.values().stream().noneMatch(x -> x.get("uid").equals(me.get("uid"))));
     }
+
+    @Test
+    public void totalWithALongFractionIsShown() {
+        TestApp.signIn("13900007006");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainHomeFragment.instance.accountTab.performClick();
+        AccountBookFragment book = MainHomeFragment.instance.accountFragment;
+        for (String expense : new String[]{"19.9", "9.9"}) {
+            book.createButton.performClick();
+            AccountBookCreateActivity a = Robolectric.buildActivity(AccountBookCreateActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            a.expenseEdit.setText(expense);
+            a.findViewById(R.id.btn_save).performClick();
+            TestApp.waitUntil(a::isFinishing);
+        }
+        // the sum in a double is 29.799999999999997
+        TestApp.waitUntil(() -> ("￥" + (19.9 + 9.9)).contentEquals(book.accountTotalText.getText()));
+    }
 }
