@@ -147,13 +147,13 @@ public class WelfareIndexActivity extends BaseActivity implements View.OnClickLi
 
         /**
          * Runs after each pager update. When a swipe changed the page, it syncs currentPage and
-         * the tab styles.
+         * the tab styles; a pager with no pages has no page to sync to.
          */
         @Override
         public void finishUpdate(ViewGroup container) {
             super.finishUpdate(container);
             int position = viewPager.getCurrentItem();
-            if (position == currentPage) {
+            if (position == currentPage || fragments.isEmpty()) {
                 return;
             }
             currentPage = viewPager.getCurrentItem();

@@ -23,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWebView;
 import support.TestApp;
 
@@ -116,8 +118,13 @@ public class CommonPagesTest {
 
     @Test
     public void welfareTabs() {
-        WelfareIndexActivity page = start(WelfareIndexActivity.class, new Intent());
+        TestApp.signIn("13800000905");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.entry_welfare).performClick();
+        WelfareIndexActivity page = start(WelfareIndexActivity.class, shadowOf(main).getNextStartedActivity());
         page.volunteerTabWrap.performClick();
+        // the window is then resized (split screen, for one), so the pager measures again
+        Shadow.<ShadowViewRootImpl>extract(page.getWindow().getDecorView().getViewRootImpl()).callDispatchResized();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, page.currentPage);
         assertEquals(View.VISIBLE, page.volunteerView.getVisibility());
