@@ -23,8 +23,8 @@ public class CityDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Any exception, such as a missing key, skips the remaining updates silently. Lists
-        // already replaced stay replaced.
+        // Any exception, such as a missing key, skips the remaining updates. Lists already
+        // replaced stay replaced; the adapters are still notified and a message is shown.
         try {
             JSONObject jsonObject = new JSONObject(json);
             int return_code = jsonObject.getInt("return_code");
@@ -60,6 +60,10 @@ public class CityDataRunnable implements Runnable {
                 ToastUtil.show(owner.activity.mContext, jsonObject.getString("return_info"));
             }
         } catch (Exception e) {
+            owner.activity.provinceAdapter.notifyDataSetChanged();
+            owner.activity.locCityAdapter.notifyDataSetChanged();
+            owner.activity.hotCityAdapter.notifyDataSetChanged();
+            ToastUtil.show(owner.activity.mContext, "数据获取失败");
         }
         // This runs on success, on error codes and after exceptions.
         owner.activity.refreshView.onRefreshComplete();
