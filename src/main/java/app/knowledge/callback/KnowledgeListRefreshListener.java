@@ -20,9 +20,11 @@ public class KnowledgeListRefreshListener implements PullToRefreshBase.OnRefresh
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
         // lastId 0 and an empty items list must both be set before the request, because the load
-        // task appends to items and sets lastId from the last one.
+        // task appends to items and sets lastId from the last one. The list is told at once, so
+        // no row stays shown for an item that is gone.
         activity.lastId = 0;
         activity.items.clear();
+        activity.adapter.notifyDataSetChanged();
         KnowledgeListActivity.refreshKnowledge(activity);
     }
 

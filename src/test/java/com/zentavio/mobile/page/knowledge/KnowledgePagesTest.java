@@ -49,6 +49,9 @@ public class KnowledgePagesTest {
         list.scrollView.pullFromEnd();
         TestApp.waitUntil(() -> list.items.size() == 12);
         assertEquals(12, list.items.get(11).getPos());
+        list.scrollView.pullFromStart();
+        assertEquals(0, list.listView.getCount());
+        TestApp.waitUntil(() -> list.listView.getCount() == 10);
         list.listView.performItemClick(null, 0, 0);
         next = shadowOf(list).getNextStartedActivity();
         assertEquals(kid, next.getIntExtra("kid", 0));
