@@ -288,8 +288,9 @@ public class DateUtils2 {
 
 
     /**
-     * Null, empty or one-item lists count as consecutive. Each item must be exactly 86400 seconds
-     * after the one before, so the list must be ascending with no gaps or repeats.
+     * Null, empty or one-item lists count as consecutive. Each item must be one day (86400 seconds,
+     * 23 or 25 hours across a daylight-saving change) after the one before, so the list must be
+     * ascending with no gaps or repeats.
      */
     public static boolean isConsecutiveDays(List<LocalDate> dateList) {
 
@@ -309,7 +310,7 @@ public class DateUtils2 {
                     dataStr = dateList.get(i + 1).getYear() + "-" + dateList.get(i + 1).getMonthOfYear() + "-" + dateList.get(i + 1).getDayOfMonth();
                     int time2 = parseDateSeconds(dataStr);
                     timeBig = time2-time;
-                    if(timeBig!=86400){
+                    if(Math.round(timeBig / 86400.0)!=1){
                         isLocalDate=false;
                         break;
                     }

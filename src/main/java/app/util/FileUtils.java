@@ -76,13 +76,11 @@ public class FileUtils {
         // The name comes from the current millisecond, so two saves in the same millisecond share
         // one file.
         String jpegName  = AppConfig.CACHE_DIR + File.separator + "picture_" + dataTake + ".jpg";
-        try {
-            FileOutputStream fout = new FileOutputStream(jpegName);
-            BufferedOutputStream bos = new BufferedOutputStream(fout);
+        try (FileOutputStream fout = new FileOutputStream(jpegName);
+             BufferedOutputStream bos = new BufferedOutputStream(fout)) {
             // JPEG at quality 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
 
         } catch (IOException e) {
             e.printStackTrace();

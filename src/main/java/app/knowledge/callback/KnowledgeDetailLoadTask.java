@@ -3,6 +3,7 @@ package app.knowledge.callback;
 import com.zentavio.mobile.domain.NodeDetail;
 
 import app.util.JsonHelper;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -33,6 +34,7 @@ public class KnowledgeDetailLoadTask implements Runnable {
                 listener.activity.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
+            ToastUtil.showToast(listener.activity.context, "数据获取失败");
         }
         // Runs after success, a non-success code or a parse error alike; a non-success code shows
         // no message.

@@ -4,6 +4,7 @@ import com.zentavio.mobile.domain.KnowledgeCategory;
 import com.zentavio.mobile.page.knowledge.KnowledgeIndexActivity;
 
 import app.util.JsonHelper;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -37,6 +38,7 @@ public class KnowledgeIndexLoadTask implements Runnable {
                 KnowledgeIndexActivity.updateCategories(listener.activity);
             }
         } catch (Exception e) {
+            ToastUtil.showToast(listener.activity.context, "数据获取失败");
         }
         // Reached on every path, parse errors included.
         listener.activity.scrollView.onRefreshComplete();

@@ -42,6 +42,7 @@ public class KnowledgeListLoadTask implements Runnable {
                 listener.activity.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
+            ToastUtil.showToast(listener.activity.context, "数据获取失败");
         }
         listener.activity.scrollView.onRefreshComplete();
     }

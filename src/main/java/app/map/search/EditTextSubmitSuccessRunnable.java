@@ -21,7 +21,7 @@ public class EditTextSubmitSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Parse failures show nothing and keep the screen open.
+        // Parse failures show a message and keep the screen open.
         try {
             JSONObject data = new JSONObject(json);
             int return_code = data.getInt("return_code");
@@ -39,6 +39,7 @@ public class EditTextSubmitSuccessRunnable implements Runnable {
                 ToastUtil.show(owner.activity.context, data.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.show(owner.activity.context, "提交失败");
         }
     }
 }

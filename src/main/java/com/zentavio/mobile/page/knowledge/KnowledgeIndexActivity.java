@@ -94,10 +94,10 @@ public class KnowledgeIndexActivity extends BaseActivity
   }
 
   /**
-   * Scrolls the pull-to-refresh wrapper back to its origin.
+   * Scrolls the scrolling content inside the pull-to-refresh wrapper back to its top.
    */
   public void scrollToTop()
   {
-    this.scrollView.scrollTo(0, 0);
+    this.scrollView.getRefreshableView().scrollTo(0, 0);
   }
 }
