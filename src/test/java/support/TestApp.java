@@ -38,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 public final class TestApp {
 
     private static Application lastApp;
+    /** The proxy ports that offline() took away, by scheme. */
+    private static final Map<String, String> proxyPorts = new LinkedHashMap<>();
 
     private TestApp() {
     }
@@ -60,6 +62,7 @@ public final class TestApp {
             YMApplication.userSession.attachContext(app);
             MainActivity.instance = null;
             MainHomeFragment.instance = null;
+            online();
         }
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (info.signatures == null || info.signatures.length == 0) {
@@ -95,6 +98,22 @@ public final class TestApp {
         app.setToken((String) user.get("token"));
         app.setSessionName("im_" + user.get("token"));
         return user;
+    }
+
+    /**
+     * Cuts these schemes ("http", "https") off the backend: their proxy port becomes 1, where
+     * nothing listens, so their requests fail to connect. online(), or the next test, reconnects.
+     */
+    public static void offline(String... schemes) {
+        for (String scheme : schemes) {
+            proxyPorts.putIfAbsent(scheme, System.getProperty(scheme + ".proxyPort"));
+            System.setProperty(scheme + ".proxyPort", "1");
+        }
+    }
+
+    public static void online() {
+        proxyPorts.forEach((scheme, port) -> System.setProperty(scheme + ".proxyPort", port));
+        proxyPorts.clear();
     }
 
     /** Runs what is due on the main looper. */

@@ -78,10 +78,10 @@ public class AccountBookTest {
         AccountBookFragment book = MainHomeFragment.instance.accountFragment;
         TestApp.waitUntil(() -> book.emptyLayout.getVisibility() == View.VISIBLE);
         // 断网时下拉刷新：提示网络错误，下拉停下
-        ForumFixtures.offline(() -> {
-            book.scrollView.pullFromStart();
-            TestApp.waitUntil(() -> !book.scrollView.isRefreshing());
-        });
+        TestApp.offline("http", "https");
+        book.scrollView.pullFromStart();
+        TestApp.waitUntil(() -> !book.scrollView.isRefreshing());
+        TestApp.online();
         assertEquals(book.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
 
         book.createButton.performClick();

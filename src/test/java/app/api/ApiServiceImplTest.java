@@ -69,20 +69,15 @@ public class ApiServiceImplTest {
             public void onSuccess(String result) { replies.add(result); }
             public void onFailure(String code, String info) { replies.add(info); }
         };
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1"); // 明文 http 到后台的通道关上
-        try {
-            ApiServiceImpl api = new ApiServiceImpl(page);
-            HashMap<String, String> login = new HashMap<>();
-            login.put("telphone", "13800000002");
-            api.login(login, into);
-            api.getUploadToken(new HashMap<>(), into);
-            api.getAlipayToken(new HashMap<>(), into);
-            api.getWxPayToken(new HashMap<>(), into);
-            TestApp.waitUntil(() -> replies.size() == 4);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        TestApp.offline("http"); // 明文 http 到后台的通道关上
+        ApiServiceImpl api = new ApiServiceImpl(page);
+        HashMap<String, String> login = new HashMap<>();
+        login.put("telphone", "13800000002");
+        api.login(login, into);
+        api.getUploadToken(new HashMap<>(), into);
+        api.getAlipayToken(new HashMap<>(), into);
+        api.getWxPayToken(new HashMap<>(), into);
+        TestApp.waitUntil(() -> replies.size() == 4);
         assertTrue(replies.stream().noneMatch(page.getString(R.string.connect_error)::equals));
     }
 }

@@ -18,7 +18,6 @@ import backend.AuthRoutes;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,27 +35,12 @@ import support.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     Application app;
-    String httpPort, httpsPort;
 
     @Before
     public void setUp() {
         TestApp.backend();
         app = RuntimeEnvironment.getApplication();
         YMApplication.getInstance().saveUserInfo(null);
-        httpPort = System.getProperty("http.proxyPort");
-        httpsPort = System.getProperty("https.proxyPort");
-    }
-
-    /** 到后台的通道都打开 */
-    @After
-    public void reopen() {
-        System.setProperty("http.proxyPort", httpPort);
-        System.setProperty("https.proxyPort", httpsPort);
-    }
-
-    /** 关上这些协议到后台的通道：代理端口改成没有人听的 1 */
-    private static void shut(String... schemes) {
-        for (String scheme : schemes) System.setProperty(scheme + ".proxyPort", "1");
     }
 
     /** 等到验证码“发出”，返回用户收到的验证码 */
@@ -71,7 +55,7 @@ public class LoginTest {
 
     @Test
     public void smsLoginChecksThePhoneAndSignsInANewUser() {
-        shut("http");
+        TestApp.offline("http");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.sendCodeButton.performClick();
         assertEquals(login.getString(R.string.phone_not_correct), ShadowToast.getTextOfLatestToast());
@@ -94,7 +78,7 @@ public class LoginTest {
     public void wechatLoginWithoutAccountBindsAPhone() {
         // 这个微信号还没有绑定任何手机号
         TestApp.backend().db.users.values().forEach(u -> u.remove("wx_uid"));
-        shut("http");
+        TestApp.offline("http");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.wxLoginView.performClick();
         TestApp.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -135,14 +119,14 @@ public class LoginTest {
             field.setText("13900000403");
 
         // 连不上后台：短信登录、微信登录、绑定登录
-        shut("http", "https");
+        TestApp.offline("http", "https");
         login.registerButton.performClick();
         assertErrorShownAndDialogClosed(login.loadingDialog);
         login.wxLoginView.performClick();
         assertErrorShownAndDialogClosed(login.loadingDialog);
         bind.registerButton.performClick();
         assertErrorShownAndDialogClosed(bind.loadingDialog);
-        reopen();
+        TestApp.online();
 
         // 回复里只有 token，没有 user_info
         TestApp.backend().route("user/loginBySms", c -> Map.of("token", "t403"));

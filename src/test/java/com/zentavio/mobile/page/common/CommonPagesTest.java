@@ -62,6 +62,7 @@ public class CommonPagesTest {
 
     @Test
     public void searchRefusesEmptyKeyword() {
+        TestApp.signIn("13900009901");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.entry_search).performClick();
         SearchActivity page = start(SearchActivity.class, shadowOf(main).getNextStartedActivity());

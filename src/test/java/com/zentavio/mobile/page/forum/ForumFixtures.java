@@ -12,8 +12,6 @@ import com.zentavio.mobile.R;
 import backend.BackendServer;
 import backend.ForumRoutes;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import support.TestApp;
 
-/** 社区测试的小工具：另一个用户、点选弹框的选项、确认框、断网 */
+/** 社区测试的小工具：另一个用户、点选弹框的选项、确认框 */
 public final class ForumFixtures {
     private ForumFixtures() {
     }
@@ -39,18 +37,6 @@ public final class ForumFixtures {
         Map<String, Object> u = server.db.newUser(phone);
         u.put("nickname", nickname);
         return (int) u.get("uid");
-    }
-
-    private static String proxyPort;
-
-    /** 断网：代理指向没人听的端口，请求连不上，回调收到连接失败；online() 接回 */
-    public static void offline() {
-        proxyPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-    }
-
-    public static void online() {
-        System.setProperty("http.proxyPort", proxyPort);
     }
 
     public static ForumRoutes forum() {
@@ -90,20 +76,5 @@ public final class ForumFixtures {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         java.util.ArrayList<String> result = new java.util.ArrayList<>(java.util.Arrays.asList(paths));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", result));
-    }
-
-    /** 断网跑 steps：代理端口换成没有服务的端口，请求都连不上，跑完再接回服务器 */
-    public static void offline(Runnable steps) throws IOException {
-        String http = System.getProperty("http.proxyPort"), https = System.getProperty("https.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            steps.run();
-        } finally {
-            System.setProperty("http.proxyPort", http);
-            System.setProperty("https.proxyPort", https);
-        }
     }
 }

@@ -92,13 +92,10 @@ public class ForumPostInfoTest {
         ForumFixtures.signIn("13900000303");
         int pid = (int) ForumFixtures.forum().addPost(ForumFixtures.user("13900000304", "花花"), 0, "下雨了").get("pid");
         ForumPostInfoActivity page;
-        ForumFixtures.offline();
-        try {
-            page = Robolectric.buildActivity(ForumPostInfoActivity.class, new Intent().putExtra("pid", pid)).setup().get();
-            TestApp.waitUntil(() -> page.getString(R.string.connect_error).equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            ForumFixtures.online();
-        }
+        TestApp.offline("http", "https");
+        page = Robolectric.buildActivity(ForumPostInfoActivity.class, new Intent().putExtra("pid", pid)).setup().get();
+        TestApp.waitUntil(() -> page.getString(R.string.connect_error).equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.online();
         page.moreButton.performClick();
         page.commentButton.performClick();
         assertNull(ShadowDialog.getLatestDialog());

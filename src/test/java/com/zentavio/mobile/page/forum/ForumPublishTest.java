@@ -122,13 +122,10 @@ public class ForumPublishTest {
             new CommonRoutes(server);
         }
         assertEquals("视频上传失败，请重试", ShadowToast.getTextOfLatestToast());
-        ForumFixtures.offline();
-        try {
-            page.findViewById(R.id.btn_publish).performClick();
-            TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 4);
-        } finally {
-            ForumFixtures.online();
-        }
+        TestApp.offline("http", "https");
+        page.findViewById(R.id.btn_publish).performClick();
+        TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 4);
+        TestApp.online();
         assertEquals(page.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
         assertFalse(page.loadingDialog.isShowing());
         assertFalse(page.isFinishing());

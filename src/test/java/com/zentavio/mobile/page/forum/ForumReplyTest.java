@@ -71,15 +71,12 @@ public class ForumReplyTest {
         TestApp.waitUntil(() -> thread.replies.size() == 2);
 
         // 断网时上拉加载更多、下拉刷新都会结束并提示
-        ForumFixtures.offline();
-        try {
-            thread.listView.pullFromEnd();
-            TestApp.waitUntil(() -> !thread.listView.isRefreshing());
-            thread.listView.pullFromStart();
-            TestApp.waitUntil(() -> !thread.listView.isRefreshing());
-        } finally {
-            ForumFixtures.online();
-        }
+        TestApp.offline("http", "https");
+        thread.listView.pullFromEnd();
+        TestApp.waitUntil(() -> !thread.listView.isRefreshing());
+        thread.listView.pullFromStart();
+        TestApp.waitUntil(() -> !thread.listView.isRefreshing());
+        TestApp.online();
         assertEquals(thread.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
         assertEquals(2, thread.replies.size());
     }

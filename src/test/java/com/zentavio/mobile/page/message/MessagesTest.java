@@ -23,6 +23,7 @@ import backend.MessageRoutes;
 import backend.MyRoutes;
 
 import com.zentavio.mobile.R;
+import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.MessageContent;
 import com.zentavio.mobile.page.MainActivity;
 import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
@@ -33,7 +34,6 @@ import app.util.PhotoPicker;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -122,33 +122,28 @@ public class MessagesTest {
     public void failedRefreshLeavesNoStaleRow() throws Exception {
         Map<String, Object> a = TestApp.signIn("13700000051");
         Map<String, Object> b = TestApp.signIn("13700000052");
-        send(chat(uid(a)), "在吗");
+        received(uid(a), uid(b), "在吗");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.entry_conversation).performClick();
         ConversationListActivity list = next(main, ConversationListActivity.class);
         TestApp.waitUntil(() -> list.conversationList.getCount() == 1);
 
         // 断网时下拉刷新：列表已清空，列表控件也不再显示旧的一行
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        String proxyPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        try {
-            list.scrollView.pullFromStart();
-            TestApp.waitUntil(() -> !list.scrollView.isRefreshing());
-        } finally {
-            System.setProperty("http.proxyPort", proxyPort);
-        }
+        TestApp.offline("http", "https");
+        list.scrollView.pullFromStart();
+        TestApp.waitUntil(() -> !list.scrollView.isRefreshing());
+        TestApp.online();
         assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.conversationList.getCount());
 
         // 服务器拒绝刷新（登录已失效）时同样
         list.scrollView.pullFromStart();
         TestApp.waitUntil(() -> list.conversationList.getCount() == 1 && !list.scrollView.isRefreshing());
-        b.put("token", "expired");
+        Object token = b.put("token", "expired");
         list.scrollView.pullFromStart();
-        TestApp.waitUntil(() -> !list.scrollView.isRefreshing());
+        TestApp.waitUntil(() -> !list.scrollView.isRefreshing() && YMApplication.getInstance().getUserInfo() == null);
         assertEquals(0, list.conversationList.getCount());
+        b.put("token", token); // 主界面还没回来的请求不再让下一个测试的用户退出
     }
 
     /** Pastes text at the cursor, as the edit menu does. */

@@ -146,10 +146,10 @@ public class UserPetTest {
         ForumRoutes.current.addPost(uid, 0, "二黄的照片").put("pet_id", other);
         ProfilePetActivity page = Robolectric.buildActivity(ProfilePetActivity.class, new Intent().putExtra("pet_id", other)).setup().get();
         TestApp.waitUntil(() -> page.posts.size() == 1);
-        ForumFixtures.offline(() -> {
-            page.refreshView.pullFromEnd();
-            TestApp.waitUntil(() -> !page.refreshView.isRefreshing());
-        });
+        TestApp.offline("http", "https");
+        page.refreshView.pullFromEnd();
+        TestApp.waitUntil(() -> !page.refreshView.isRefreshing());
+        TestApp.online();
         assertEquals(page.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
     }
 

@@ -57,10 +57,10 @@ public class NoteSortListTest {
         a.listView.pullFromEnd();
         TestApp.waitUntil(() -> a.notes.size() == 12);
         // 断网时上拉：提示网络错误，上拉停下
-        ForumFixtures.offline(() -> {
-            a.listView.pullFromEnd();
-            TestApp.waitUntil(() -> !a.listView.isRefreshing());
-        });
+        TestApp.offline("http", "https");
+        a.listView.pullFromEnd();
+        TestApp.waitUntil(() -> !a.listView.isRefreshing());
+        TestApp.online();
         assertEquals(a.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
 
         // 编辑第一条

@@ -11,7 +11,6 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.MainActivity;
 import com.zentavio.mobile.page.forum.ForumFixtures;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +29,6 @@ import support.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserPetFamilyTest {
-    String httpPort;
-
-    @After
-    public void reopenHttp() {
-        if (httpPort != null) System.setProperty("http.proxyPort", httpPort);
-    }
-
     @Test
     public void creatorAddsAFamilyMemberByPhoneAndRemovesThem() throws Exception {
         BackendServer server = TestApp.backend();
@@ -55,8 +47,7 @@ public class UserPetFamilyTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         TestApp.waitUntil(() -> a.members.size() == 1);
 
-        httpPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1"); // 加亲友（手机号）只走 https：明文 http 到后台的通道关上
+        TestApp.offline("http"); // 加亲友（手机号）只走 https：明文 http 到后台的通道关上
         a.findViewById(R.id.btn_add).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("13900000000");
@@ -69,21 +60,21 @@ public class UserPetFamilyTest {
         input.findViewById(R.id.btn_confirm).performClick();
         TestApp.waitUntil(() -> a.members.size() == 2);
         assertEquals(friend.get("uid"), a.members.get(1).getUid());
-        reopenHttp();
+        TestApp.online();
 
         // 长按第二行（列表头占第 0 行）删除
         ListView list = a.listView.getRefreshableView();
         // 断网时刷新、添加、删除：都提示网络错误，亲友不变
         ShadowToast.reset();
-        ForumFixtures.offline(() -> {
-            a.listView.pullFromStart();
-            a.findViewById(R.id.btn_add).performClick();
-            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("13900007004");
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-            list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("delete").performClick();
-            TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 3 && !a.listView.isRefreshing());
-        });
+        TestApp.offline("http", "https");
+        a.listView.pullFromStart();
+        a.findViewById(R.id.btn_add).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("13900007004");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("delete").performClick();
+        TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 3 && !a.listView.isRefreshing());
+        TestApp.online();
         assertEquals(a.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
         assertEquals(2, a.members.size());
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
