@@ -41,7 +41,7 @@ public class FollowLoadSuccessTask implements Runnable {
                 ToastUtil.showToast(callback.fragment.context, jobj.getString("return_info"));
             }
         } catch (Exception e) {
-            // do nothing
+            ToastUtil.showToast(callback.fragment.context, "数据获取失败");
         }
         callback.fragment.refreshView.onRefreshComplete();
     }
