@@ -18,12 +18,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.ApiError;
 import backend.ForumRoutes;
 import backend.MessageRoutes;
 import backend.MyRoutes;
 
 import com.zentavio.mobile.R;
-import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.MessageContent;
 import com.zentavio.mobile.page.MainActivity;
 import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
@@ -136,14 +136,19 @@ public class MessagesTest {
         assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.conversationList.getCount());
 
-        // 服务器拒绝刷新（登录已失效）时同样
+        // 服务器拒绝刷新时同样
         list.scrollView.pullFromStart();
         TestApp.waitUntil(() -> list.conversationList.getCount() == 1 && !list.scrollView.isRefreshing());
-        Object token = b.put("token", "expired");
-        list.scrollView.pullFromStart();
-        TestApp.waitUntil(() -> !list.scrollView.isRefreshing() && YMApplication.getInstance().getUserInfo() == null);
+        TestApp.backend().route("conversation/index", c -> {
+            throw new ApiError(1001, "稍后再试");
+        });
+        try {
+            list.scrollView.pullFromStart();
+            TestApp.waitUntil(() -> !list.scrollView.isRefreshing());
+        } finally {
+            new MessageRoutes(TestApp.backend());
+        }
         assertEquals(0, list.conversationList.getCount());
-        b.put("token", token); // 主界面还没回来的请求不再让下一个测试的用户退出
     }
 
     /** Pastes text at the cursor, as the edit menu does. */

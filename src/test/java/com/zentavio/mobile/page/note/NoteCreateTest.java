@@ -153,6 +153,8 @@ public class NoteCreateTest {
         assertEquals(3, file.get("file_type"));
         assertTrue(server.files.containsKey((String) file.get("file_url")));
         assertTrue(server.files.containsKey((String) file.get("video_img_url")));
+        // 主界面的记录列表随之刷新
+        TestApp.waitUntil(() -> MainHomeFragment.instance.notes.size() == 1);
     }
 
     @Test
