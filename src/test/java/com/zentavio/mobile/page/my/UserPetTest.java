@@ -138,6 +138,16 @@ public class UserPetTest {
         edit.submitButton.performClick();
         TestApp.waitUntil(() -> "狗狗不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.progressDialog.isShowing() || edit.isFinishing());
+        // 回复里缺了 user_pet：同样关掉等待框并提示
+        BackendServer server = TestApp.backend();
+        server.route("userPet/update", c -> Map.of());
+        try {
+            edit.submitButton.performClick();
+            TestApp.waitUntil(() -> "信息更新失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            new MyRoutes(server);
+        }
+        assertFalse(edit.progressDialog.isShowing() || edit.isFinishing());
         ShadowToast.reset();
         Robolectric.buildActivity(UserPetEditActivity.class, new Intent().putExtra("pid", pid)).setup();
         TestApp.waitUntil(() -> "狗狗不存在".equals(ShadowToast.getTextOfLatestToast()));
