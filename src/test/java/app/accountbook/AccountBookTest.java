@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.MainActivity;
-import com.zentavio.mobile.page.forum.ForumFixtures;
 import com.zentavio.mobile.page.note.AccountBookCreateActivity;
 
 import app.fragment.MainHomeFragment;

@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.MainActivity;
-import com.zentavio.mobile.page.forum.ForumFixtures;
 
 import app.fragment.MainHomeFragment;
 

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.page.MainActivity;
-import com.zentavio.mobile.page.forum.ForumFixtures;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
