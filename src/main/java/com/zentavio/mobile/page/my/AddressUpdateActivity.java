@@ -12,9 +12,9 @@ import com.zentavio.mobile.R;
 import app.api.ApiServiceImpl;
 import app.config.AppState;
 import app.my.callback.AddressDetailCallback;
-import app.my.callback.AddressDetailListener;
-import app.my.callback.AddressNameListener;
-import app.my.callback.AddressPhoneListener;
+import app.my.callback.AddressTelInputListener;
+import app.my.callback.AddressDetailInputListener;
+import app.my.callback.AddressContactInputListener;
 import app.page.BaseActivity;
 import app.util.ToastUtil;
 import app.widget.dialog.InputDialog;
@@ -102,20 +102,20 @@ public class AddressUpdateActivity extends BaseActivity implements View.OnClickL
 			startActivityForResult(intent, DISTRICT_REQUEST_CODE);
 			break;
 		case R.id.rl_detail:		
-			InputDialog addressDialog = new InputDialog(context, new AddressNameListener(this));
+			InputDialog addressDialog = new InputDialog(context, new AddressDetailInputListener(this));
 			addressDialog.setHint("请填写街道详细地址");
 			addressDialog.setInputText(detailText.getText().toString());
 			addressDialog.show();			
 			break;
 		case R.id.rl_ct_tel:
-			InputDialog telDialog = new InputDialog(context, new AddressDetailListener(this));
+			InputDialog telDialog = new InputDialog(context, new AddressTelInputListener(this));
 			telDialog.setHint("请填写联系电话");
 			telDialog.usePhoneInput();
 			telDialog.setInputText(contactTelText.getText().toString());
 			telDialog.show();
 			break;
 		case R.id.rl_ct_name:
-			InputDialog nameDialog = new InputDialog(context, new AddressPhoneListener(this));
+			InputDialog nameDialog = new InputDialog(context, new AddressContactInputListener(this));
 			nameDialog.setHint("请填写联系人");
 			nameDialog.setInputText(contactNameText.getText().toString());
 			nameDialog.show();

@@ -4,18 +4,18 @@ import com.zentavio.mobile.page.my.AddressUpdateActivity;
 
 import app.widget.dialog.InputDialog;
 
-public class AddressPhoneListener implements InputDialog.TextInputListener {
+public class AddressDetailInputListener implements InputDialog.TextInputListener {
 
     public final AddressUpdateActivity activity;
 
-    public AddressPhoneListener(AddressUpdateActivity activity) {
+    public AddressDetailInputListener(AddressUpdateActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onTextConfirmed(String text) {
-        // Confirmed text goes only into contactNameText. No model field is set here.
-        activity.contactNameText.setText(text);
+        // Confirmed text goes only into detailText. No model field is set here.
+        activity.detailText.setText(text);
     }
 
     @Override

@@ -4,18 +4,18 @@ import com.zentavio.mobile.page.my.AddressUpdateActivity;
 
 import app.widget.dialog.InputDialog;
 
-public class AddressNameListener implements InputDialog.TextInputListener {
+public class AddressContactInputListener implements InputDialog.TextInputListener {
 
     public final AddressUpdateActivity activity;
 
-    public AddressNameListener(AddressUpdateActivity activity) {
+    public AddressContactInputListener(AddressUpdateActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onTextConfirmed(String text) {
-        // Confirmed text goes only into detailText. No model field is set here.
-        activity.detailText.setText(text);
+        // Confirmed text goes only into contactNameText. No model field is set here.
+        activity.contactNameText.setText(text);
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.zentavio.mobile.page.my.AddressUpdateActivity;
 
 import app.widget.dialog.InputDialog;
 
-public class AddressDetailListener implements InputDialog.TextInputListener {
+public class AddressTelInputListener implements InputDialog.TextInputListener {
 
     public final AddressUpdateActivity activity;
 
-    public AddressDetailListener(AddressUpdateActivity activity) {
+    public AddressTelInputListener(AddressUpdateActivity activity) {
         this.activity = activity;
     }
 
