@@ -27,17 +27,17 @@ public class AvatarUploadResultListener implements UpCompletionHandler {
     public void complete(String url, ResponseInfo response, JSONObject jsonObject) {
         PetEditUploadCallback callback = owner.owner;
         UserPetEditActivity activity = callback.activity;
-        activity.avatarUrl = callback.petId;
+        activity.avatarUrl = callback.key;
         // A null jsonObject is treated as a failed upload.
         if (jsonObject != null) {
             // Seconds since the epoch: 1,700,000,123,456 ms gives 1,700,000,123.
             AppConfig.loadCount = (int) (System.currentTimeMillis() / 1000L);
             // The reload runs 100 ms later on this thread's Looper.
-            new Handler().postDelayed(new AvatarReloadTask(this), 100L);
+            new Handler().postDelayed(new PetAvatarReloadTask(this), 100L);
         } else {
             ToastUtil.show(activity.context, "头像上传失败，请重试");
         }
         // Dismissed on both the success and the failure path.
-        owner.owner.activity.progressDialog3.dismiss();
+        owner.owner.activity.avatarProgressDialog.dismiss();
     }
 }

@@ -9,11 +9,11 @@ public class PetDefaultSetCallback implements ApiCallback<String> {
     /**
      * Passed through to PetDefaultSetTask, which stores it as the default pid.
      */
-    public final int position;
+    public final int pid;
 
-    public PetDefaultSetCallback(UserPetListActivity activity, int position) {
+    public PetDefaultSetCallback(UserPetListActivity activity, int pid) {
         this.activity = activity;
-        this.position = position;
+        this.pid = pid;
     }
 
     @Override

@@ -21,10 +21,10 @@ public class PetDefaultSetTask implements Runnable {
         try {
             JSONObject obj = new JSONObject(response);
             if (obj.getInt("return_code") == 1000) {
-                // owner.position is stored as default_pid unchanged. The home note, while alive,
+                // owner.pid is stored as default_pid unchanged. The home note, while alive,
                 // refreshes before this screen finishes; non-1000 codes keep the screen open and
                 // show return_info.
-                YMApplication.getInstance().getUserInfo().setDefault_pid(owner.position);
+                YMApplication.getInstance().getUserInfo().setDefault_pid(owner.pid);
                 if (MainHomeFragment.instance != null) MainHomeFragment.instance.refreshNote();
                 owner.activity.finish();
             } else {

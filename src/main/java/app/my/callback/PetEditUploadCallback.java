@@ -9,18 +9,18 @@ import com.zentavio.mobile.page.my.UserPetEditActivity;
  */
 public class PetEditUploadCallback implements ApiCallback<String> {
     public final UserPetEditActivity activity;
-    public final String petId;
+    public final String key;
 
-    public PetEditUploadCallback(UserPetEditActivity activity, String petId) {
+    public PetEditUploadCallback(UserPetEditActivity activity, String key) {
         this.activity = activity;
-        // petId is kept so the upload task and the avatar reload can use it after the request
+        // key is kept so the upload task and the avatar reload can use it after the request
         // returns.
-        this.petId = petId;
+        this.key = key;
     }
 
     @Override
     public void onSuccess(String response) {
-        // The response string becomes the upload task's avatarPath.
+        // The response string becomes the upload task's token.
         activity.runOnUiThread(new PetEditUploadTask(this, response));
     }
 

@@ -10,11 +10,11 @@ import com.qiniu.android.storage.UploadManager;
  */
 public class PetEditUploadTask implements Runnable {
     public final PetEditUploadCallback owner;
-    public final String avatarPath;
+    public final String token;
 
-    public PetEditUploadTask(PetEditUploadCallback owner, String avatarPath) {
+    public PetEditUploadTask(PetEditUploadCallback owner, String token) {
         this.owner = owner;
-        this.avatarPath = avatarPath;
+        this.token = token;
     }
 
     @Override
@@ -25,12 +25,12 @@ public class PetEditUploadTask implements Runnable {
             UserPetEditActivity.setUploader(owner.activity, new UploadManager());
         }
         UploadManager uploader = UserPetEditActivity.getUploader(owner.activity);
-        // avatarPath holds the raw success response of the preceding request;
+        // token holds the raw success response of the preceding request;
         // AvatarUploadResultListener receives the result.
         uploader.put(
                 UserPetEditActivity.getLocalAvatarPath(owner.activity),
-                owner.petId,
-                avatarPath,
+                owner.key,
+                token,
                 new AvatarUploadResultListener(this),
                 null
         );

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 public class PetInfoSaveTask implements Runnable {
     
-    public final PetEditAvatarCallback callback;
+    public final PetSubmitCallback callback;
     public final String response;
     
-    public PetInfoSaveTask(PetEditAvatarCallback callback, String response) {
+    public PetInfoSaveTask(PetSubmitCallback callback, String response) {
         this.callback = callback;
         this.response = response;
     }

@@ -23,13 +23,13 @@ import com.bumptech.glide.Glide;
 import com.qiniu.android.storage.UploadManager;
 import app.api.ApiService;
 import app.api.ApiServiceImpl;
-import app.my.callback.PetEditAvatarCallback;
+import app.my.callback.PetSubmitCallback;
 import app.my.callback.PetEditUploadCallback;
 import app.my.callback.PetBirthdayListener;
 import app.my.callback.PetNameCallback;
-import app.my.callback.PetNicknameCallback;
+import app.my.callback.PetSpeciesCallback;
 import app.my.callback.PetGenderCallback;
-import app.my.callback.PetSaveCallback;
+import app.my.callback.PetEditLoadCallback;
 import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ImageUrls;
@@ -50,7 +50,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 	public DatePickerDialog birthPicker;
 	
 	public CircleImageView avatarView;
-	public ProgressDialog progressDialog3;
+	public ProgressDialog avatarProgressDialog;
 
 	public RelativeLayout nicknameRow,birthWrap,speciesRow,genderWrap;
 	public TextView speciesText,titleText,nicknameText, submitButton, birthText, genderText;
@@ -96,7 +96,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 		params.put("birth_day", ""+birthDay);
 		
 		ApiService apiService = new ApiServiceImpl(this.context);
-    	apiService.postUrl(params, url, new PetEditAvatarCallback(this));    
+    	apiService.postUrl(params, url, new PetSubmitCallback(this));    
 	}
 	
 	private void loadPetInfo(){
@@ -107,7 +107,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 		ApiService apiService=new ApiServiceImpl(context);
 		String url="https://api.backend.example/API/index.php?r=userPet/info";
 			
-		apiService.postUrl(params, url, new PetSaveCallback(this));
+		apiService.postUrl(params, url, new PetEditLoadCallback(this));
 	}
 	
 	private void initPetFromIntent(){
@@ -233,9 +233,9 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 						this.localAvatarPath=images.get(0);
 					}
 					
-					progressDialog3 = new ProgressDialog(this.context, ProgressDialog.THEME_HOLO_LIGHT);
-		    		progressDialog3.setMessage(this.getString(R.string.waiting));
-		    		progressDialog3.show();
+					avatarProgressDialog = new ProgressDialog(this.context, ProgressDialog.THEME_HOLO_LIGHT);
+		    		avatarProgressDialog.setMessage(this.getString(R.string.waiting));
+		    		avatarProgressDialog.show();
 		    		
 					this.uploadAvatar();
 				}
@@ -275,11 +275,11 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 			break;
 			case R.id.rl_species:
 				if(this.pet!=null&&this.pet.getUid()!=currentUid) return ;
-				InputDialog inputDialog2=new InputDialog(context,new PetNicknameCallback(this));
-				inputDialog2.setInputText(this.speciesText.getText().toString());
-				inputDialog2.setTitle("");
-				inputDialog2.setHint("");
-				inputDialog2.show();
+				InputDialog speciesDialog=new InputDialog(context,new PetSpeciesCallback(this));
+				speciesDialog.setInputText(this.speciesText.getText().toString());
+				speciesDialog.setTitle("");
+				speciesDialog.setHint("");
+				speciesDialog.show();
 			break;
 			case R.id.btn_submit:
 				if(this.pet!=null&&this.pet.getUid()!=currentUid) return ;
@@ -328,8 +328,8 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 		activity.bindPetInfo();
 	}
 
-	public static UploadManager setUploader(UserPetEditActivity activity, UploadManager uploader2) {
-		return activity.uploader=uploader2;
+	public static UploadManager setUploader(UserPetEditActivity activity, UploadManager uploader) {
+		return activity.uploader=uploader;
 	}
 
 	public static UploadManager getUploader(UserPetEditActivity activity) {

@@ -24,7 +24,7 @@ import app.my.callback.PetListDialogListener;
 import app.my.callback.PetDefaultSetCallback;
 import app.my.callback.PetListLoadCallback;
 import app.my.callback.PetListDeleteDialogListener;
-import app.my.callback.PetListRenameListener;
+import app.my.callback.PetDeletePhoneListener;
 import app.my.callback.PetDeleteCallback;
 import app.util.ToastUtil;
 import app.widget.dialog.InputDialog;
@@ -116,7 +116,7 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 
 	private void showPhoneDialog(){
 
-		InputDialog inputDialog = new InputDialog(context,new PetListRenameListener(this));
+		InputDialog inputDialog = new InputDialog(context,new PetDeletePhoneListener(this));
 		inputDialog.setTitle("请输入登录手机号");
 		inputDialog.show();
 	}

@@ -4,10 +4,10 @@ import app.widget.dialog.InputDialog;
 
 import com.zentavio.mobile.page.my.UserPetListActivity;
 
-public class PetListRenameListener implements InputDialog.TextInputListener {
+public class PetDeletePhoneListener implements InputDialog.TextInputListener {
     public final UserPetListActivity activity;
 
-    public PetListRenameListener(UserPetListActivity activity) { this.activity = activity; }
+    public PetDeletePhoneListener(UserPetListActivity activity) { this.activity = activity; }
 
     @Override
     public void onTextConfirmed(String phone) {

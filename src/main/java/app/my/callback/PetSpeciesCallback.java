@@ -3,11 +3,11 @@ package app.my.callback;
 import app.widget.dialog.InputDialog;
 import com.zentavio.mobile.page.my.UserPetEditActivity;
 
-public class PetNicknameCallback implements InputDialog.TextInputListener {
+public class PetSpeciesCallback implements InputDialog.TextInputListener {
     
     public final UserPetEditActivity activity;
     
-    public PetNicknameCallback(UserPetEditActivity activity) {
+    public PetSpeciesCallback(UserPetEditActivity activity) {
         this.activity = activity;
     }
 

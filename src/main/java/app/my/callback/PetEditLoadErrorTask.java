@@ -2,12 +2,12 @@ package app.my.callback;
 
 import app.util.ToastUtil;
 
-public class PetSaveErrorTask implements Runnable {
+public class PetEditLoadErrorTask implements Runnable {
     
-    public final PetSaveCallback callback;
+    public final PetEditLoadCallback callback;
     public final String message;
     
-    public PetSaveErrorTask(PetSaveCallback callback, String message) {
+    public PetEditLoadErrorTask(PetEditLoadCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }

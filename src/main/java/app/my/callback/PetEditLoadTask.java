@@ -9,12 +9,12 @@ import app.util.ToastUtil;
 
 import org.json.JSONObject;
 
-public class PetSaveTask implements Runnable {
+public class PetEditLoadTask implements Runnable {
     
-    public final PetSaveCallback callback;
+    public final PetEditLoadCallback callback;
     public final String response;
     
-    public PetSaveTask(PetSaveCallback callback, String response) {
+    public PetEditLoadTask(PetEditLoadCallback callback, String response) {
         this.callback = callback;
         this.response = response;
     }

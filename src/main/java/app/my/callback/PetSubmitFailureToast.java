@@ -3,11 +3,11 @@ package app.my.callback;
 import app.util.ToastUtil;
 
 /** Hides the progress and shows the failure message. */
-public class PetEditAvatarFailureToast implements Runnable {
-    public final PetEditAvatarCallback owner;
+public class PetSubmitFailureToast implements Runnable {
+    public final PetSubmitCallback owner;
     public final String message;
 
-    public PetEditAvatarFailureToast(PetEditAvatarCallback owner, String message) {
+    public PetSubmitFailureToast(PetSubmitCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -4,10 +4,10 @@ import app.api.ApiCallback;
 
 import com.zentavio.mobile.page.my.UserPetEditActivity;
 
-public class PetEditAvatarCallback implements ApiCallback<String> {
+public class PetSubmitCallback implements ApiCallback<String> {
     public final UserPetEditActivity activity;
 
-    public PetEditAvatarCallback(UserPetEditActivity activity) { this.activity = activity; }
+    public PetSubmitCallback(UserPetEditActivity activity) { this.activity = activity; }
 
     @Override
     public void onSuccess(String response) {
@@ -18,6 +18,6 @@ public class PetEditAvatarCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String code, String message) {
-        activity.runOnUiThread(new PetEditAvatarFailureToast(this, message));
+        activity.runOnUiThread(new PetSubmitFailureToast(this, message));
     }
 }
