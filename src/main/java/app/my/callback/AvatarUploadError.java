@@ -4,10 +4,10 @@ import app.util.ToastUtil;
 
 public class AvatarUploadError implements Runnable {
 
-    public final ProfileUpdateCallback owner;
+    public final AvatarTokenCallback owner;
     public final String message;
 
-    public AvatarUploadError(ProfileUpdateCallback owner, String message) {
+    public AvatarUploadError(AvatarTokenCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

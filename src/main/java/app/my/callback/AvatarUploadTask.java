@@ -2,12 +2,12 @@ package app.my.callback;
 
 public class AvatarUploadTask implements Runnable {
 
-    public final ProfileUpdateCallback owner;
-    public final String json;
+    public final AvatarTokenCallback owner;
+    public final String token;
 
-    public AvatarUploadTask(ProfileUpdateCallback owner, String json) {
+    public AvatarUploadTask(AvatarTokenCallback owner, String token) {
         this.owner = owner;
-        this.json = json;
+        this.token = token;
     }
 
     @Override
@@ -16,7 +16,7 @@ public class AvatarUploadTask implements Runnable {
         if (owner.activity.uploader == null) {
             owner.activity.uploader = new com.qiniu.android.storage.UploadManager();
         }
-        owner.activity.uploader.put(owner.activity.avatarPath, owner.response, json, new AvatarUploadCallback(this), null);
+        owner.activity.uploader.put(owner.activity.avatarPath, owner.key, token, new AvatarUploadCallback(this), null);
     }
 
 }

@@ -14,7 +14,7 @@ public class ProfileAvatarReloadTask implements Runnable {
     public void run() {
         try {
             // owner.owner.owner goes from AvatarUploadCallback to AvatarUploadTask to
-            // ProfileUpdateCallback to reach the activity. Any exception is ignored.
+            // AvatarTokenCallback to reach the activity. Any exception is ignored.
             com.bumptech.glide.Glide.with(owner.owner.owner.activity.context)
                     .load(ImageUrls.avatarUrlWithVersion(owner.owner.owner.activity.userInfo.getUid()))
                     .into(owner.owner.owner.activity.avatarView);

@@ -27,7 +27,7 @@ import app.my.callback.GenderSelectListener;
 import app.my.callback.PetExperienceListener;
 import app.my.callback.SignatureInputListener;
 import app.my.callback.UserInfoCallback;
-import app.my.callback.ProfileUpdateCallback;
+import app.my.callback.AvatarTokenCallback;
 import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.StringUtils;
@@ -174,7 +174,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 		params.put("key", key);
 		
 		ApiServiceImpl apiService=new ApiServiceImpl(this.context);
-		apiService.getUploadToken(params, new ProfileUpdateCallback(this,key));		
+		apiService.getUploadToken(params, new AvatarTokenCallback(this,key));		
 	}	
 	
 	@Override
@@ -216,11 +216,11 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 				GenderDialog.create(context,false, new GenderSelectListener(this)).show();
 				break;
 			case R.id.rl_signature:
-				InputDialog dialog2=new InputDialog(context,new SignatureInputListener(this));
-				dialog2.setInputText(this.signatureText.getText().toString());
-				dialog2.setTitle("");
-				dialog2.setMaxLines(3);
-				dialog2.show();
+				InputDialog signatureDialog=new InputDialog(context,new SignatureInputListener(this));
+				signatureDialog.setInputText(this.signatureText.getText().toString());
+				signatureDialog.setTitle("");
+				signatureDialog.setMaxLines(3);
+				signatureDialog.show();
 				break;
 			case R.id.rl_city:				 
 				Intent cityIntent=new Intent(context,ChooseDistrictActivity.class).putExtra("is_city", true);

@@ -7,13 +7,13 @@ import com.zentavio.mobile.page.my.ProfileUpdateActivity;
  * Both outcomes are posted through runOnUiThread, so the tasks can touch the activity's views
  * whichever thread calls back.
  */
-public class ProfileUpdateCallback implements ApiCallback<String> {
+public class AvatarTokenCallback implements ApiCallback<String> {
     public final ProfileUpdateActivity activity;
-    public final String response;
+    public final String key;
     
-    public ProfileUpdateCallback(ProfileUpdateActivity activity, String response) {
+    public AvatarTokenCallback(ProfileUpdateActivity activity, String key) {
         this.activity = activity;
-        this.response = response;
+        this.key = key;
     }
 
     @Override
