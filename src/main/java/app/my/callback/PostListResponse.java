@@ -16,10 +16,10 @@ import app.util.ToastUtil;
  */
 public class PostListResponse implements Runnable {
 
-    public final ProfileActivityCallback owner;
+    public final ProfilePostsCallback owner;
     public final String json;
 
-    public PostListResponse(ProfileActivityCallback owner, String json) {
+    public PostListResponse(ProfilePostsCallback owner, String json) {
         this.owner = owner;
         this.json = json;
     }

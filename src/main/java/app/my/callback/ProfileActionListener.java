@@ -23,7 +23,7 @@ public class ProfileActionListener implements ValueListener {
         if (operation.equals("black")) {
             ProfileActivity.showBlacklistDialog(activity);
         } else {
-            ProfileActivity.showActionDialog(activity);
+            ProfileActivity.showReportDialog(activity);
         }
     }
 }

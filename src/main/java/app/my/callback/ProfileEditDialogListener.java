@@ -5,7 +5,7 @@ import app.widget.dialog.ConfirmDialog2;
 import com.zentavio.mobile.page.my.ProfileActivity;
 
 /**
- * Confirm callback of a profile dialog; confirming opens the edit dialog.
+ * Confirm callback of a profile dialog; confirming opens the profile editor.
  */
 public class ProfileEditDialogListener implements ConfirmDialog2.ConfirmDialogListener {
     public final ProfileActivity activity;
@@ -16,9 +16,9 @@ public class ProfileEditDialogListener implements ConfirmDialog2.ConfirmDialogLi
 
     @Override
     public void onConfirm() {
-        // Confirming only opens another dialog through showEditDialog; cancel is empty and leaves
+        // Confirming only opens the profile editor through openProfileEdit; cancel is empty and leaves
         // the profile unchanged.
-        ProfileActivity.showEditDialog(activity);
+        ProfileActivity.openProfileEdit(activity);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ProfileLoadTask implements Runnable {
                 ToastUtil.show(owner.activity.context, jsonObject.getString("return_info"));
             }
             // Runs for error codes too, but is skipped after a parse exception.
-            ProfileActivity.refreshPosts(owner.activity);
+            ProfileActivity.refreshProfile(owner.activity);
         } catch (Exception e) {
         }
         // Outside the try, so it is reached on every path.

@@ -19,6 +19,6 @@ public class ProfilePostClickListener implements AdapterView.OnItemClickListener
         activity.startActivityForResult(
                 new Intent(activity.context, ForumPostInfoActivity.class)
                         .putExtra("pid", activity.postList.get(position).getPid()),
-                1001);
+                ProfileActivity.requestCodePost);
     }
 }

@@ -14,9 +14,9 @@ public class ProfileRefreshListener implements PullToRefreshBase.OnRefreshListen
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        // a (pull-up) loads more; b (pull-down) stamps the current date and time as the
+        // Pull-up loads more; pull-down stamps the current date and time as the
         // last-updated label, then reloads the profile.
-        ProfileActivity.loadMoreProfile(activity);
+        ProfileActivity.loadMorePosts(activity);
     }
 
     @Override

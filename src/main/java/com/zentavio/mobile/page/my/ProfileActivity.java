@@ -24,7 +24,7 @@ import app.api.ApiServiceImpl;
 import app.my.callback.BlacklistAddCallback;
 import app.my.callback.BlacklistRemoveCallback;
 import app.my.callback.ProfileActionListener;
-import app.my.callback.ProfileActivityCallback;
+import app.my.callback.ProfilePostsCallback;
 import app.my.callback.ProfileBlacklistDialogListener;
 import app.my.callback.ProfileEditDialogListener;
 import app.my.callback.ProfileFollowCallback;
@@ -32,7 +32,7 @@ import app.my.callback.ProfileLikeListener;
 import app.my.callback.ProfileLoadCallback;
 import app.my.callback.ProfileMenuClickListener;
 import app.my.callback.ProfileNoOpClickListener;
-import app.my.callback.ProfileNoteListener;
+import app.my.callback.ProfileReportListener;
 import app.my.callback.ProfilePostClickListener;
 import app.my.callback.ProfileRefreshListener;
 import app.my.callback.ReportCallback;
@@ -93,8 +93,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 供回调调用：举报原因菜单
 	 */
-	public static void showActionDialog(ProfileActivity activity) {
-		GenderDialog.createReplyActionDialog(activity.context, new ProfileNoteListener(activity)).show();
+	public static void showReportDialog(ProfileActivity activity) {
+		GenderDialog.createReplyActionDialog(activity.context, new ProfileReportListener(activity)).show();
 	}
 
 	public static void addToBlacklist(ProfileActivity activity) {
@@ -104,21 +104,21 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 供回调调用：打开资料编辑
 	 */
-	public static void showEditDialog(ProfileActivity activity) {
+	public static void openProfileEdit(ProfileActivity activity) {
 		activity.startActivityForResult(new Intent(activity.context, ProfileUpdateActivity.class), requestCodeEdit);
 	}
 
 	/**
 	 * 供回调调用：资料加载后刷新页面
 	 */
-	public static void refreshPosts(ProfileActivity activity) {
+	public static void refreshProfile(ProfileActivity activity) {
 		activity.bindProfile();
 	}
 
 	/**
 	 * 供回调调用：提交举报
 	 */
-	public static void applyProfileSetting(ProfileActivity activity, String reason) {
+	public static void submitReport(ProfileActivity activity, String reason) {
 		activity.report(reason);
 	}
 
@@ -126,7 +126,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		activity.loadProfile();
 	}
 
-	public static void loadMoreProfile(ProfileActivity activity) {
+	public static void loadMorePosts(ProfileActivity activity) {
 		activity.loadPosts();
 	}
 
@@ -219,7 +219,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 						.show();
 				break;
 			case R.id.btn_edit:
-				showEditDialog(this);
+				openProfileEdit(this);
 				break;
 		}
 	}
@@ -248,7 +248,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("p_uid", "" + pUid);
 		params.put("last_id", "" + lastPostId);
-		new ApiServiceImpl(this).postUrl(params, ApiEndpoints.forumUser, new ProfileActivityCallback(this));
+		new ApiServiceImpl(this).postUrl(params, ApiEndpoints.forumUser, new ProfilePostsCallback(this));
 	}
 
 	private void toggleFollow() {

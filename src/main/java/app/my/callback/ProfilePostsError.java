@@ -5,11 +5,11 @@ import app.util.ToastUtil;
 /**
  * Shows the failure message and still calls refreshView.onRefreshComplete(), as the success path does.
  */
-public class ErrorResponse implements Runnable {
-    public final ProfileActivityCallback owner;
+public class ProfilePostsError implements Runnable {
+    public final ProfilePostsCallback owner;
     public final String message;
 
-    public ErrorResponse(ProfileActivityCallback owner, String message) {
+    public ProfilePostsError(ProfilePostsCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -8,11 +8,11 @@ import app.api.ApiCallback;
  * Both outcomes are handed to the UI thread, because the Runnables touch the activity's views and
  * adapter.
  */
-public class ProfileActivityCallback implements ApiCallback<String> {
+public class ProfilePostsCallback implements ApiCallback<String> {
 
     public final ProfileActivity activity;
 
-    public ProfileActivityCallback(ProfileActivity activity) {
+    public ProfilePostsCallback(ProfileActivity activity) {
         this.activity = activity;
     }
 
@@ -23,6 +23,6 @@ public class ProfileActivityCallback implements ApiCallback<String> {
 
     @Override
     public void onFailure(String response, String message) {
-        activity.runOnUiThread(new ErrorResponse(this, message));
+        activity.runOnUiThread(new ProfilePostsError(this, message));
     }
 }
