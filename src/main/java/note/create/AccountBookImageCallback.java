@@ -18,12 +18,12 @@ public class AccountBookImageCallback implements ApiCallback<String> {
 	}
 
 	/**
-	 * The parameter shadows the field: the API string goes to the task's filePath, while the key
-	 * extension comes from this.filePath.
+	 * The upload token from the API goes to the task, while the key
+	 * extension comes from filePath.
 	 */
 	@Override
-	public void onSuccess(final String filePath) {
-		activity.runOnUiThread(new AccountBookUploadTask(this, filePath));
+	public void onSuccess(final String token) {
+		activity.runOnUiThread(new AccountBookUploadTask(this, token));
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import app.util.ToastUtil;
  * 上传失败的异步任务
  */
 public class AccountBookUploadErrorTask implements Runnable {
-	public final AccountBookImageCallback task;
+	public final AccountBookImageCallback callback;
 	public final String message;
 
-	public AccountBookUploadErrorTask(AccountBookImageCallback task,
+	public AccountBookUploadErrorTask(AccountBookImageCallback callback,
 			String message) {
-		this.task = task;
+		this.callback = callback;
 		this.message = message;
 	}
 
@@ -20,6 +20,6 @@ public class AccountBookUploadErrorTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		ToastUtil.show(task.activity.context, message);
+		ToastUtil.show(callback.activity.context, message);
 	}
 }

@@ -8,33 +8,33 @@ import java.util.Random;
  * 上传文件的异步任务
  */
 public class AccountBookUploadTask implements Runnable {
-	public final AccountBookImageCallback task;
-	public final String filePath;
+	public final AccountBookImageCallback callback;
+	public final String token;
 
-	public AccountBookUploadTask(AccountBookImageCallback task, String filePath) {
-		this.task = task;
-		this.filePath = filePath;
+	public AccountBookUploadTask(AccountBookImageCallback callback, String token) {
+		this.callback = callback;
+		this.token = token;
 	}
 
 	@Override
 	public void run() {
 		// 初始化上传器
-		if (task.activity.uploadManager == null) {
-			task.activity.uploadManager = new UploadManager();
+		if (callback.activity.uploadManager == null) {
+			callback.activity.uploadManager = new UploadManager();
 		}
 
 		int rdint = new Random().nextInt(10000);
 		// The text after the last dot becomes the extension; a path with no dot yields the whole
 		// path.
-		String[] str = task.filePath.split("\\.");
+		String[] str = callback.filePath.split("\\.");
 		String key = System.currentTimeMillis() + "_" + rdint + "."
 				+ str[str.length - 1];
 		// Folders come from the uid, e.g. uid 1234567 with key 5000_42.jpg gives
 		// note/upload/123/12345/5000_42.jpg.
-		String ossUrl = "note/upload/" + task.activity.user.getUid() / 10000
-				+ "/" + (task.activity.user.getUid() / 100) + "/" + key;
+		String ossUrl = "note/upload/" + callback.activity.user.getUid() / 10000
+				+ "/" + (callback.activity.user.getUid() / 100) + "/" + key;
 
-		task.activity.uploadManager.put(task.filePath, ossUrl, filePath,
+		callback.activity.uploadManager.put(callback.filePath, ossUrl, token,
 				new AccountBookUploadCallback(this, ossUrl), null);
 	}
 }

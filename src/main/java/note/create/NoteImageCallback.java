@@ -17,12 +17,12 @@ public class NoteImageCallback implements ApiCallback<String> {
 	}
 
 	/**
-	 * The parameter shadows the field: the API string goes to the task's filePath, while the
-	 * extension comes from this.filePath.
+	 * The upload token from the API goes to the task, while the
+	 * extension comes from filePath.
 	 */
 	@Override
-	public void onSuccess(final String filePath) {
-		activity.runOnUiThread(new NoteUploadTask(this, filePath));
+	public void onSuccess(final String token) {
+		activity.runOnUiThread(new NoteUploadTask(this, token));
 	}
 
 	@Override

@@ -23,11 +23,11 @@ public class NoteMediaCallback implements ApiCallback<String> {
 	}
 
 	/**
-	 * The parameter shadows the field; the extension is taken from this.filePath.
+	 * The upload token goes to the task; the extension is taken from filePath.
 	 */
 	@Override
-	public void onSuccess(final String filePath) {
-		activity.runOnUiThread(new NoteVideoUploadTask(this, filePath));
+	public void onSuccess(final String token) {
+		activity.runOnUiThread(new NoteVideoUploadTask(this, token));
 	}
 
 	@Override

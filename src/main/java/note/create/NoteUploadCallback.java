@@ -23,13 +23,13 @@ public class NoteUploadCallback implements UpCompletionHandler {
 	public void complete(String key, ResponseInfo response, JSONObject json) {
 		// Each finished upload adds its key to both lists; completion compares against imagePaths,
 		// so each image must report exactly once.
-		task.task.activity.uploadedKeys.add(url);
-		task.task.activity.imageKeys.add(url);
+		task.callback.activity.uploadedKeys.add(url);
+		task.callback.activity.imageKeys.add(url);
 
 		// 图片上传完毕
-		if (task.task.activity.uploadedKeys.size() == task.task.activity.imagePaths.size()) {
-			task.task.activity.progressDialog.dismiss();
-			NoteCreateActivity.onImagesUploaded(task.task.activity);
+		if (task.callback.activity.uploadedKeys.size() == task.callback.activity.imagePaths.size()) {
+			task.callback.activity.progressDialog.dismiss();
+			NoteCreateActivity.onImagesUploaded(task.callback.activity);
 		}
 	}
 }

@@ -6,11 +6,11 @@ import app.util.ToastUtil;
  * 上传失败的异步任务
  */
 public class NoteUploadErrorTask implements Runnable {
-	public final NoteImageCallback task;
+	public final NoteImageCallback callback;
 	public final String message;
 
-	public NoteUploadErrorTask(NoteImageCallback task, String message) {
-		this.task = task;
+	public NoteUploadErrorTask(NoteImageCallback callback, String message) {
+		this.callback = callback;
 		this.message = message;
 	}
 
@@ -19,6 +19,6 @@ public class NoteUploadErrorTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		ToastUtil.show(task.activity.context, message);
+		ToastUtil.show(callback.activity.context, message);
 	}
 }

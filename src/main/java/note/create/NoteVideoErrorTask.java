@@ -3,11 +3,11 @@ package note.create;
 import app.util.ToastUtil;
 
 public class NoteVideoErrorTask implements Runnable {
-	public final NoteMediaCallback task;
+	public final NoteMediaCallback callback;
 	public final String message;
 
-	public NoteVideoErrorTask(NoteMediaCallback task, String message) {
-		this.task = task;
+	public NoteVideoErrorTask(NoteMediaCallback callback, String message) {
+		this.callback = callback;
 		this.message = message;
 	}
 
@@ -16,6 +16,6 @@ public class NoteVideoErrorTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		ToastUtil.show(task.activity.context, message);
+		ToastUtil.show(callback.activity.context, message);
 	}
 }

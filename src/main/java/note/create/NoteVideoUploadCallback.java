@@ -26,22 +26,22 @@ public class NoteVideoUploadCallback implements UpCompletionHandler {
 	public void complete(String key, ResponseInfo response, JSONObject json) {
 		// 上传失败（无返回）：提示，不保存
 		if (json == null) {
-			task.task.activity.progressDialog.dismiss();
-			ToastUtil.show(task.task.activity.context, "视频上传失败，请重试");
+			task.callback.activity.progressDialog.dismiss();
+			ToastUtil.show(task.callback.activity.context, "视频上传失败，请重试");
 			return;
 		}
-		if (task.task.isVideo) {
-			task.task.activity.videoKey = url;
+		if (task.callback.isVideo) {
+			task.callback.activity.videoKey = url;
 		} else {
-			task.task.activity.thumbKey = url;
+			task.callback.activity.thumbKey = url;
 		}
 
 		// Video and thumbnail uploads both report here in either order; only once both keys are
 		// non-empty is the dialog closed and onVideoUploaded called.
-		if (!StringUtils.isNullOrEmpty(task.task.activity.videoKey)
-				&& !StringUtils.isNullOrEmpty(task.task.activity.thumbKey)) {
-			task.task.activity.progressDialog.dismiss();
-			NoteCreateActivity.onVideoUploaded(task.task.activity);
+		if (!StringUtils.isNullOrEmpty(task.callback.activity.videoKey)
+				&& !StringUtils.isNullOrEmpty(task.callback.activity.thumbKey)) {
+			task.callback.activity.progressDialog.dismiss();
+			NoteCreateActivity.onVideoUploaded(task.callback.activity);
 		}
 	}
 }

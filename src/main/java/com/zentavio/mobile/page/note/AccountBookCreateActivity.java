@@ -27,12 +27,12 @@ import app.util.CommonData;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
 import app.widget.dialog.CategoryPicker;
-import note.create.AccountBookActionListener;
+import note.create.AccountBookImageGridListener;
 import note.create.AccountBookDateListener;
 import note.create.AccountBookImageCallback;
 import note.create.AccountBookSaveCallback;
 import note.create.CategoryPickHandler;
-import note.create.CoverCompressTask;
+import note.create.AccountBookCompressTask;
 import note.create.ImageListAddTask;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class AccountBookCreateActivity extends BaseActivity implements View.OnCl
         categoryText.setText(CommonData.findCategory(categoryId, null).getName());
         dateText.setText(year + "/" + month + "/" + day);
 
-        imageAdapter = new BottomMenu(context, imagePaths, new AccountBookActionListener(this));
+        imageAdapter = new BottomMenu(context, imagePaths, new AccountBookImageGridListener(this));
         imageGrid.setAdapter(imageAdapter);
 
         dateText.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class AccountBookCreateActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == PhotoPicker.requestCodeGallery) {
             for (String path : data.getStringArrayListExtra("result")) {
-                new Thread(new CoverCompressTask(this, path)).start();
+                new Thread(new AccountBookCompressTask(this, path)).start();
             }
         }
     }

@@ -30,15 +30,15 @@ import app.util.PhotoPicker;
 import app.util.ToastUtil;
 import app.widget.dialog.ImageSourceDialog;
 import note.create.ImageListAddTask;
-import note.create.NoteAttachUploadTask;
+import note.create.NoteVideoThumbUploadTask;
 import note.create.NoteCompressTask;
 import note.create.NoteCreateCallback;
 import note.create.NoteDateSetListener;
 import note.create.NoteImageCallback;
-import note.create.NoteImageUploadTask;
+import note.create.NoteVideoFileUploadTask;
 import note.create.NoteMediaCallback;
 import note.create.NotePickerListener;
-import note.create.NoteTypeListener;
+import note.create.NoteImageGridListener;
 import note.create.NoteVideoPublishListener;
 
 import java.util.AbstractList;
@@ -149,7 +149,7 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
         tagText.setText(noteTag);
         dateText.setText(year + "/" + month + "/" + day);
 
-        imageAdapter = new BottomMenu(context, gridImages, new NoteTypeListener(this));
+        imageAdapter = new BottomMenu(context, gridImages, new NoteImageGridListener(this));
         imageGrid.setAdapter(imageAdapter);
         showVideo();
 
@@ -176,7 +176,7 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
             new DatePickerDialog(context, new NoteDateSetListener(this), year, month - 1, day).show();
             break;
         case R.id.iv_video:
-            selectNoteType(this, 2);
+            selectMediaType(this, 2);
             break;
         case R.id.btn_save:
             saveNote();
@@ -230,8 +230,8 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
             videoKey = null;
             thumbKey = null;
             showProgress(getString(R.string.waiting));
-            runOnUiThread(new NoteImageUploadTask(this));
-            runOnUiThread(new NoteAttachUploadTask(this));
+            runOnUiThread(new NoteVideoFileUploadTask(this));
+            runOnUiThread(new NoteVideoThumbUploadTask(this));
         } else {
             submitNote();
         }
@@ -293,7 +293,7 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
     /**
      * 选择添加图片(1)或视频(2)，再选择来源
      */
-    static public void selectNoteType(NoteCreateActivity activity, int type) {
+    static public void selectMediaType(NoteCreateActivity activity, int type) {
         if (type == 2 && (activity.imagePaths.size() > 0 || activity.imageKeys.size() > 0)) {
             ToastUtil.showToast(activity.context, "图片和视频只能选择一种");
             return;
@@ -313,7 +313,7 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
     /**
      * 点击已选的图片：移除该图片（已存的图片不再随记录保存）
      */
-    static public void setNoteType(NoteCreateActivity activity, int position) {
+    static public void removeImage(NoteCreateActivity activity, int position) {
         if (position < activity.storedImageCount()) {
             activity.imageKeys.remove(position);
         } else {

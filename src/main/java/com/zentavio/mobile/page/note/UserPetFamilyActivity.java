@@ -20,7 +20,7 @@ import app.widget.dialog.InputDialog;
 import note.create.PetFamilyActionListener;
 import note.create.PetFamilyLongClickListener;
 import note.create.PetFamilyRefreshListener;
-import note.create.PetFamilyTextListener;
+import note.create.PetFamilyPhoneListener;
 import note.create.PetOwnerAddCallback;
 import note.create.PetOwnerCallback;
 import note.create.PetOwnerDeleteCallback;
@@ -93,16 +93,16 @@ public class UserPetFamilyActivity extends BaseActivity implements
         service.postUrl(params, "http://service.example/API/index.php?r=userPet/ownerDelete", new PetOwnerDeleteCallback(this));
     }
 
-    static public void fetchMembersFrom(UserPetFamilyActivity context) {
-        context.fetchMembers();
+    static public void fetchMembersFrom(UserPetFamilyActivity activity) {
+        activity.fetchMembers();
     }
     
-    static public void showDeleteDialogFor(UserPetFamilyActivity context){
-        context.showDeleteDialog();
+    static public void showDeleteDialogFor(UserPetFamilyActivity activity){
+        activity.showDeleteDialog();
     }
     
-    static public void deleteMemberFor(UserPetFamilyActivity context){
-        context.deleteMember();
+    static public void deleteMemberFor(UserPetFamilyActivity activity){
+        activity.deleteMember();
     }
 
     public int position;
@@ -123,7 +123,7 @@ public class UserPetFamilyActivity extends BaseActivity implements
                 ToastUtil.showToast(context, "您没有权限添加亲友，只有狗咪创建者才能做此操作");
                 return;
             }
-            InputDialog dialog = new InputDialog(context, new PetFamilyTextListener(this));
+            InputDialog dialog = new InputDialog(context, new PetFamilyPhoneListener(this));
             dialog.setTitle("添加亲友");
             dialog.setHint("请填写亲友登录手机号");
             dialog.getEditText().setLines(1);
@@ -140,7 +140,7 @@ public class UserPetFamilyActivity extends BaseActivity implements
         service.postUrl(params, "https://service.example/API/index.php?r=userPet/ownerAdd", new PetOwnerAddCallback(this));
     }
     
-    static public void addMemberFrom(UserPetFamilyActivity context, String phone){
-        context.addMemberByPhone(phone);
+    static public void addMemberFrom(UserPetFamilyActivity activity, String phone){
+        activity.addMemberByPhone(phone);
     }
 }

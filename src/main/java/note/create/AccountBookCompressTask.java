@@ -10,11 +10,11 @@ import java.io.IOException;
 /**
  * 压缩图片文件的异步任务
  */
-public class CoverCompressTask implements Runnable {
+public class AccountBookCompressTask implements Runnable {
 	public final AccountBookCreateActivity activity;
 	public final String path;
 
-	public CoverCompressTask(AccountBookCreateActivity activity, String path) {
+	public AccountBookCompressTask(AccountBookCreateActivity activity, String path) {
 		this.activity = activity;
 		this.path = path;
 	}

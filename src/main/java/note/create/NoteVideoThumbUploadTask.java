@@ -2,15 +2,15 @@ package note.create;
 
 import com.zentavio.mobile.page.note.NoteCreateActivity;
 
-public class NoteAttachUploadTask implements Runnable {
+public class NoteVideoThumbUploadTask implements Runnable {
 	public final NoteCreateActivity activity;
 
-	public NoteAttachUploadTask(NoteCreateActivity activity) {
+	public NoteVideoThumbUploadTask(NoteCreateActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Passes false to uploadMedia, unlike NoteImageUploadTask, which passes true.
+	 * Passes false to uploadMedia, unlike NoteVideoFileUploadTask, which passes true.
 	 */
 	@Override
 	public void run() {

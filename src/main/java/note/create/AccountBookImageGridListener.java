@@ -7,10 +7,10 @@ import app.adapter.BottomMenu;
 /**
  * 图片的点击处理器
  */
-public class AccountBookActionListener implements BottomMenu.BottomMenuListener {
+public class AccountBookImageGridListener implements BottomMenu.BottomMenuListener {
 	public final AccountBookCreateActivity activity;
 
-	public AccountBookActionListener(AccountBookCreateActivity activity) {
+	public AccountBookImageGridListener(AccountBookCreateActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,15 +2,15 @@ package note.create;
 
 import com.zentavio.mobile.page.note.NoteCreateActivity;
 
-public class NoteImageUploadTask implements Runnable {
+public class NoteVideoFileUploadTask implements Runnable {
 	public final NoteCreateActivity activity;
 
-	public NoteImageUploadTask(NoteCreateActivity activity) {
+	public NoteVideoFileUploadTask(NoteCreateActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Uploads videoPath with true; the thumbnail goes through NoteAttachUploadTask.
+	 * Uploads videoPath with true; the thumbnail goes through NoteVideoThumbUploadTask.
 	 */
 	@Override
 	public void run() {

@@ -1,0 +1,23 @@
+package note.create;
+
+import app.adapter.BottomMenu;
+import com.zentavio.mobile.page.note.NoteCreateActivity;
+
+public class NoteImageGridListener implements BottomMenu.BottomMenuListener {
+    public final NoteCreateActivity activity;
+    
+    public NoteImageGridListener(NoteCreateActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onAddClick() {
+        // The add button picks images: selectMediaType with type 1.
+        NoteCreateActivity.selectMediaType(activity, 1);
+    }
+    
+    @Override
+    public void onItemClick(int position) {
+        NoteCreateActivity.removeImage(activity, position);
+    }
+}
