@@ -18,7 +18,7 @@ public class WalletCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(String last_index, String msg) {
+    public void onFailure(String code, String msg) {
         this.activity.runOnUiThread(new WalletErrorTask(this, msg));
     }
 }

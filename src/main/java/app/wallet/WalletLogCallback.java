@@ -11,13 +11,13 @@ public class WalletLogCallback implements ApiCallback<String> {
         this.activity = activity;
     }
 
-    @Override  // app.api.ApiCallback
+    @Override
     public void onSuccess(String result) {
         this.activity.runOnUiThread(new WalletLogSuccessTask(this, result));
     }
 
-    @Override  // app.api.ApiCallback
-    public void onFailure(String last_index, String msg) {
+    @Override
+    public void onFailure(String code, String msg) {
         this.activity.runOnUiThread(new WalletLogErrorTask(this, msg));
     }
 }

@@ -2,6 +2,7 @@ package com.zentavio.mobile.page.member;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -70,12 +71,12 @@ public class UserLevelDesActivity extends BaseActivity {
         this.levelDescText.setText(this.levelDesc);
         this.rewardAdapter.notifyDataSetChanged();
         if (this.userInfo.getUser_level() > 29) {
-            this.myLevelText.setVisibility(0);
-            this.myLevelLayout.setVisibility(8);
+            this.myLevelText.setVisibility(View.VISIBLE);
+            this.myLevelLayout.setVisibility(View.GONE);
             return;
         }
-        this.myLevelText.setVisibility(8);
-        this.myLevelLayout.setVisibility(0);
+        this.myLevelText.setVisibility(View.GONE);
+        this.myLevelLayout.setVisibility(View.VISIBLE);
     }
 
     private void requestRewardPoints() {

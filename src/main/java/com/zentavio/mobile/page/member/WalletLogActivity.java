@@ -49,13 +49,13 @@ public class WalletLogActivity extends BaseActivity {
         this.listView.setOnRefreshListener(new WalletLogRefreshListener(this));
     }
 
-    private void loadLogs(boolean z) {
-        if (z) {
+    private void loadLogs(boolean refresh) {
+        if (refresh) {
             this.logs.clear();
             this.lastId = 0;
         }
-        HashMap hashMap = new HashMap();
-        hashMap.put("last_id", this.lastId + "");
-        new ApiServiceImpl(this).postUrl(hashMap, "http://shop.example/API/index.php?r=wallet/logList", new WalletLogCallback(this));
+        HashMap params = new HashMap();
+        params.put("last_id", this.lastId + "");
+        new ApiServiceImpl(this).postUrl(params, "http://shop.example/API/index.php?r=wallet/logList", new WalletLogCallback(this));
     }
 }
