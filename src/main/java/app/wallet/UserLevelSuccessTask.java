@@ -36,7 +36,7 @@ public class UserLevelSuccessTask implements Runnable {
                 List<RewardPoint> points = JsonHelper.parseJsonList(data.getString("reward_list"), new RewardPoint());
                 this.callback.activity.rewardPoints.addAll(points);
 
-                this.callback.activity.userInfo = (UserInfo) JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
+                this.callback.activity.userInfo = JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
                 YMApplication.getInstance().saveUserInfo(this.callback.activity.userInfo);
 
                 UserLevelDesActivity.updateLevelViews(this.callback.activity);

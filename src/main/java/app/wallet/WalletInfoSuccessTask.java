@@ -25,7 +25,7 @@ public class WalletInfoSuccessTask implements Runnable {
                 ToastUtil.showToast(this.callback.activity.context, root.getString("return_info"));
             } else {
                 JSONObject data = new JSONObject(root.getString("data"));
-                this.callback.activity.userInfo = (UserInfo) JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
+                this.callback.activity.userInfo = JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
                 YMApplication.getInstance().saveUserInfo(this.callback.activity.userInfo);
                 this.callback.activity.refreshBalance();
             }

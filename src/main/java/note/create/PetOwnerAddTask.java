@@ -23,7 +23,7 @@ public class PetOwnerAddTask implements Runnable {
             
             if (object.getInt("return_code") == 1000) {
                 object = new JSONObject(object.getString("data"));
-                UserInfo member = (UserInfo) JsonHelper.parseJsonObject(object.getString("pet_owner"), new UserInfo());
+                UserInfo member = JsonHelper.parseJsonObject(object.getString("pet_owner"), new UserInfo());
                 // The returned owner is appended locally; the whole list is not fetched again.
                 callback.activity.members.add(member);
                 callback.activity.adapter.notifyDataSetChanged();

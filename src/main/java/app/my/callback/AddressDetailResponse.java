@@ -28,7 +28,7 @@ public class AddressDetailResponse implements Runnable {
             JSONObject result = new JSONObject(json);
             if (result.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(result.getString("data"));
-                AppState.selectedAddress = (UserAddress) JsonHelper.parseJsonObject(data.getString("address"), new UserAddress());
+                AppState.selectedAddress = JsonHelper.parseJsonObject(data.getString("address"), new UserAddress());
                 owner.activity.finish();
             } else {
                 ToastUtil.showMessage(owner.activity.context, result.getString("return_info"));

@@ -28,7 +28,7 @@ public class AddressListResponse implements Runnable {
             JSONObject result = new JSONObject(json);
             if (result.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(result.getString("data"));
-                List<UserAddress> addresses = (List<UserAddress>) JsonHelper.parseJsonList(data.getString("address_list"), new UserAddress());
+                List<UserAddress> addresses = JsonHelper.parseJsonList(data.getString("address_list"), new UserAddress());
                 // An empty reply leaves the old addresses in place and does not clear them.
                 if (addresses.size() > 0) {
                     owner.activity.addresses.clear();

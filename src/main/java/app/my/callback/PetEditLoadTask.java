@@ -28,7 +28,7 @@ public class PetEditLoadTask implements Runnable {
             if (object.getInt("return_code") == 1000) {
                 object = new JSONObject(object.getString("data"));
 
-                callback.activity.pet = (UserPet)
+                callback.activity.pet =
                         JsonHelper.parseJsonObject(object.getString("user_pet"), new UserPet());
                 
                 // If this is current pet, update current state

@@ -27,7 +27,7 @@ public class PetInfoResponse implements Runnable {
             JSONObject result = new JSONObject(json);
             if (result.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(result.getString("data"));
-                owner.activity.pet = (UserPet) JsonHelper.parseJsonObject(data.getString("user_pet"), new UserPet());
+                owner.activity.pet = JsonHelper.parseJsonObject(data.getString("user_pet"), new UserPet());
                 owner.activity.nameText.setText(owner.activity.pet.getPet_name());
                 // Clearing before adding keeps pets at exactly one item across repeated fetches.
                 owner.activity.pets.clear();

@@ -29,14 +29,14 @@ public class PetInfoSaveTask implements Runnable {
             if (object.getInt("return_code") == 1000) {
                 object = new JSONObject(object.getString("data"));
                 
-                UserPet pet = (UserPet)
+                UserPet pet =
                         JsonHelper.parseJsonObject(object.getString("user_pet"), new UserPet());
 
                 // petId 0 means a new pet: the response also carries user_info, and the new pet
                 // becomes current.
                 if (callback.activity.petId == 0) {
                     // Update current user with user information
-                    UserInfo userInfo = (UserInfo)
+                    UserInfo userInfo =
                             JsonHelper.parseJsonObject(object.getString("user_info"), new UserInfo());
                     YMApplication.getInstance().saveUserInfo(userInfo);
                     

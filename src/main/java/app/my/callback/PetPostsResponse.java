@@ -31,7 +31,7 @@ public class PetPostsResponse implements Runnable {
             JSONObject result = new JSONObject(json);
             if (result.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(result.getString("data"));
-                List<ForumPost> posts = (List<ForumPost>) JsonHelper.parseJsonList(data.getString("post_list"), new ForumPost());
+                List<ForumPost> posts = JsonHelper.parseJsonList(data.getString("post_list"), new ForumPost());
                 if (posts.size() > 0) {
                     owner.activity.posts.addAll(posts);
                     owner.activity.lastPostId = posts.get(posts.size() - 1).getPid();

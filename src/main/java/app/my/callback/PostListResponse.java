@@ -30,7 +30,7 @@ public class PostListResponse implements Runnable {
             JSONObject result = new JSONObject(json);
             if (result.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(result.getString("data"));
-                List<ForumPost> posts = (List<ForumPost>) JsonHelper.parseJsonList(data.getString("post_list"), new ForumPost());
+                List<ForumPost> posts = JsonHelper.parseJsonList(data.getString("post_list"), new ForumPost());
                 // An empty page means there is nothing more to load. The list and lastPostId stay
                 // unchanged.
                 if (posts.size() > 0) {

@@ -31,7 +31,7 @@ public class ProfileLoadTask implements Runnable {
                         data.getString("post_list"), new ForumPost());
                 // Fields are assigned in order, so a missing later key leaves userInfo and the
                 // earlier flags already updated.
-                owner.activity.userInfo = (UserInfo) JsonHelper.parseJsonObject(
+                owner.activity.userInfo = JsonHelper.parseJsonObject(
                         data.getString("user_info"), new UserInfo());
                 owner.activity.isFollow = data.getInt("is_follow");
                 owner.activity.isUserBlack = data.getInt("is_user_black");

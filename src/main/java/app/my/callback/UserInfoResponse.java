@@ -31,7 +31,7 @@ public class UserInfoResponse implements Runnable {
             JSONObject result = new JSONObject(json);
             if (result.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(result.getString("data"));
-                UserInfo userInfo = (UserInfo) JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
+                UserInfo userInfo = JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
                 YMApplication.getInstance().saveUserInfo(userInfo);
                 Intent intent = new Intent();
                 owner.activity.setResult(Activity.RESULT_OK, intent);
