@@ -72,10 +72,10 @@ public class AccountBookFragment extends Fragment implements View.OnClickListene
     }
 
     private void loadStatics() {
-        HashMap<String, String> postBuffer = new HashMap<String, String>();
-        postBuffer.put("date_year", year + "");
-        postBuffer.put("date_month", month + "");
-        new ApiServiceImpl(context).postUrl(postBuffer,
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("date_year", year + "");
+        params.put("date_month", month + "");
+        new ApiServiceImpl(context).postUrl(params,
                 "http://appserver.example/API/index.php?r=accountBook/Statistics",
                 new AccountBookStaticsCallback(AccountBookFragment.this));
     }
