@@ -164,12 +164,12 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 			loadPets(true);
 	}	
 
-	private void deletePet(String password){
+	private void deletePet(String phone){
 		
 		HashMap<String, String> params = new HashMap<String, String>();
 		
 		params.put("pid", ""+ pets.get(selectedPosition - 1).getPid());
-		params.put("telphone", password);
+		params.put("telphone", phone);
 
 		ApiService apiService = new ApiServiceImpl(this);
 		String url = "https://api.backend.example/API/index.php?r=userPet/delete";
@@ -207,8 +207,8 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 		activity.confirmDelete();
 	}
 
-	public static void deletePetFor(UserPetListActivity activity, String password) {		
-		activity.deletePet(password);
+	public static void deletePetFor(UserPetListActivity activity, String phone) {		
+		activity.deletePet(phone);
 	}
 
 	public static void showActionSheetFor(UserPetListActivity activity) {
