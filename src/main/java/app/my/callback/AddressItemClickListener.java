@@ -17,7 +17,7 @@ public class AddressItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AddressListActivity.refreshAddresses(activity);
     }
 }

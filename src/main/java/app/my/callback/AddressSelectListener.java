@@ -18,12 +18,12 @@ public class AddressSelectListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position is offset by one, so position 1 picks addresses.get(0). The chosen address goes
         // to AppState and its aid goes into the result.
-        AppState.selectedAddress = activity.addresses.get(i - 1);
+        AppState.selectedAddress = activity.addresses.get(position - 1);
         Intent intent = new Intent();
-        intent.putExtra("aid", activity.addresses.get(i - 1).getAid());
+        intent.putExtra("aid", activity.addresses.get(position - 1).getAid());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -16,32 +16,32 @@ public class DistrictItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Rows are offset by one, so position i reads districts.get(i - 1).
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Rows are offset by one, so position 3 reads districts.get(2).
         if (activity.isCity) {
-            if (StringUtils.isNullOrEmpty(activity.districts.get(i - 1).getCity_code())) {
+            if (StringUtils.isNullOrEmpty(activity.districts.get(position - 1).getCity_code())) {
                 // At the top level (parentId 0), a row with no city code is opened to show its
                 // children instead of being chosen.
                 if (activity.parentId == 0) {
-                    activity.parentId = activity.districts.get(i - 1).getId();
+                    activity.parentId = activity.districts.get(position - 1).getId();
                     ChooseDistrictActivity.reloadDistricts(activity);
                     return;
                 } else {
-                    activity.districtName = activity.districts.get(i - 1).getName();
+                    activity.districtName = activity.districts.get(position - 1).getName();
                 }
             } else {
-                activity.districtName = activity.districts.get(i - 1).getName();
+                activity.districtName = activity.districts.get(position - 1).getName();
             }
             // cityCode can be empty here when a row with no city code is chosen below the top
             // level.
-            activity.cityCode = activity.districts.get(i - 1).getCity_code();
+            activity.cityCode = activity.districts.get(position - 1).getCity_code();
             ChooseDistrictActivity.finishWithDistrict(activity);
         } else {
             // Names add up with a trailing space after each pick, e.g. "A " and then "A B ".
-            activity.districtName += (activity.districts.get(i - 1).getName() + " ");
-            activity.districtCode = activity.districts.get(i - 1).getDistrict_code();
-            activity.cityCode = activity.districts.get(i - 1).getCity_code();
-            activity.parentId = activity.districts.get(i - 1).getId();
+            activity.districtName += (activity.districts.get(position - 1).getName() + " ");
+            activity.districtCode = activity.districts.get(position - 1).getDistrict_code();
+            activity.cityCode = activity.districts.get(position - 1).getCity_code();
+            activity.parentId = activity.districts.get(position - 1).getId();
             ChooseDistrictActivity.reloadDistricts(activity);
         }
     }
