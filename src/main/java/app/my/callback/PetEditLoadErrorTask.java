@@ -14,7 +14,7 @@ public class PetEditLoadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Only a toast; the editor stays open so saving can be tried again.
+        // Only a toast; the editor stays open.
         ToastUtil.showToast(callback.activity.context, message); 
     }
 }
