@@ -3,10 +3,10 @@ package app.message;
 import app.util.ToastUtil;
 
 public class UploadErrorTask implements Runnable {
-    public final AvatarUploadCallback owner;
+    public final ChatImageUploadCallback owner;
     public final String message;
 
-    public UploadErrorTask(AvatarUploadCallback owner, String message) {
+    public UploadErrorTask(ChatImageUploadCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

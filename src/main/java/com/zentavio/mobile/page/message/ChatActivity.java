@@ -26,7 +26,7 @@ import com.zentavio.mobile.page.MainActivity;
 
 import app.adapter.ChatMessageAdapter;
 import app.api.ApiServiceImpl;
-import app.message.AvatarUploadCallback;
+import app.message.ChatImageUploadCallback;
 import app.message.ChatInputWatcher;
 import app.message.ChatTimestampListener;
 import app.message.ChatTouchListener;
@@ -67,7 +67,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     public ListView messageList;
     public NotificationManager notificationManager;
     public UserInfo peerInfo;
-    public UploadManager picker;
+    public UploadManager uploadManager;
     public TextView sendButton;
     public TextView titleText;
     public int toUid;
@@ -378,11 +378,11 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         this.messageAdapter.notifyDataSetChanged();
     }
 
-    private void uploadImage(String str) {
-        String str2 = "message/" + (this.currentUser.getUid() / 100000) + "/" + (this.currentUser.getUid() / 1000) + "/message_" + (System.currentTimeMillis() / 1000L) + ".png";
+    private void uploadImage(String filePath) {
+        String key = "message/" + (this.currentUser.getUid() / 100000) + "/" + (this.currentUser.getUid() / 1000) + "/message_" + (System.currentTimeMillis() / 1000L) + ".png";
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("key", str2);
-        new ApiServiceImpl(this.context).getUploadToken(hashMap, new AvatarUploadCallback(this, str, str2));
+        hashMap.put("key", key);
+        new ApiServiceImpl(this.context).getUploadToken(hashMap, new ChatImageUploadCallback(this, filePath, key));
     }
 
     private void pickImage() {

@@ -9,19 +9,19 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import app.util.ToastUtil;
 
-public class AvatarUploadResultListener implements UpCompletionHandler {
-    public final AvatarUploadTask owner;
+public class ChatImageUploadResultListener implements UpCompletionHandler {
+    public final ChatImageUploadTask owner;
 
-    public AvatarUploadResultListener(AvatarUploadTask owner) {
+    public ChatImageUploadResultListener(ChatImageUploadTask owner) {
         this.owner = owner;
     }
 
     @Override
-    public void complete(String responseMessage, ResponseInfo httpref, JSONObject response) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         // A null response is the only failure checked. Otherwise the uploaded path is sent as an
         // image message. The progress is hidden either way.
         if (response != null) {
-            ChatActivity.sendImageMessage(owner.owner.activity, owner.owner.avatarPath);
+            ChatActivity.sendImageMessage(owner.owner.activity, owner.owner.key);
         } else {
             ToastUtil.showToast(owner.owner.activity.context, R.string.avatar_upload_failure);
         }
