@@ -3,10 +3,10 @@ package app.message;
 import app.util.ToastUtil;
 
 public class NotificationListErrorTask implements Runnable {
-    public final ProfileDataCallback callback;
+    public final NotificationListCallback callback;
     public final String message;
 
-    public NotificationListErrorTask(ProfileDataCallback callback, String message) {
+    public NotificationListErrorTask(NotificationListCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }

@@ -16,10 +16,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class NotificationListSuccessTask implements Runnable {
-    public final ProfileDataCallback callback;
+    public final NotificationListCallback callback;
     public final String json;
 
-    public NotificationListSuccessTask(ProfileDataCallback callback, String json) {
+    public NotificationListSuccessTask(NotificationListCallback callback, String json) {
         this.callback = callback;
         this.json = json;
     }

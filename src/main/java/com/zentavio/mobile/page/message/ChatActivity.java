@@ -28,7 +28,7 @@ import app.adapter.ChatMessageAdapter;
 import app.api.ApiServiceImpl;
 import app.message.ChatImageUploadCallback;
 import app.message.ChatInputWatcher;
-import app.message.ChatTimestampListener;
+import app.message.ChatResendListener;
 import app.message.ChatTouchListener;
 import app.message.LastReadCallback;
 import app.message.MessageListCallback;
@@ -164,7 +164,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         this.messageList = (ListView) findViewById(R.id.lv_message);
         this.sendButton.setOnClickListener(this);
         this.imageButton.setOnClickListener(this);
-        this.messageAdapter = new ChatMessageAdapter(this.context, this.messages, this.toUid, new ChatTimestampListener(this));
+        this.messageAdapter = new ChatMessageAdapter(this.context, this.messages, this.toUid, new ChatResendListener(this));
         this.messageList.setAdapter(this.messageAdapter);
         this.messageList.setOnTouchListener(new ChatTouchListener(this));
         this.messageList.setOnScrollListener(new HistoryScrollListener());

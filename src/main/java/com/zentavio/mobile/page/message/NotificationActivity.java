@@ -16,7 +16,7 @@ import app.adapter.NotificationAdapter;
 import app.api.ApiServiceImpl;
 import app.message.NotificationItemClickListener;
 import app.message.NotificationRefreshListener;
-import app.message.ProfileDataCallback;
+import app.message.NotificationListCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class NotificationActivity extends BaseActivity {
     private void requestNotifications() {
         HashMap hashMap = new HashMap();
         hashMap.put("last_id", this.lastId + "");
-        new ApiServiceImpl(this).postUrl(hashMap, "http://shop.example/API/index.php?r=notification/system", new ProfileDataCallback(this));
+        new ApiServiceImpl(this).postUrl(hashMap, "http://shop.example/API/index.php?r=notification/system", new NotificationListCallback(this));
     }
 
     private void initViews() {

@@ -4,10 +4,10 @@ import com.zentavio.mobile.page.message.ChatActivity;
 
 import app.adapter.ChatMessageAdapter;
 
-public class ChatTimestampListener implements ChatMessageAdapter.OnResendListener {
+public class ChatResendListener implements ChatMessageAdapter.OnResendListener {
     public final ChatActivity activity;
 
-    public ChatTimestampListener(ChatActivity activity) {
+    public ChatResendListener(ChatActivity activity) {
         this.activity = activity;
     }
 

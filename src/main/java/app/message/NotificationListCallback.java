@@ -10,10 +10,10 @@ import app.api.ApiCallback;
  * Both outcomes go through runOnUiThread, so the success and error tasks touch the activity only
  * on its UI thread.
  */
-public class ProfileDataCallback implements ApiCallback<String> {
+public class NotificationListCallback implements ApiCallback<String> {
     public final NotificationActivity activity;
 
-    public ProfileDataCallback(NotificationActivity activity) {
+    public NotificationListCallback(NotificationActivity activity) {
         this.activity = activity;
     }
 
