@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -75,17 +76,17 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     public TextWatcher textWatcher = new ChatInputWatcher(this);
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1 && i == PhotoPicker.requestCodeGallery) {
-            List<String> stringArrayListExtra = intent.getStringArrayListExtra("result");
-            if (stringArrayListExtra.size() > 0) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.requestCodeGallery) {
+            List<String> paths = intent.getStringArrayListExtra("result");
+            if (paths.size() > 0) {
                 ToastUtil.showWaiting(this.context, getString(R.string.waiting));
-                String str = stringArrayListExtra.get(0);
+                String path = paths.get(0);
                 try {
-                    str = new ImageCompressor(this.context).compress(new File(stringArrayListExtra.get(0))).getPath();
+                    path = new ImageCompressor(this.context).compress(new File(paths.get(0))).getPath();
                 } catch (IOException e) {
                 }
-                uploadImage(str);
+                uploadImage(path);
             }
         }
     }
@@ -125,9 +126,9 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        if (i == 1004) {
-            if (PermissionChecker.isGranted(iArr)) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == 1004) {
+            if (PermissionChecker.isGranted(grantResults)) {
                 pickImage();
             } else {
                 ToastUtil.showToast(this.context, "调用拍摄功能需要授予摄像头权限");
@@ -148,7 +149,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         this.toUid = getIntent().getIntExtra("to_uid", 0);
         this.toNickname = getIntent().getStringExtra("to_nickname");
         this.titleText = (TextView) findViewById(R.id.tv_page_title);
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (!(this.toNickname == null || this.toNickname.equals(""))) {
             this.titleText.setText(this.toNickname);
         }
@@ -173,27 +174,27 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void sendTextMessage(String str) {
-        if (str.equals("")) {
+    private void sendTextMessage(String text) {
+        if (text.equals("")) {
             ToastUtil.showToast(this.context, "");
             return;
         }
         MessageContent messageContent = new MessageContent();
         messageContent.setType(0);
-        messageContent.setTxt_content(str);
+        messageContent.setTxt_content(text);
         sendMessage(messageContent);
         this.inputEdit.setText("");
-        this.imageButton.setVisibility(0);
-        this.sendButton.setVisibility(8);
+        this.imageButton.setVisibility(View.VISIBLE);
+        this.sendButton.setVisibility(View.GONE);
     }
 
     public static void resendFailedMessage(ChatActivity activity, long sendTime) {
         activity.resendFailedMessage(sendTime);
     }
 
-    private void resendFailedMessage(long j) {
+    private void resendFailedMessage(long sendTime) {
         for (int size = this.messages.size() - 1; size > -1; size--) {
-            if (this.messages.get(size).getSend_time() == j) {
+            if (this.messages.get(size).getSend_time() == sendTime) {
                 MessageContent messageContent = new MessageContent(this.messages.get(size));
                 this.messages.remove(size);
                 sendMessage(messageContent);
@@ -206,8 +207,8 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         activity.applyReadReceipt(readId);
     }
 
-    private void applyReadReceipt(int i) {
-        if (MessageReadMarker.markReadUpTo(this.messages, i)) {
+    private void applyReadReceipt(int readId) {
+        if (MessageReadMarker.markReadUpTo(this.messages, readId)) {
             this.messageAdapter.notifyDataSetChanged();
         }
     }
@@ -231,12 +232,12 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         }
 
         @Override
-        public void onScrollStateChanged(AbsListView absListView, int i) {
-            if (i == 0 && absListView.getFirstVisiblePosition() == 0 && ChatActivity.this.hasMore) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+            if (scrollState == SCROLL_STATE_IDLE && view.getFirstVisiblePosition() == 0 && ChatActivity.this.hasMore) {
                 ChatActivity.this.loadHistory();
             }
         }
@@ -275,9 +276,9 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         activity.markMessageSent(sendTime);
     }
 
-    private void markMessageSent(long j) {
+    private void markMessageSent(long sendTime) {
         for (int size = this.messages.size() - 1; size > -1; size--) {
-            if (this.messages.get(size).getSend_time() == j) {
+            if (this.messages.get(size).getSend_time() == sendTime) {
                 this.messages.get(size).setSend_status(1);
                 break;
             }
@@ -289,10 +290,10 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         activity.sendImageMessage(fileUrl);
     }
 
-    private void sendImageMessage(String str) {
+    private void sendImageMessage(String fileUrl) {
         MessageContent messageContent = new MessageContent();
         messageContent.setType(1);
-        messageContent.setFile_url(str);
+        messageContent.setFile_url(fileUrl);
         sendMessage(messageContent);
     }
 
@@ -302,15 +303,15 @@ public class ChatActivity extends Activity implements View.OnClickListener {
 
     private void markMessagesRead() {
         if (this.active) {
-            int i = 0;
+            int lastReceivedCid = 0;
             for (int size = this.messages.size() - 1; size > -1; size--) {
                 if (this.messages.get(size).getUid() == this.toUid) {
-                    i = this.messages.get(size).getCid();
+                    lastReceivedCid = this.messages.get(size).getCid();
                     break;
                 }
             }
             HashMap hashMap = new HashMap();
-            hashMap.put("", i + "");
+            hashMap.put("", lastReceivedCid + "");
             hashMap.put("to_uid", this.toUid + "");
             new ApiServiceImpl(this.context).postUrl(hashMap, "http://shop.example/API/index.php?r=message/readNew", new LastReadCallback(this));
         }
@@ -330,8 +331,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         postMessage(messageContent);
         this.messages.add(messageContent);
         this.messageAdapter.notifyDataSetChanged();
-        ListView listView = this.messageList;
-        listView.setSelection(listView.getCount() - 1);
+        this.messageList.setSelection(this.messageList.getCount() - 1);
     }
 
     private void postMessage(MessageContent messageContent) {
@@ -358,8 +358,8 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     private void hideKeyboard(View view) {
-        if (getWindow().getAttributes().softInputMode != 2) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+        if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -367,11 +367,11 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         activity.updateMessageIds(sendTime, cid, createdTime);
     }
 
-    private void updateMessageIds(long j, int i, int i2) {
+    private void updateMessageIds(long sendTime, int cid, int createdTime) {
         for (int size = this.messages.size() - 1; size > -1; size--) {
-            if (this.messages.get(size).getSend_time() == j) {
-                this.messages.get(size).setCid(i);
-                this.messages.get(size).setCreated_time(i2);
+            if (this.messages.get(size).getSend_time() == sendTime) {
+                this.messages.get(size).setCid(cid);
+                this.messages.get(size).setCreated_time(createdTime);
                 break;
             }
         }
