@@ -3,7 +3,6 @@ package com.zentavio.mobile.page.message;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.BaseAdapter;
 
 import app.page.BaseActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -59,32 +58,30 @@ public class ConversationListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (this.conversations.size() > 0) {
-            BaseAdapter baseAdapter = this.adapter;
-            if (baseAdapter != null) {
-                baseAdapter.notifyDataSetChanged();
+            if (this.adapter != null) {
+                this.adapter.notifyDataSetChanged();
             }
         }
     }
 
-    public void markConversationRead(int i) {
-        if (i != 0) {
-            int sessionFlag = YMApplication.getInstance().getRole();
-            for (int i2 = 0; i2 < this.conversations.size(); i2++) {
-                if (this.conversations.get(i2).getUid() == i) {
-                    sessionFlag -= this.conversations.get(i2).getUnread_num();
-                    this.conversations.get(i2).setUnread_num(0);
+    public void markConversationRead(int uid) {
+        if (uid != 0) {
+            int unreadCount = YMApplication.getInstance().getRole();
+            for (int i = 0; i < this.conversations.size(); i++) {
+                if (this.conversations.get(i).getUid() == uid) {
+                    unreadCount -= this.conversations.get(i).getUnread_num();
+                    this.conversations.get(i).setUnread_num(0);
                 }
             }
-            BaseAdapter baseAdapter = this.adapter;
-            if (baseAdapter != null) {
-                baseAdapter.notifyDataSetChanged();
+            if (this.adapter != null) {
+                this.adapter.notifyDataSetChanged();
             }
-            updateUnreadBadge(sessionFlag);
+            updateUnreadBadge(unreadCount);
         }
     }
 
-    private void updateUnreadBadge(int i) {
-        YMApplication.getInstance().setSessionRole(i);
+    private void updateUnreadBadge(int unreadCount) {
+        YMApplication.getInstance().setSessionRole(unreadCount);
         MainActivity.instance.refreshUi();
     }
 
@@ -97,7 +94,7 @@ public class ConversationListActivity extends BaseActivity {
     private void initViews() {
         this.context = this;
         instance = this;
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         this.scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_view);
         this.conversationList = (ExpandableHeightListView) findViewById(R.id.lv_conversation);
         this.conversationList.setExpanded(true);

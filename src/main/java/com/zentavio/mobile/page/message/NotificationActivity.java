@@ -68,7 +68,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void initViews() {
         this.context = this;
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         this.titleText = (TextView) findViewById(R.id.tv_title);
         this.emptyView = (PageEmptyView) findViewById(R.id.pg_view);
         this.listView = (PullToRefreshListView) findViewById(R.id.listView);
