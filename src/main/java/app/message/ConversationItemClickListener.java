@@ -15,7 +15,7 @@ public class ConversationItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View arg1, int pos,
+    public void onItemClick(AdapterView<?> parent, View view, int pos,
                             long id) {
         Intent intent = new Intent(activity.context, ChatActivity.class);
         // pos indexes conversations directly, so header rows added to the list would shift it and

@@ -25,8 +25,7 @@ public class ConversationLoadTask implements Runnable {
             if (returned.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(returned
                         .getString("data"));
-                @SuppressWarnings("unchecked")
-                List<Conversation> conversationList = (List<Conversation>) JsonHelper
+                List<Conversation> conversationList = JsonHelper
                         .parseJsonList(data.getString("conversation_list"), new Conversation());
                 if (conversationList.size() > 0) {
                     owner.activity.conversations.addAll(conversationList);

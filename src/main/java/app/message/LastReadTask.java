@@ -34,8 +34,7 @@ public class LastReadTask implements Runnable {
                 ChatActivity.applyReadReceipt(owner.activity, lastReadId);
                 // 滚动到底部
                 if (data.has("message_list")) {
-                    @SuppressWarnings("unchecked")
-                    List<MessageContent> messageList = (List<MessageContent>) JsonHelper
+                    List<MessageContent> messageList = JsonHelper
                             .parseJsonList(data.getString("message_list"),
                                     new MessageContent());
                     // New messages are appended at the end, unlike older pages, which are

@@ -15,7 +15,7 @@ public class LiveRoomCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(String last_index, String msg) {
+    public void onFailure(String error, String msg) {
         this.activity.runOnUiThread(new LiveRoomErrorTask(this));
     }
 }

@@ -25,7 +25,7 @@ public class LiveRoomSuccessTask implements Runnable {
             JSONObject root = new JSONObject(this.json);
             if (root.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(root.getString("data"));
-                this.callback.activity.liveRoom = (LiveRoom) JsonHelper.parseJsonObject(data.getString("live_room"), new LiveRoom());
+                this.callback.activity.liveRoom = JsonHelper.parseJsonObject(data.getString("live_room"), new LiveRoom());
                 if (this.callback.activity.liveRoom == null) {
                     ToastUtil.showToast(this.callback.activity.context, "直播室不存在");
                     this.callback.activity.finish();

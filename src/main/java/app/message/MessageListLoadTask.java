@@ -33,26 +33,25 @@ public class MessageListLoadTask implements Runnable {
                 JSONObject data = new JSONObject(returned
                         .getString("data"));
 
-                @SuppressWarnings("unchecked")
-                List<MessageContent> messageList = (List<MessageContent>) JsonHelper
+                List<MessageContent> messageList = JsonHelper
                         .parseJsonList(data.getString("message_list"),
                                 new MessageContent());
 
                 // Prepends the page: the current list is copied, cleared, filled with the page and
                 // then the copy. For example, holding 21..40 and loading 1..20 gives 1..40.
                 if (messageList.size() > 0) {
-                    List<MessageContent> messageList1 = new ArrayList<MessageContent>();
-                    messageList1.addAll(owner.activity.messages);
+                    List<MessageContent> shownMessages = new ArrayList<MessageContent>();
+                    shownMessages.addAll(owner.activity.messages);
                     owner.activity.messages.clear();
                     owner.activity.messages.addAll(messageList);
-                    owner.activity.messages.addAll(messageList1);
+                    owner.activity.messages.addAll(shownMessages);
                     // lastId takes the cid of the first item, which now comes from the page just
                     // prepended.
                     owner.activity.lastId = owner.activity.messages.get(0)
                             .getCid();
                     // A page shorter than 20 is taken as the last one. A final page of exactly 20
                     // leaves hasMore true until an empty page arrives.
-                    if (messageList.size() < 20) {
+                    if (messageList.size() < ChatActivity.MESSAGE_PAGE_SIZE) {
                         owner.activity.hasMore = false;
                     }
                     owner.activity.messageAdapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ public class MessageSendCallback implements ApiCallback<String> {
     }
 
     @Override  // app.api.ApiCallback
-    public void onFailure(String last_index, String msg) {
+    public void onFailure(String error, String msg) {
         this.activity.runOnUiThread(new MessageSendErrorTask(this));
     }
 }

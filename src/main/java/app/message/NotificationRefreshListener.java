@@ -21,7 +21,7 @@ public class NotificationRefreshListener implements PullToRefreshBase.OnRefreshL
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> view) {
-        String text = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
+        String text = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         view.getLoadingLayoutProxy().setLastUpdatedLabel(text);
         this.activity.lastId = 0;
         this.activity.notifications.clear();

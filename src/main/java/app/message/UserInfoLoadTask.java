@@ -25,7 +25,7 @@ public class UserInfoLoadTask implements Runnable {
             if (returned.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(returned
                         .getString("data"));
-                owner.activity.peerInfo = (UserInfo) JsonHelper.parseJsonObject(data
+                owner.activity.peerInfo = JsonHelper.parseJsonObject(data
                         .getString("user_info"), new UserInfo());
                 owner.activity.blockedStatus = data.getInt("is_user_black");
                 owner.activity.titleText.setText(owner.activity.peerInfo.getNickname());

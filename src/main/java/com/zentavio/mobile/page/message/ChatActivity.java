@@ -221,7 +221,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         if (!this.intentHandled) {
             this.intentHandled = true;
             if (getIntent().getBooleanExtra("is_send_node", false)) {
-                sendNodeMessage((NodeMsg) JsonHelper.parseJsonObject(getIntent().getStringExtra("node_msg"), new NodeMsg()));
+                sendNodeMessage(JsonHelper.parseJsonObject(getIntent().getStringExtra("node_msg"), new NodeMsg()));
             }
         }
     }
