@@ -12,8 +12,7 @@ public class KnowledgeListLoadListener implements ApiCallback<String> {
     }
 
     @Override
-    public void onSuccess(String result) {
-        final String json = result;
+    public void onSuccess(String json) {
         // Both outcomes are posted to the UI thread: the load task on success, the error task with
         // the message on failure.
         activity.runOnUiThread(new KnowledgeListLoadTask(this, json));

@@ -66,14 +66,14 @@ public class KnowledgeDetailActivity extends BaseActivity
    */
   private void loadDetail()
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("kid", "" + this.kid);
-    new ApiServiceImpl(this.context).postUrl(localHashMap, "http://service.example/API/index.php?r=knowledge/detail", new KnowledgeDetailLoadListener(this));
+    HashMap params = new HashMap();
+    params.put("kid", "" + this.kid);
+    new ApiServiceImpl(this.context).postUrl(params, "http://service.example/API/index.php?r=knowledge/detail", new KnowledgeDetailLoadListener(this));
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_knowledge_detail);
     initViews();
     loadDetail();

@@ -65,24 +65,23 @@ public class KnowledgeIndexActivity extends BaseActivity
   }
 
   /**
-   * The container becomes visible (0 is View.VISIBLE) only here. Each call builds a new adapter
+   * The container becomes visible only here. Each call builds a new adapter
    * over the current categories.
    */
   private void showCategories()
   {
-    this.container.setVisibility(0);
-    CategoryAdapter localCategoryAdapter = new CategoryAdapter(this.context, this.categories);
-    this.categoryGrid.setAdapter(localCategoryAdapter);
+    this.container.setVisibility(View.VISIBLE);
+    this.categoryGrid.setAdapter(new CategoryAdapter(this.context, this.categories));
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    paramView.getId();
+    v.getId();
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_knowledge_index);
     initViews();
     loadCategories();

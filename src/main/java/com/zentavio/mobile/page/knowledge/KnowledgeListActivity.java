@@ -73,11 +73,11 @@ public class KnowledgeListActivity extends BaseActivity
 
   private void loadList()
   {
-    HashMap localHashMap = new HashMap();
+    HashMap params = new HashMap();
     // For example, lastId 0 and cateId 3 send last_id "0" and cate_id "3".
-    localHashMap.put("last_id", "" + this.lastId);
-    localHashMap.put("cate_id", "" + this.cateId);
-    new ApiServiceImpl(this.context).postUrl(localHashMap, "http://service.example/API/index.php?r=knowledge/list", new KnowledgeListLoadListener(this));
+    params.put("last_id", "" + this.lastId);
+    params.put("cate_id", "" + this.cateId);
+    new ApiServiceImpl(this.context).postUrl(params, "http://service.example/API/index.php?r=knowledge/list", new KnowledgeListLoadListener(this));
   }
 
   private void showTitle()
@@ -85,9 +85,9 @@ public class KnowledgeListActivity extends BaseActivity
     this.titleView.setText(this.cateName);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.yg_activity_knowledge_list);
     initViews();
     loadList();
