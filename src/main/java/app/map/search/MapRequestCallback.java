@@ -9,20 +9,20 @@ import app.api.ApiCallback;
  */
 public class MapRequestCallback implements ApiCallback<String> {
     public final MapChooseActivity activity;
-    public final String query;
-    public final String region;
+    public final String path;
+    public final String key;
 
-    public MapRequestCallback(MapChooseActivity activity, String query, String region) {
+    public MapRequestCallback(MapChooseActivity activity, String path, String key) {
         this.activity = activity;
-        this.query = query;
-        this.region = region;
+        this.path = path;
+        this.key = key;
     }
 
     @Override
     public void onSuccess(String response) {
-        // The API response becomes MapGeocodeRunnable's query; this callback keeps the original
-        // query and region.
-        activity.runOnUiThread(new MapGeocodeRunnable(this, response));
+        // The API response becomes MapUploadRunnable's token; this callback keeps the file path
+        // and key.
+        activity.runOnUiThread(new MapUploadRunnable(this, response));
     }
 
     @Override

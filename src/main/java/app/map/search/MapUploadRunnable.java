@@ -3,13 +3,13 @@ package app.map.search;
 /**
  * 接口成功后执行上传的Runnable
  */
-public class MapGeocodeRunnable implements Runnable {
+public class MapUploadRunnable implements Runnable {
     public final MapRequestCallback request;
-    public final String query;
+    public final String token;
 
-    public MapGeocodeRunnable(MapRequestCallback request, String query) {
+    public MapUploadRunnable(MapRequestCallback request, String token) {
         this.request = request;
-        this.query = query;
+        this.token = token;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class MapGeocodeRunnable implements Runnable {
         if (request.activity.uploader == null) {
             request.activity.uploader = new com.qiniu.android.storage.UploadManager();
         }
-        // request.query is the callback's own query; the last query here is the API response.
-        request.activity.uploader.put(request.query, request.region, query, new MapGeocodeResultCallback(this), null);
+        // The screenshot file goes up under its key, with the token the API answered.
+        request.activity.uploader.put(request.path, request.key, token, new MapUploadResultCallback(this), null);
     }
 }

@@ -7,20 +7,20 @@ import org.json.JSONObject;
 /**
  * 上传结果回调监听
  */
-public class MapGeocodeResultCallback implements com.qiniu.android.storage.UpCompletionHandler {
-    public final MapGeocodeRunnable request;
+public class MapUploadResultCallback implements com.qiniu.android.storage.UpCompletionHandler {
+    public final MapUploadRunnable upload;
 
-    public MapGeocodeResultCallback(MapGeocodeRunnable request) {
-        this.request = request;
+    public MapUploadResultCallback(MapUploadRunnable upload) {
+        this.upload = upload;
     }
 
     @Override
     public void complete(String fileName, com.qiniu.android.http.ResponseInfo response, JSONObject data) {
         // Null data skips onUploaded, but loading is dismissed either way.
         if (data != null) {
-            MapChooseActivity.onUploaded(request.request.activity, request.request.region);
+            MapChooseActivity.onUploaded(upload.request.activity, upload.request.key);
         }
         // 关闭加载
-        MapChooseActivity.dismissLoading(request.request.activity);
+        MapChooseActivity.dismissLoading(upload.request.activity);
     }
 }
