@@ -13,8 +13,8 @@ public class CalendarDateSelectListener implements com.necer.listener.OnCalendar
     }
 
     @Override
-    public void onCalendarChange(com.necer.calendar.BaseCalendar calendar, int preResult, int nextResult, org.joda.time.LocalDate selectedDate) {
+    public void onCalendarChange(com.necer.calendar.BaseCalendar calendar, int year, int month, org.joda.time.LocalDate selectedDate) {
         // Only the title is updated; selectedDates keeps what the set listener last stored.
-        activity.titleView.setText(preResult + "年" + nextResult + "月");
+        activity.titleView.setText(year + "年" + month + "月");
     }
 }

@@ -16,11 +16,11 @@ public class CalendarDateSetListener implements com.necer.listener.OnCalendarMul
     }
 
     @Override
-    public void onCalendarChange(com.necer.calendar.BaseCalendar calendar, int preResult, int nextResult, List<org.joda.time.LocalDate> mCurrentDate, List<org.joda.time.LocalDate> selectedDate) {
-        // preResult is shown before 年 and nextResult before 月.
-        activity.titleView.setText(preResult + "年" + nextResult + "月");
+    public void onCalendarChange(com.necer.calendar.BaseCalendar calendar, int year, int month, List<org.joda.time.LocalDate> pageCheckedDates, List<org.joda.time.LocalDate> selectedDates) {
+        // year is shown before 年 and month before 月.
+        activity.titleView.setText(year + "年" + month + "月");
         // The list is replaced rather than merged, so it holds only the latest selection.
         activity.selectedDates.clear();
-        activity.selectedDates.addAll(selectedDate);
+        activity.selectedDates.addAll(selectedDates);
     }
 }
