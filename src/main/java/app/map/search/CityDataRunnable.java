@@ -46,7 +46,7 @@ public class CityDataRunnable implements Runnable {
                 }
 
                 // loc_city is a single object, so the located list holds at most one entry.
-                DistrictItem districtItem = (DistrictItem) JsonHelper.parseJsonObject(data.getString("loc_city"), new DistrictItem());
+                DistrictItem districtItem = JsonHelper.parseJsonObject(data.getString("loc_city"), new DistrictItem());
                 if (districtItem != null) {
                     owner.activity.locCityList.clear();
                     owner.activity.locCityList.add(districtItem);

@@ -25,14 +25,14 @@ public class MapPoiClickListener implements AdapterView.OnItemClickListener {
         if (position == MapChooseActivity.getPoiAdapter(activity).getSelectedPosition())
             return;
         MapChooseActivity.setSelectedPoi(activity, (PoiItem) MapChooseActivity.getPoiAdapter(activity).getItem(position));
-        LatLng mLatlng = new LatLng(MapChooseActivity.getSelectedPoi(activity).getLatLonPoint()
+        LatLng latLng = new LatLng(MapChooseActivity.getSelectedPoi(activity).getLatLonPoint()
                 .getLatitude(), MapChooseActivity.getSelectedPoi(activity).getLatLonPoint().getLongitude());
         // 将图标向地图中心移动
         MapChooseActivity.setPoiMove(activity, true);
         // poiMove is set before this, so the camera-finish listener skips its POI search for this
         // move. The zoom is fixed at 16.
         MapChooseActivity.getMap(activity).moveCamera(
-                CameraUpdateFactory.newLatLngZoom(mLatlng, 16f));
+                CameraUpdateFactory.newLatLngZoom(latLng, 16f));
         // The new index is stored after the move, and the refresh redraws the highlight.
         MapChooseActivity.getPoiAdapter(activity).setSelectedPosition(position);
         MapChooseActivity.getPoiAdapter(activity).notifyDataSetChanged();

@@ -41,7 +41,7 @@ public class MapScreenShotListener implements AMap.OnMapScreenShotListener {
         try {
             String path = AppConfig.CACHE_DIR + "/map_" + dateFormat.format(new Date()) + ".png";
             FileOutputStream fos = new FileOutputStream(path);
-            boolean b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             try {
                 fos.flush();
             } catch (IOException e) {
@@ -52,10 +52,9 @@ public class MapScreenShotListener implements AMap.OnMapScreenShotListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            StringBuffer buffer = new StringBuffer();
             // The path is passed on only when compress reported success; otherwise the loading
             // indicator is just dismissed.
-            if (b)
+            if (saved)
                 MapChooseActivity.onScreenShotSaved(activity, path);
             else
                 MapChooseActivity.dismissLoading(activity);

@@ -24,7 +24,7 @@ public class MapTipClickListener implements AdapterView.OnItemClickListener {
         // ignored.
         if (MapChooseActivity.getTips(activity) != null
                 && MapChooseActivity.getTips(activity).size() > position) {
-            Tip tip = (Tip) MapChooseActivity.getTips(activity).get(position);
+            Tip tip = MapChooseActivity.getTips(activity).get(position);
             MapChooseActivity.selectTip(activity, tip);
         }
     }

@@ -17,10 +17,10 @@ import java.util.List;
  * is waiting.
  */
 public class MapTipsListener implements Inputtips.InputtipsListener {
-    public final MapChooseActivity require;
+    public final MapChooseActivity activity;
 
-    public MapTipsListener(MapChooseActivity req) {
-        require = req;
+    public MapTipsListener(MapChooseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,28 +30,28 @@ public class MapTipsListener implements Inputtips.InputtipsListener {
         if (rCode == 1000) {
             // The tips are stored before the adapter is built, so tip list and drop-down rows stay
             // in the same order.
-            MapChooseActivity.setTips(require, tipList);
+            MapChooseActivity.setTips(activity, tipList);
             //获取联想词列表
-            List<String> listString = new ArrayList<String>();
+            List<String> tipNames = new ArrayList<String>();
             for (int i = 0; i < tipList.size(); i++) {
-                listString.add(tipList.get(i).getName());
+                tipNames.add(tipList.get(i).getName());
             }
             //设置AutoCompleteTextView的联想选单
-            ArrayAdapter<String> aAdapter = new ArrayAdapter<String>(
-                    require.getApplicationContext(),
-                    R.layout.item_route_input, listString);
-            MapChooseActivity.getSearchInput(require).setAdapter(aAdapter);
-            aAdapter.notifyDataSetChanged();
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+                    activity.getApplicationContext(),
+                    R.layout.item_route_input, tipNames);
+            MapChooseActivity.getSearchInput(activity).setAdapter(adapter);
+            adapter.notifyDataSetChanged();
 
             //如果用户正在等待搜索联想词
-            if (MapChooseActivity.isSearchPending(require)) {
+            if (MapChooseActivity.isSearchPending(activity)) {
                 //设置为空闲
-                MapChooseActivity.setSearchPending(require, false);
+                MapChooseActivity.setSearchPending(activity, false);
                 //显示下拉框
-                MapChooseActivity.getSearchInput(require).showDropDown();
+                MapChooseActivity.getSearchInput(activity).showDropDown();
             }
         } else {
-            ToastUtil.showToast(require.context, "erroCode " + rCode);
+            ToastUtil.showToast(activity.context, "erroCode " + rCode);
         }
     }
 }
