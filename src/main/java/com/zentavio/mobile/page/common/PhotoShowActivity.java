@@ -101,10 +101,10 @@ public class PhotoShowActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {}
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {}
+        public void onPageScrollStateChanged(int state) {}
     }
 
     class PhotoPagerAdapter extends PagerAdapter {
@@ -148,9 +148,9 @@ public class PhotoShowActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page is keyed by the ImageView that instantiateItem returned for it.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -158,7 +158,7 @@ public class PhotoShowActivity extends BaseActivity {
             if (pendingResets > 0) {
                 pendingResets--;
                 // POSITION_NONE, so the page gets recreated
-                return -2;
+                return POSITION_NONE;
             }
 
             return super.getItemPosition(object);
