@@ -23,8 +23,8 @@ public class EditTextSubmitSuccessRunnable implements Runnable {
     public void run() {
         // Parse failures show a message and keep the screen open.
         try {
-            JSONObject data = new JSONObject(json);
-            int return_code = data.getInt("return_code");
+            JSONObject jsonObject = new JSONObject(json);
+            int return_code = jsonObject.getInt("return_code");
             if (return_code == 1000) {
                 // 提交成功
                 ToastUtil.show(owner.activity.context, "提交成功");
@@ -36,7 +36,7 @@ public class EditTextSubmitSuccessRunnable implements Runnable {
                 owner.activity.setResult(Activity.RESULT_OK, intent);
                 owner.activity.finish();
             } else {
-                ToastUtil.show(owner.activity.context, data.getString("return_info"));
+                ToastUtil.show(owner.activity.context, jsonObject.getString("return_info"));
             }
         } catch (Exception e) {
             ToastUtil.show(owner.activity.context, "提交失败");
