@@ -7,7 +7,7 @@ import com.zentavio.mobile.page.knowledge.KnowledgeDetailActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Every a callback reloads the detail through refreshDetail; no paging state is kept here.
+ * Every onRefresh callback reloads the detail through refreshDetail; no paging state is kept here.
  */
 public class KnowledgeDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     public final KnowledgeDetailActivity activity;
