@@ -76,20 +76,20 @@ public class ForumTopicActivity extends BaseActivity implements View.OnClickList
    * When refresh is true, the cursor and the loaded posts are reset first. For example, topicId 42
    * then sends last_updated_time "0", topic_id "42" and has_video "1".
    */
-  private void loadTopic(boolean paramBoolean)
+  private void loadTopic(boolean refresh)
   {
-    HashMap localHashMap = new HashMap();
-    ApiService localApiService = new ApiServiceImpl(this);
-    if (paramBoolean)
+    HashMap<String, String> params = new HashMap<>();
+    ApiService service = new ApiServiceImpl(this);
+    if (refresh)
     {
       this.lastUpdatedTime = 0;
       this.posts.clear();
       this.postAdapter.notifyDataSetChanged();
     }
-    localHashMap.put("last_updated_time", "" + this.lastUpdatedTime);
-    localHashMap.put("topic_id", "" + this.topicId);
-    localHashMap.put("has_video", "1");
-    localApiService.postUrl(localHashMap, "http://service.example/API/index.php?r=forum/topic", new TopicLoadCallback(this));
+    params.put("last_updated_time", "" + this.lastUpdatedTime);
+    params.put("topic_id", "" + this.topicId);
+    params.put("has_video", "1");
+    service.postUrl(params, "http://service.example/API/index.php?r=forum/topic", new TopicLoadCallback(this));
   }
 
   private void initViews()
@@ -121,48 +121,47 @@ public class ForumTopicActivity extends BaseActivity implements View.OnClickList
     // Does nothing until a topic is set.
     if (this.topic != null)
     {
-      ArrayList localArrayList = new ArrayList();
-      localArrayList.add(this.topic);
-      ForumTopicAdapter localTopicInfoAdapter = new ForumTopicAdapter(this.context, localArrayList);
-      localTopicInfoAdapter.prepare();
-      this.infoListView.setAdapter(localTopicInfoAdapter);
+      ArrayList<ForumTopic> topics = new ArrayList<>();
+      topics.add(this.topic);
+      ForumTopicAdapter topicInfoAdapter = new ForumTopicAdapter(this.context, topics);
+      topicInfoAdapter.prepare();
+      this.infoListView.setAdapter(topicInfoAdapter);
       this.titleView.setText(this.topic.getTopic_name());
-      // The publish button is hidden (8 is View.GONE) only when auth_publish is 1 and the current
+      // The publish button is hidden only when auth_publish is 1 and the current
       // user's type is 0. The user is read from the application on every call, not from the
       // userInfo field.
       if ((this.topic.getAuth_publish() == 1) && (YMApplication.getInstance().getUserInfo().getUser_type() == 0))
       {
-        this.publishWrap.setVisibility(8);
+        this.publishWrap.setVisibility(View.GONE);
         return;
       }
-      this.publishWrap.setVisibility(0);
+      this.publishWrap.setVisibility(View.VISIBLE);
     }
   }
 
   /**
-   * Reloads from scratch only when request 1001 (REQUEST_CODE_PUBLISH) comes back with RESULT_OK
-   * (-1).
+   * Reloads from scratch only when request REQUEST_CODE_PUBLISH comes back with RESULT_OK.
    */
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt2 == -1) && (paramInt1 == 1001))
+    if ((resultCode == RESULT_OK) && (requestCode == REQUEST_CODE_PUBLISH))
       loadTopic(true);
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() == R.id.wrap_publish)
+    if (view.getId() == R.id.wrap_publish)
     {
-      Intent localIntent = new Intent(this.context, ForumPublishActivity.class);
-      localIntent.putExtra("topic_id", this.topicId);
-      localIntent.putExtra("topic_name", this.topic.getTopic_name());
-      startActivityForResult(localIntent, 1001);
+      Intent intent = new Intent(this.context, ForumPublishActivity.class);
+      intent.putExtra("topic_id", this.topicId);
+      intent.putExtra("topic_name", this.topic.getTopic_name());
+      startActivityForResult(intent, REQUEST_CODE_PUBLISH);
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_forum_topic);
     initViews();
     // initViews must run first, because it reads the topicId that this request sends.
