@@ -26,7 +26,7 @@ public class ForumTopicListFragment extends Fragment {
 
     public ExpandableHeightListView listView;
     public PullToRefreshScrollView scrollView;
-    public ForumTopicListActivity.PageLoadCallback listener;
+    public ForumTopicListActivity.OnTopicSelectedListener listener;
 
     public ForumTopicAdapter adapter;
 
@@ -42,9 +42,9 @@ public class ForumTopicListFragment extends Fragment {
         // default
     }
 
-    public ForumTopicListFragment(int type, ForumTopicListActivity.PageLoadCallback callback) {
+    public ForumTopicListFragment(int type, ForumTopicListActivity.OnTopicSelectedListener listener) {
         this.type = type;
-        this.listener = callback;
+        this.listener = listener;
         // 旋转或进程恢复时系统用默认构造重建本页，类型从参数里取回
         Bundle args = new Bundle();
         args.putInt("type", type);
@@ -72,7 +72,7 @@ public class ForumTopicListFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // 系统重建的页面：取回页面的回调，并放回列表里它的位置（type 1 到 4 即下标 0 到 3）
         ForumTopicListActivity activity = (ForumTopicListActivity) getActivity();
-        listener = activity.pageLoadCallback;
+        listener = activity.topicSelectedListener;
         activity.fragments.set(type - 1, this);
     }
 
@@ -98,7 +98,6 @@ public class ForumTopicListFragment extends Fragment {
     }
 
     private void initViews(View rootView) {
-        context = getActivity();
         context = getActivity();
         scrollView = (PullToRefreshScrollView) rootView
                 .findViewById(R.id.scroll_wrap);

@@ -9,7 +9,7 @@ import com.zentavio.mobile.page.forum.ForumTopicListActivity;
 /**
  * 话题列表选择监听器
  */
-public class TopicSelectListener implements ForumTopicListActivity.PageLoadCallback {
+public class TopicSelectListener implements ForumTopicListActivity.OnTopicSelectedListener {
     public final ForumTopicListActivity require;
 
     public TopicSelectListener(ForumTopicListActivity req) {

@@ -45,7 +45,7 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
   public List<ForumTopicListFragment> fragments = new ArrayList();
   public ViewPager viewPager;
   public TabPagerAdapter pagerAdapter;
-  public PageLoadCallback pageLoadCallback;
+  public OnTopicSelectedListener topicSelectedListener;
   public boolean isPublish = false;
 
   public static void updateTabs(ForumTopicListActivity activity)
@@ -74,17 +74,17 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
     this.scriptTab.setOnClickListener(this);
     this.tipTab.setOnClickListener(this);
     // This must be set before initPager, because every fragment is constructed with it.
-    this.pageLoadCallback = new TopicSelectListener(this);
+    this.topicSelectedListener = new TopicSelectListener(this);
   }
 
   private void initPager()
   {
     this.viewPager = ((ViewPager)findViewById(R.id.viewpager));
     // The order of adding is the page order. Each fragment gets its index plus one (1 to 4).
-    this.fragments.add(new ForumTopicListFragment(1, this.pageLoadCallback));
-    this.fragments.add(new ForumTopicListFragment(2, this.pageLoadCallback));
-    this.fragments.add(new ForumTopicListFragment(3, this.pageLoadCallback));
-    this.fragments.add(new ForumTopicListFragment(4, this.pageLoadCallback));
+    this.fragments.add(new ForumTopicListFragment(1, this.topicSelectedListener));
+    this.fragments.add(new ForumTopicListFragment(2, this.topicSelectedListener));
+    this.fragments.add(new ForumTopicListFragment(3, this.topicSelectedListener));
+    this.fragments.add(new ForumTopicListFragment(4, this.topicSelectedListener));
     this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
     // With only four pages, a limit of 4 keeps every page alive, so swiping never tears a fragment
     // down.
@@ -95,38 +95,38 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
   }
 
   /**
-   * Resets all four tabs to normal style and hides their indicators (8 is View.GONE). It then
+   * Resets all four tabs to normal style and hides their indicators. It then
    * bolds and shows only the tab at currentIndex. An index outside 0 to 3 leaves no tab selected.
    */
   private void updateTabs()
   {
-    this.hotTabText.setTypeface(Typeface.SANS_SERIF, 0);
-    this.pictureTabText.setTypeface(Typeface.SANS_SERIF, 0);
-    this.scriptTabText.setTypeface(Typeface.SANS_SERIF, 0);
-    this.tipTabText.setTypeface(Typeface.SANS_SERIF, 0);
-    this.hotIndicator.setVisibility(8);
-    this.pictureIndicator.setVisibility(8);
-    this.scriptIndicator.setVisibility(8);
-    this.tipIndicator.setVisibility(8);
+    this.hotTabText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+    this.pictureTabText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+    this.scriptTabText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+    this.tipTabText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+    this.hotIndicator.setVisibility(View.GONE);
+    this.pictureIndicator.setVisibility(View.GONE);
+    this.scriptIndicator.setVisibility(View.GONE);
+    this.tipIndicator.setVisibility(View.GONE);
     if (this.currentIndex == 0)
     {
-      this.hotTabText.setTypeface(Typeface.SANS_SERIF, 1);
-      this.hotIndicator.setVisibility(0);
+      this.hotTabText.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+      this.hotIndicator.setVisibility(View.VISIBLE);
     }
     else if (this.currentIndex == 1)
     {
-      this.pictureTabText.setTypeface(Typeface.SANS_SERIF, 1);
-      this.pictureIndicator.setVisibility(0);
+      this.pictureTabText.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+      this.pictureIndicator.setVisibility(View.VISIBLE);
     }
     else if (this.currentIndex == 2)
     {
-      this.scriptTabText.setTypeface(Typeface.SANS_SERIF, 1);
-      this.scriptIndicator.setVisibility(0);
+      this.scriptTabText.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+      this.scriptIndicator.setVisibility(View.VISIBLE);
     }
     else if (this.currentIndex == 3)
     {
-      this.tipTabText.setTypeface(Typeface.SANS_SERIF, 1);
-      this.tipIndicator.setVisibility(0);
+      this.tipTabText.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+      this.tipIndicator.setVisibility(View.VISIBLE);
     }
   }
 
@@ -142,9 +142,9 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
   /**
    * Tapping the tab that is already selected does nothing, so it triggers no reload.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.rl_tab_hot:
       if (this.currentIndex != 0)
@@ -183,9 +183,9 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_forum_topic_list);
     initViews();
     initPager();
@@ -201,15 +201,15 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
       super(fragmentManager);
     }
 
-    public Fragment getItem(int paramInt)
+    public Fragment getItem(int position)
     {
-      return ForumTopicListActivity.this.fragments.get(paramInt);
+      return ForumTopicListActivity.this.fragments.get(position);
     }
 
     // Keeps the tab bar in step when the page was changed by swiping
-    public void finishUpdate(ViewGroup paramViewGroup)
+    public void finishUpdate(ViewGroup container)
     {
-      super.finishUpdate(paramViewGroup);
+      super.finishUpdate(container);
       // A tab tap sets currentIndex before moving the pager, so it returns here. Only swipes get
       // past this check.
       if (ForumTopicListActivity.this.viewPager.getCurrentItem() == ForumTopicListActivity.this.currentIndex)
@@ -230,8 +230,8 @@ public class ForumTopicListActivity extends BaseActivity implements View.OnClick
   /**
    * TopicSelectListener is the implementation handed to every fragment.
    */
-  public static abstract interface PageLoadCallback
+  public interface OnTopicSelectedListener
   {
-    public abstract void onResult(int paramInt, String paramString);
+    void onResult(int topicId, String topicName);
   }
 }
