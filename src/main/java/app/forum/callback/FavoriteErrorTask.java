@@ -6,10 +6,10 @@ import app.util.ToastUtil;
  * Shows the failure message and makes the same scrollWrap.onRefreshComplete() call as the success path.
  */
 public class FavoriteErrorTask implements Runnable {
-    public final PostInfoLoadCallback handler;
+    public final PostInfoFavoriteCallback handler;
     public final String message;
 
-    public FavoriteErrorTask(PostInfoLoadCallback requires, String str) {
+    public FavoriteErrorTask(PostInfoFavoriteCallback requires, String str) {
         handler = requires;
         message = str;
     }

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * 收藏和取消收藏结果更新UI
  */
 public class FavoriteResultTask implements Runnable {
-    public final PostInfoLoadCallback handler;
+    public final PostInfoFavoriteCallback handler;
     public final String returnStr;
 
-    public FavoriteResultTask(PostInfoLoadCallback requires, String data) {
+    public FavoriteResultTask(PostInfoFavoriteCallback requires, String data) {
         handler = requires;
         returnStr = data;
     }

@@ -7,10 +7,10 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 import org.json.JSONObject;
 
 public class ForumPostUnlikeTask implements Runnable {
-    public final PostInfoRefreshCallback listener;
+    public final ForumPostUnlikeListener listener;
     public final String json;
 
-    public ForumPostUnlikeTask(PostInfoRefreshCallback listener, String json) {
+    public ForumPostUnlikeTask(ForumPostUnlikeListener listener, String json) {
         this.listener = listener;
         this.json = json;
     }

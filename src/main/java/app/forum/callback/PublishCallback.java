@@ -22,6 +22,6 @@ public class PublishCallback implements ApiCallback<SimpleReturn> {
 
     @Override
     public void onFailure(String code, String message) {
-        activity.runOnUiThread(new FollowErrorTask(this, message));
+        activity.runOnUiThread(new PublishFailureTask(this, message));
     }
 }

@@ -38,7 +38,7 @@ import app.api.ApiService;
 import app.api.ApiServiceImpl;
 import app.page.BaseActivity;
 import app.forum.callback.ForumPostLikeListener;
-import app.forum.callback.ForumPostMessageListener;
+import app.forum.callback.ForumReplyDeleteListener;
 import app.forum.callback.ForumPostReportListener;
 import app.forum.callback.PostInfoActionListener;
 import app.client.core.page.forum.PostInfoCallback;
@@ -47,11 +47,11 @@ import app.forum.callback.PostInfoDialogListener;
 import app.forum.callback.PostInfoDismissListener;
 import app.forum.callback.PostInfoItemClickListener;
 import app.forum.callback.PostInfoLikeListener;
-import app.forum.callback.PostInfoLoadCallback;
+import app.forum.callback.PostInfoFavoriteCallback;
 import app.forum.callback.PostInfoMenuActionListener;
-import app.forum.callback.PostInfoMenuListener;
-import app.forum.callback.PostInfoRefreshCallback;
-import app.forum.callback.PostInfoReloadListener;
+import app.forum.callback.PostInfoUnfollowListener;
+import app.forum.callback.ForumPostUnlikeListener;
+import app.forum.callback.PostInfoFollowListener;
 import app.client.core.page.forum.PostInfoReplyActionListener;
 import app.forum.callback.PostInfoReplyListener;
 import app.client.core.page.forum.PostInfoReplyMenuListener;
@@ -206,7 +206,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
 
         infoListView.setExpanded(true);
         postAdapter = new ForumPostAdapter(context, posts, true, new PostInfoLikeListener(this));
-        postAdapter.setReloadListener(new PostInfoReloadListener(this));
+        postAdapter.setReloadListener(new PostInfoFollowListener(this));
         infoListView.setAdapter(postAdapter);
         // 回复列表
         replyListView = (ExpandableHeightListView) findViewById(R.id.listview_reply);
@@ -233,7 +233,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     private void confirmFollow() {
         // 已经关注了，取消关注需要提示
         if (followState == 1) {
-            ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoMenuListener(this));
+            ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoUnfollowListener(this));
             dialog.setMessage("是否要取消关注", 0);
             dialog.show();
         } else {
@@ -268,7 +268,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> params = new HashMap<>();
         ApiService service = new ApiServiceImpl(context);
         params.put("pid", "" + posts.get(0).getPid());
-        service.postUrl(params, "http://forum-api.example/API/index.php?r=forumPost/unLike", new PostInfoRefreshCallback(this));
+        service.postUrl(params, "http://forum-api.example/API/index.php?r=forumPost/unLike", new ForumPostUnlikeListener(this));
     }
 
     private void removeSelfLike() {
@@ -340,7 +340,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
             url = "http://forum-api.example/API/index.php?r=collect/delete";
         }
         ApiService service = new ApiServiceImpl(context);
-        service.postUrl(params, url, new PostInfoLoadCallback(this));
+        service.postUrl(params, url, new PostInfoFavoriteCallback(this));
     }
 
 
@@ -496,7 +496,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         ApiService service = new ApiServiceImpl(this);
         params.put("", "" + rid);
         params.put("pid", "" + pid);
-        service.postUrl(params, "http://forum-api.example/API/index.php?r=forumReply/delete", new ForumPostMessageListener(this));
+        service.postUrl(params, "http://forum-api.example/API/index.php?r=forumReply/delete", new ForumReplyDeleteListener(this));
     }
 
     public static void deleteReply(ForumPostInfoActivity activity, int rid) {

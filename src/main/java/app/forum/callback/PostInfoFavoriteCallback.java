@@ -7,10 +7,10 @@ import app.api.ApiCallback;
 /**
  * 收藏和取消收藏请求回调
  */
-public class PostInfoLoadCallback implements ApiCallback<String> {
+public class PostInfoFavoriteCallback implements ApiCallback<String> {
     public final ForumPostInfoActivity activity;
 
-    public PostInfoLoadCallback(ForumPostInfoActivity req) {
+    public PostInfoFavoriteCallback(ForumPostInfoActivity req) {
         activity = req;
     }
 

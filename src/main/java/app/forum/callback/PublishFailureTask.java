@@ -5,11 +5,11 @@ import app.util.ToastUtil;
 /**
  * 发布动态失败回调
  */
-public class FollowErrorTask implements Runnable {
+public class PublishFailureTask implements Runnable {
     public final PublishCallback owner;
     public final String message;
 
-    public FollowErrorTask(PublishCallback requires, String str) {
+    public PublishFailureTask(PublishCallback requires, String str) {
         owner = requires;
         message = str;
     }

@@ -4,10 +4,10 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
 import app.widget.dialog.ConfirmDialog2;
 
-public class PostInfoMenuListener implements ConfirmDialog2.ConfirmDialogListener {
+public class PostInfoUnfollowListener implements ConfirmDialog2.ConfirmDialogListener {
     public final ForumPostInfoActivity require;
 
-    public PostInfoMenuListener(ForumPostInfoActivity req) {
+    public PostInfoUnfollowListener(ForumPostInfoActivity req) {
         require = req;
     }
 

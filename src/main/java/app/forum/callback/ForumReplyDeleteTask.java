@@ -9,11 +9,11 @@ import app.util.ToastUtil;
 /**
  * 删除回复的结果：当前选择的回复标记为已删除，更新帖子的回复数
  */
-public class ForumPostMessageTask implements Runnable {
-    public final ForumPostMessageListener listener;
+public class ForumReplyDeleteTask implements Runnable {
+    public final ForumReplyDeleteListener listener;
     public final String json;
 
-    public ForumPostMessageTask(ForumPostMessageListener listener, String json) {
+    public ForumReplyDeleteTask(ForumReplyDeleteListener listener, String json) {
         this.listener = listener;
         this.json = json;
     }

@@ -7,10 +7,10 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 /**
  * Success data is passed to ForumPostUnlikeTask on the UI thread. Failures are ignored.
  */
-public class PostInfoRefreshCallback implements ApiCallback<String> {
+public class ForumPostUnlikeListener implements ApiCallback<String> {
     public final ForumPostInfoActivity activity;
 
-    public PostInfoRefreshCallback(ForumPostInfoActivity req) {
+    public ForumPostUnlikeListener(ForumPostInfoActivity req) {
         activity = req;
     }
 

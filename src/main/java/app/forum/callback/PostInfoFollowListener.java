@@ -4,10 +4,10 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
 import app.listener.ActionListener;
 
-public class PostInfoReloadListener implements ActionListener {
+public class PostInfoFollowListener implements ActionListener {
     public final ForumPostInfoActivity activity;
 
-    public PostInfoReloadListener(ForumPostInfoActivity req) {
+    public PostInfoFollowListener(ForumPostInfoActivity req) {
         activity = req;
     }
 

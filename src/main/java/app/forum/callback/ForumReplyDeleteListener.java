@@ -4,20 +4,20 @@ import app.api.ApiCallback;
 
 import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
-public class ForumPostMessageListener implements ApiCallback<String> {
+public class ForumReplyDeleteListener implements ApiCallback<String> {
 
     public final ForumPostInfoActivity activity;
 
-    public ForumPostMessageListener(ForumPostInfoActivity activity) {
+    public ForumReplyDeleteListener(ForumPostInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(String result) {
         final String json = result;
-        // Hands the raw response to ForumPostMessageTask on the UI thread; onFailure leaves the
+        // Hands the raw response to ForumReplyDeleteTask on the UI thread; onFailure leaves the
         // screen unchanged.
-        activity.runOnUiThread(new ForumPostMessageTask(this, json));
+        activity.runOnUiThread(new ForumReplyDeleteTask(this, json));
     }
 
     @Override
