@@ -35,8 +35,8 @@ public class PostInfoActionListener implements SelectionListener {
      * Only the reply at pos changes, then the reply list redraws.
      */
     @Override
-    public void onRangeChanged(int pos, int likeSate, int likeNum) {
-        activity.replies.get(pos).setIs_like(likeSate);
+    public void onRangeChanged(int pos, int isLike, int likeNum) {
+        activity.replies.get(pos).setIs_like(isLike);
         activity.replies.get(pos).setLike_num(likeNum);
         activity.replyAdapter.notifyDataSetChanged();
     }

@@ -5,10 +5,10 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 import app.widget.dialog.ConfirmDialog2;
 
 public class PostInfoDialogListener implements ConfirmDialog2.ConfirmDialogListener {
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoDialogListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoDialogListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,7 +16,7 @@ public class PostInfoDialogListener implements ConfirmDialog2.ConfirmDialogListe
      */
     @Override
     public void onConfirm() {
-        ForumPostInfoActivity.deletePost(require);
+        ForumPostInfoActivity.deletePost(activity);
     }
 
     @Override

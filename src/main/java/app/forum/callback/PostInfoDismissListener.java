@@ -10,10 +10,10 @@ import app.util.ToastUtil;
  * 弹出窗口关闭监听器
  */
 public class PostInfoDismissListener implements PopupWindow.OnDismissListener {
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoDismissListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoDismissListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,6 +21,6 @@ public class PostInfoDismissListener implements PopupWindow.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        ToastUtil.setWindowAlpha(1.0f, require.context);
+        ToastUtil.setWindowAlpha(1.0f, activity.context);
     }
 }

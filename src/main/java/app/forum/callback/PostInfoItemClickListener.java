@@ -9,10 +9,10 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
  * 点击事件
  */
 public class PostInfoItemClickListener implements AdapterView.OnItemClickListener {
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoItemClickListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoItemClickListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -20,12 +20,12 @@ public class PostInfoItemClickListener implements AdapterView.OnItemClickListene
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (require.replies.get(position).getIs_delete() == 0) {
+        if (activity.replies.get(position).getIs_delete() == 0) {
             //对回复进行再次回复
-            ForumPostInfoActivity.showReplyPopup(require,
-                    require.replies.get(position).getRid(),
-                    require.replies.get(position).getUid(),
-                    require.replies.get(position).getAuthor_info().getNickname());
+            ForumPostInfoActivity.showReplyPopup(activity,
+                    activity.replies.get(position).getRid(),
+                    activity.replies.get(position).getUid(),
+                    activity.replies.get(position).getAuthor_info().getNickname());
         }
     }
 }

@@ -11,13 +11,13 @@ public class PostInfoLikeListener implements ValuesListener {
     /**
      * Like changes reported here leave the page's data and views untouched.
      */
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoLikeListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoLikeListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onValuesChanged(int pos, int isLike, int Num) {
+    public void onValuesChanged(int pos, int isLike, int likeNum) {
     }
 }

@@ -5,10 +5,10 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 import app.listener.ValueListener;
 
 public class PostInfoMenuActionListener implements ValueListener {
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoMenuActionListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoMenuActionListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,11 +19,11 @@ public class PostInfoMenuActionListener implements ValueListener {
     public void onValueChanged(Object value) {
         String action = (String) value;
         if (action.equals("delete")) {
-            ForumPostInfoActivity.showDeleteDialog(require);
+            ForumPostInfoActivity.showDeleteDialog(activity);
         } else if (action.equals("collect")) {
-            ForumPostInfoActivity.requestCollect(require);
+            ForumPostInfoActivity.requestCollect(activity);
         } else {
-            ForumPostInfoActivity.showReplyActions(require, 0, require.posts.get(0).getUid());
+            ForumPostInfoActivity.showReplyActions(activity, 0, activity.posts.get(0).getUid());
         }
     }
 }

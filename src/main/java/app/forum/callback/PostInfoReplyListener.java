@@ -6,15 +6,15 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 import app.client.core.widget.popup.ReplyPopupWindow;
 
 public class PostInfoReplyListener implements ReplyPopupWindow.ReplyDialogListener {
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoReplyListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoReplyListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onShow() {
-        ForumPostInfoActivity.checkCameraPermission(require);
+        ForumPostInfoActivity.checkCameraPermission(activity);
     }
 
     /**
@@ -25,26 +25,26 @@ public class PostInfoReplyListener implements ReplyPopupWindow.ReplyDialogListen
     public void onReplySent(ForumReply item, int sumNum) {
         if (item.getRid_floor() != 0) {
             //如果是对回复再次回复
-            for (int i = 0; i < require.replies.size(); i++) {
-                if (require.replies.get(i).getRid() == item.getRid_floor()) {
-                    require.replies.get(i).getReply_list().add(item);
-                    require.replies.get(i).setReply_num(
-                            require.replies.get(i).getReply_num() + 1
+            for (int i = 0; i < activity.replies.size(); i++) {
+                if (activity.replies.get(i).getRid() == item.getRid_floor()) {
+                    activity.replies.get(i).getReply_list().add(item);
+                    activity.replies.get(i).setReply_num(
+                            activity.replies.get(i).getReply_num() + 1
                     );
                     break;
                 }
             }
         } else {
             //在回复列表中添加当前回复（添加在末尾）
-            require.replies.add(item);
+            activity.replies.add(item);
         }
         //通知当前回复列表的适配器有更新
-        require.replyAdapter.notifyDataSetChanged();
+        activity.replyAdapter.notifyDataSetChanged();
         //更新当前帖子回复数量显示（回复总数）
-        require.posts.get(0).setReply_num(sumNum);
-        require.postAdapter.notifyDataSetChanged();
+        activity.posts.get(0).setReply_num(sumNum);
+        activity.postAdapter.notifyDataSetChanged();
         //跳转到底部显示，即显示刚刚添加的回复
-        require.scrollWrap.scrollTo(0, require.scrollWrap.getMeasuredHeight() - require.scrollWrap.getHeight());
-        ForumPostInfoActivity.refreshReplyCount(require);
+        activity.scrollWrap.scrollTo(0, activity.scrollWrap.getMeasuredHeight() - activity.scrollWrap.getHeight());
+        ForumPostInfoActivity.refreshReplyCount(activity);
     }
 }

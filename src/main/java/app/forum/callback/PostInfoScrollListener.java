@@ -10,10 +10,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * 帖子刷新回调
  */
 public class PostInfoScrollListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoScrollListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoScrollListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,11 +21,11 @@ public class PostInfoScrollListener implements PullToRefreshBase.OnRefreshListen
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
-        ForumPostInfoActivity.loadReplies(require);
+        ForumPostInfoActivity.loadReplies(activity);
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
-        ForumPostInfoActivity.loadPostInfo(require);
+        ForumPostInfoActivity.loadPostInfo(activity);
     }
 }

@@ -5,10 +5,10 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 import app.widget.dialog.ConfirmDialog2;
 
 public class PostInfoUnfollowListener implements ConfirmDialog2.ConfirmDialogListener {
-    public final ForumPostInfoActivity require;
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoUnfollowListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoUnfollowListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,7 +16,7 @@ public class PostInfoUnfollowListener implements ConfirmDialog2.ConfirmDialogLis
      */
     @Override
     public void onConfirm() {
-        ForumPostInfoActivity.requestFollow(require);
+        ForumPostInfoActivity.requestFollow(activity);
     }
 
     @Override

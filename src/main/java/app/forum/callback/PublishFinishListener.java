@@ -5,10 +5,10 @@ import com.zentavio.mobile.page.forum.ForumPublishActivity;
 import app.widget.dialog.ConfirmDialog2;
 
 public class PublishFinishListener implements ConfirmDialog2.ConfirmDialogListener {
-    public final ForumPublishActivity require;
+    public final ForumPublishActivity activity;
 
-    public PublishFinishListener(ForumPublishActivity req) {
-        require = req;
+    public PublishFinishListener(ForumPublishActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,7 +16,7 @@ public class PublishFinishListener implements ConfirmDialog2.ConfirmDialogListen
      */
     @Override
     public void onConfirm() {
-        require.finish();
+        activity.finish();
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.zentavio.mobile.page.forum.ForumTopicActivity;
  * 帖子列表点击事件
  */
 public class TopicItemClickListener implements AdapterView.OnItemClickListener {
-    public final ForumTopicActivity require;
+    public final ForumTopicActivity activity;
 
-    public TopicItemClickListener(ForumTopicActivity req) {
-        require = req;
+    public TopicItemClickListener(ForumTopicActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -23,7 +23,7 @@ public class TopicItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the post id travels in the Intent as "pid".
-        require.startActivity(new Intent(require.context, ForumPostInfoActivity.class)
-                .putExtra("pid", require.posts.get(position).getPid()));
+        activity.startActivity(new Intent(activity.context, ForumPostInfoActivity.class)
+                .putExtra("pid", activity.posts.get(position).getPid()));
     }
 }

@@ -8,19 +8,19 @@ import app.listener.ValuesListener;
  * 列表点赞事件
  */
 public class TopicLikeListener implements ValuesListener {
-    public final ForumTopicActivity require;
+    public final ForumTopicActivity activity;
 
-    public TopicLikeListener(ForumTopicActivity req) {
-        require = req;
+    public TopicLikeListener(ForumTopicActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * pos must be a valid index into posts. Only that item changes, then the list redraws.
      */
     @Override
-    public void onValuesChanged(int pos, int isLike, int Num) {
-        require.posts.get(pos).setIs_like(isLike);
-        require.posts.get(pos).setLike_num(Num);
-        require.postAdapter.notifyDataSetChanged();
+    public void onValuesChanged(int pos, int isLike, int likeNum) {
+        activity.posts.get(pos).setIs_like(isLike);
+        activity.posts.get(pos).setLike_num(likeNum);
+        activity.postAdapter.notifyDataSetChanged();
     }
 }

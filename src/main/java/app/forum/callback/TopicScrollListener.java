@@ -10,10 +10,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * 帖子列表滚动监听器
  */
 public class TopicScrollListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
-    public final ForumTopicActivity require;
+    public final ForumTopicActivity activity;
 
-    public TopicScrollListener(ForumTopicActivity req) {
-        require = req;
+    public TopicScrollListener(ForumTopicActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,11 +21,11 @@ public class TopicScrollListener implements PullToRefreshBase.OnRefreshListener2
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
-        ForumTopicActivity.loadTopic(require, false);
+        ForumTopicActivity.loadTopic(activity, false);
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
-        ForumTopicActivity.loadTopic(require, true);
+        ForumTopicActivity.loadTopic(activity, true);
     }
 }

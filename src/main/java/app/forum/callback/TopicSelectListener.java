@@ -10,10 +10,10 @@ import com.zentavio.mobile.page.forum.ForumTopicListActivity;
  * 话题列表选择监听器
  */
 public class TopicSelectListener implements ForumTopicListActivity.OnTopicSelectedListener {
-    public final ForumTopicListActivity require;
+    public final ForumTopicListActivity activity;
 
-    public TopicSelectListener(ForumTopicListActivity req) {
-        require = req;
+    public TopicSelectListener(ForumTopicListActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,15 +22,15 @@ public class TopicSelectListener implements ForumTopicListActivity.OnTopicSelect
      */
     @Override
     public void onResult(int topicId, String topicName) {
-        if (require.isPublish) {
+        if (activity.isPublish) {
             Intent data = new Intent();
             data.putExtra("topic_id", topicId);
             data.putExtra("topic_name", topicName);
-            require.setResult(Activity.RESULT_OK, data);
-            require.finish();
+            activity.setResult(Activity.RESULT_OK, data);
+            activity.finish();
         } else {
-            require.startActivity(
-                    new Intent(require.context, ForumTopicActivity.class)
+            activity.startActivity(
+                    new Intent(activity.context, ForumTopicActivity.class)
                             .putExtra("topic_id", topicId)
             );
         }
