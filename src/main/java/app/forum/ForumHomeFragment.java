@@ -185,8 +185,7 @@ public class ForumHomeFragment extends Fragment implements View.OnClickListener 
 
 		@Override
 		public Fragment getItem(int position) {
-			Fragment fragment = fragments.get(position);
-			return fragment;
+			return fragments.get(position);
 		}
 
 		@Override

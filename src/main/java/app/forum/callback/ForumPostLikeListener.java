@@ -12,8 +12,7 @@ public class ForumPostLikeListener implements ApiCallback<String> {
     }
 
     @Override
-    public void onSuccess(String result) {
-        final String json = result;
+    public void onSuccess(String json) {
         // Parsing and view updates run in ForumPostLikeTask on the UI thread; onFailure leaves the
         // screen unchanged.
         activity.runOnUiThread(new ForumPostLikeTask(this, json));

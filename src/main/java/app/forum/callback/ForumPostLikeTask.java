@@ -31,8 +31,7 @@ public class ForumPostLikeTask implements Runnable {
                 ForumPostInfoActivity.addSelfLike(listener.activity);
                 ForumPostInfoActivity.refreshPostView(listener.activity);
             } else {
-                String returnInfo = jsonObj.getString("return_info");
-                ToastUtil.showToast(listener.activity.context, returnInfo);
+                ToastUtil.showToast(listener.activity.context, jsonObj.getString("return_info"));
             }
         } catch (Exception e) {
         }

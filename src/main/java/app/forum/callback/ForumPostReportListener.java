@@ -12,8 +12,7 @@ public class ForumPostReportListener implements ApiCallback<String> {
     }
 
     @Override
-    public void onSuccess(String result) {
-        final String json = result;
+    public void onSuccess(String json) {
         // The result toast is shown by ForumPostReportResultTask on the UI thread; onFailure
         // leaves the screen unchanged.
         activity.runOnUiThread(new ForumPostReportResultTask(this, json));

@@ -23,8 +23,7 @@ public class ForumPostReportResultTask implements Runnable {
             if (returnCode == 1000) {
                 ToastUtil.showToast(listener.activity.context, "举报成功！我们会尽快核实并处理~");
             } else {
-                String returnInfo = jsonObj.getString("return_info");
-                ToastUtil.showToast(listener.activity.context, returnInfo);
+                ToastUtil.showToast(listener.activity.context, jsonObj.getString("return_info"));
             }
         } catch (Exception e) {
         }

@@ -30,8 +30,7 @@ public class ForumPostUnlikeTask implements Runnable {
                 ForumPostInfoActivity.removeSelfLike(listener.activity);
                 ForumPostInfoActivity.refreshPostView(listener.activity);
             } else {
-                String returnInfo = jsonObj.getString("return_info");
-                ToastUtil.showToast(listener.activity.context, returnInfo);
+                ToastUtil.showToast(listener.activity.context, jsonObj.getString("return_info"));
             }
         } catch (Exception e) {
         }

@@ -13,8 +13,7 @@ public class ForumReplyDeleteListener implements ApiCallback<String> {
     }
 
     @Override
-    public void onSuccess(String result) {
-        final String json = result;
+    public void onSuccess(String json) {
         // Hands the raw response to ForumReplyDeleteTask on the UI thread; onFailure leaves the
         // screen unchanged.
         activity.runOnUiThread(new ForumReplyDeleteTask(this, json));

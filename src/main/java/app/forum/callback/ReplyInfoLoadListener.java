@@ -13,8 +13,7 @@ public class ReplyInfoLoadListener implements ApiCallback<String> {
     }
 
     @Override
-    public void onSuccess(String response) {
-        final String json = response;
+    public void onSuccess(String json) {
         // Parsing and view updates run in ReplyInfoLoadTask on the UI thread; onFailure shows the
         // failure and ends the refresh in ReplyInfoErrorTask.
         activity.runOnUiThread(new ReplyInfoLoadTask(this, json));

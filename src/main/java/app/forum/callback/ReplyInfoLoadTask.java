@@ -42,8 +42,7 @@ public class ReplyInfoLoadTask implements Runnable {
                 listener.activity.rootReplies.add(rootReply);
                 ForumReplyInfoActivity.bindReplies(listener.activity);
             } else {
-                String returnInfo = jsonObject.getString("return_info");
-                ToastUtil.showToast(listener.activity.context, returnInfo);
+                ToastUtil.showToast(listener.activity.context, jsonObject.getString("return_info"));
                 // A non-success code shows return_info and then closes the screen.
                 listener.activity.finish();
             }

@@ -12,8 +12,7 @@ public class ReplyListMoreListener implements ApiCallback<String> {
     }
 
     @Override
-    public void onSuccess(String response) {
-        final String json = response;
+    public void onSuccess(String json) {
         // Appending runs in ReplyListMoreTask on the UI thread; onFailure shows the failure and
         // ends the load-more in ReplyInfoErrorTask.
         activity.runOnUiThread(new ReplyListMoreTask(this, json));

@@ -36,8 +36,7 @@ public class ReplyListMoreTask implements Runnable {
                     ToastUtil.showToastRes(listener.activity.context, R.string.no_more_data);
                 }
             } else {
-                String returnInfo = jsonObject.getString("return_info");
-                ToastUtil.showToast(listener.activity.context, returnInfo);
+                ToastUtil.showToast(listener.activity.context, jsonObject.getString("return_info"));
                 // A non-success code closes the screen after showing return_info, even if earlier
                 // pages are loaded.
                 listener.activity.finish();
