@@ -234,7 +234,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         // 已经关注了，取消关注需要提示
         if (followState == 1) {
             ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoUnfollowListener(this));
-            dialog.setMessage("是否要取消关注", 0);
+            dialog.setMessage("是否要取消关注", View.VISIBLE);
             dialog.show();
         } else {
             requestFollow();
@@ -251,7 +251,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
 
     private void showDeleteDialog() {
         ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoDialogListener(this));
-        dialog.setMessage("确定要删除此帖子？", 0);
+        dialog.setMessage("确定要删除此帖子？", View.VISIBLE);
         dialog.show();
     }
 

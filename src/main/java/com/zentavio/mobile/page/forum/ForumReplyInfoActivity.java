@@ -186,7 +186,7 @@ public class ForumReplyInfoActivity extends BaseActivity implements View.OnClick
         if (PermissionChecker.hasCameraPermission(activity) && PermissionChecker.hasStoragePermission(activity)) {
             PhotoPicker.openGalleryWithOptions(false, true, true, activity, 1);
         } else {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionChecker.REQUEST_CAMERA);
         }
     }
 

@@ -1,5 +1,6 @@
 package d.m.a.video.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -36,8 +37,8 @@ public class CameraResultCallback implements com.cjt2325.cameralibrary.listener.
         Intent intent = new Intent();
         intent.putExtra("video_url", fullPath);
         intent.putExtra("image_url", imageUrl);
-        // -1 is RESULT_OK. The result is set before finish so the caller receives both URLs.
-        activity.setResult(-1, intent);
+        // The result is set before finish so the caller receives both URLs.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
