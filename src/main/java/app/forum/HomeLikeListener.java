@@ -11,9 +11,9 @@ public class HomeLikeListener implements ValuesListener {
     }
 
     @Override
-	public void onValuesChanged(int position, int codeLive, int num) {
-        noteFragment.posts.get(position).setIs_like(codeLive);
-        noteFragment.posts.get(position).setLike_num(num);
+	public void onValuesChanged(int position, int isLike, int likeNum) {
+        noteFragment.posts.get(position).setIs_like(isLike);
+        noteFragment.posts.get(position).setLike_num(likeNum);
         noteFragment.adapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ public class FollowScrollListener implements PullToRefreshBase.OnRefreshListener
     }
 
     /**
-     * Clears posts and resets lastId to 0 before refresh. a refreshes keeping both.
+     * Clears posts and resets lastId to 0 before refresh. onPullUpToRefresh refreshes keeping both.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {

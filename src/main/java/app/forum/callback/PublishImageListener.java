@@ -24,6 +24,6 @@ public class PublishImageListener implements BottomMenu.BottomMenuListener {
 
     @Override
     public void onItemClick(int pos) {
-        ForumPublishActivity.onMediaTypeSelected(activity, pos);
+        ForumPublishActivity.removeImage(activity, pos);
     }
 }

@@ -11,9 +11,9 @@ public class CollectLikeListener implements ValuesListener {
     }
 
     @Override
-    public void onValuesChanged(int position, int codeLive, int num) {
-        fragment.posts.get(position).setIs_like(codeLive);
-        fragment.posts.get(position).setLike_num(num);
+    public void onValuesChanged(int position, int isLike, int likeNum) {
+        fragment.posts.get(position).setIs_like(isLike);
+        fragment.posts.get(position).setLike_num(likeNum);
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -108,7 +108,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
             activity.pickVideo = action == 4;
             new ImageSourceDialog(activity.context, new PublishPickerListener(activity)).show();
         } else if (!PermissionChecker.hasCameraPermission(activity) || !PermissionChecker.hasStoragePermission(activity)) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionChecker.REQUEST_CAMERA);
         } else if (activity.pickVideo) {
             activity.startActivityForResult(new Intent(activity.context, action == 2 ? VideoAlbumActivity.class : VideoCameraActivity.class), REQUEST_VIDEO);
         } else if (action == 2) {
@@ -120,7 +120,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     }
 
     // 点击已选图片：移除
-    public static void onMediaTypeSelected(ForumPublishActivity activity, int pos) {
+    public static void removeImage(ForumPublishActivity activity, int pos) {
         activity.imagePaths.remove(pos);
         resetMedia(activity);
     }
