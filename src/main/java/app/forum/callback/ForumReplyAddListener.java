@@ -14,7 +14,7 @@ public class ForumReplyAddListener implements ReplyPopupWindow.ReplyDialogListen
     }
 
     @Override
-    public void onShow() {
+    public void onPickImage() {
         // 回复框请求选择图片
         ForumReplyInfoActivity.checkCameraPermission(activity);
     }

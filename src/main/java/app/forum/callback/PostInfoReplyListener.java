@@ -13,7 +13,7 @@ public class PostInfoReplyListener implements ReplyPopupWindow.ReplyDialogListen
     }
 
     @Override
-    public void onShow() {
+    public void onPickImage() {
         ForumPostInfoActivity.checkCameraPermission(activity);
     }
 

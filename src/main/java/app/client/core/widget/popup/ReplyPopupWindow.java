@@ -21,13 +21,13 @@ import app.util.ToastUtil;
 
 /**
  * 回复输入弹窗（帖子详情、回复详情共用）：文字加一张可选图片，发送到 forumReply/create。
- * 图片由页面选择（listener.onShow），选好后页面调用 setImagePath；有图片时先取上传凭证上传图片。
+ * 图片由页面选择（listener.onPickImage），选好后页面调用 setImagePath；有图片时先取上传凭证上传图片。
  */
 public class ReplyPopupWindow extends PopupWindow implements View.OnClickListener {
 
     public interface ReplyDialogListener {
         // 请页面选择一张图片
-        void onShow();
+        void onPickImage();
 
         // 回复成功：新回复和帖子的回复总数
         void onReplySent(ForumReply reply, int replyNum);
@@ -72,7 +72,7 @@ public class ReplyPopupWindow extends PopupWindow implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_add_image:
-                listener.onShow();
+                listener.onPickImage();
                 break;
             case R.id.iv_image:
                 setImagePath(null);
