@@ -9,9 +9,9 @@ public class FavoriteErrorTask implements Runnable {
     public final PostInfoFavoriteCallback handler;
     public final String message;
 
-    public FavoriteErrorTask(PostInfoFavoriteCallback requires, String str) {
-        handler = requires;
-        message = str;
+    public FavoriteErrorTask(PostInfoFavoriteCallback callback, String message) {
+        handler = callback;
+        this.message = message;
     }
 
     @Override

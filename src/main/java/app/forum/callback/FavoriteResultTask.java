@@ -11,8 +11,8 @@ public class FavoriteResultTask implements Runnable {
     public final PostInfoFavoriteCallback handler;
     public final String returnStr;
 
-    public FavoriteResultTask(PostInfoFavoriteCallback requires, String data) {
-        handler = requires;
+    public FavoriteResultTask(PostInfoFavoriteCallback callback, String data) {
+        handler = callback;
         returnStr = data;
     }
 

@@ -6,9 +6,9 @@ public class PostInfoErrorTask implements Runnable {
     public final PostInfoRequestCallback handler;
     public final String message;
 
-    public PostInfoErrorTask(PostInfoRequestCallback requires, String str) {
-        handler = requires;
-        message = str;
+    public PostInfoErrorTask(PostInfoRequestCallback callback, String message) {
+        handler = callback;
+        this.message = message;
     }
 
     /**

@@ -8,8 +8,8 @@ public class PostSubscribeResultTask implements Runnable {
     public final PostInfoRequestCallback handler;
     public final String returnStr;
 
-    public PostSubscribeResultTask(PostInfoRequestCallback requires, String data) {
-        handler = requires;
+    public PostSubscribeResultTask(PostInfoRequestCallback callback, String data) {
+        handler = callback;
         returnStr = data;
     }
 

@@ -9,9 +9,9 @@ public class PublishErrorTask implements Runnable {
     public final PublishUploadCallback owner;
     public final String message;
 
-    public PublishErrorTask(PublishUploadCallback requires, String str) {
-        owner = requires;
-        message = str;
+    public PublishErrorTask(PublishUploadCallback callback, String message) {
+        owner = callback;
+        this.message = message;
     }
 
     /**

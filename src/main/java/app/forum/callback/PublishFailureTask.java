@@ -9,9 +9,9 @@ public class PublishFailureTask implements Runnable {
     public final PublishCallback owner;
     public final String message;
 
-    public PublishFailureTask(PublishCallback requires, String str) {
-        owner = requires;
-        message = str;
+    public PublishFailureTask(PublishCallback callback, String message) {
+        owner = callback;
+        this.message = message;
     }
 
     /**

@@ -16,8 +16,8 @@ public class PublishSuccessTask implements Runnable {
     public final PublishCallback owner;
     public final SimpleReturn result;
 
-    public PublishSuccessTask(PublishCallback requires, SimpleReturn ret) {
-        owner = requires;
+    public PublishSuccessTask(PublishCallback callback, SimpleReturn ret) {
+        owner = callback;
         result = ret;
     }
 

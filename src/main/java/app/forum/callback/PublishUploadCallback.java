@@ -16,10 +16,10 @@ public class PublishUploadCallback implements ApiCallback<String> {
     public final String path;
     public final boolean isVideo;
 
-    public PublishUploadCallback(ForumPublishActivity req, String str, boolean status) {
-        activity = req;
-        path = str;
-        isVideo = status;
+    public PublishUploadCallback(ForumPublishActivity activity, String path, boolean isVideo) {
+        this.activity = activity;
+        this.path = path;
+        this.isVideo = isVideo;
     }
 
     @Override

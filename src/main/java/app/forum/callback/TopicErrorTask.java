@@ -9,9 +9,9 @@ public class TopicErrorTask implements Runnable {
     public final TopicLoadCallback handler;
     public final String message;
 
-    public TopicErrorTask(TopicLoadCallback requires, String str) {
-        handler = requires;
-        message = str;
+    public TopicErrorTask(TopicLoadCallback callback, String message) {
+        handler = callback;
+        this.message = message;
     }
 
     /**

@@ -19,8 +19,8 @@ public class TopicLoadTask implements Runnable {
     public final TopicLoadCallback handler;
     public final String returnStr;
 
-    public TopicLoadTask(TopicLoadCallback requires, String data) {
-        handler = requires;
+    public TopicLoadTask(TopicLoadCallback callback, String data) {
+        handler = callback;
         returnStr = data;
     }
 
