@@ -6,12 +6,12 @@ import app.util.ToastUtil;
  * Shows the failure message and makes the same scrollWrap.onRefreshComplete() call as the success path.
  */
 public class FavoriteErrorTask implements Runnable {
-    public final PostInfoLoadCallback handler;
+    public final PostInfoFavoriteCallback handler;
     public final String message;
 
-    public FavoriteErrorTask(PostInfoLoadCallback requires, String str) {
-        handler = requires;
-        message = str;
+    public FavoriteErrorTask(PostInfoFavoriteCallback callback, String message) {
+        handler = callback;
+        this.message = message;
     }
 
     @Override

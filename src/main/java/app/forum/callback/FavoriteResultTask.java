@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * 收藏和取消收藏结果更新UI
  */
 public class FavoriteResultTask implements Runnable {
-    public final PostInfoLoadCallback handler;
+    public final PostInfoFavoriteCallback handler;
     public final String returnStr;
 
-    public FavoriteResultTask(PostInfoLoadCallback requires, String data) {
-        handler = requires;
+    public FavoriteResultTask(PostInfoFavoriteCallback callback, String data) {
+        handler = callback;
         returnStr = data;
     }
 

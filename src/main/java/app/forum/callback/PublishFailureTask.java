@@ -5,13 +5,13 @@ import app.util.ToastUtil;
 /**
  * 发布动态失败回调
  */
-public class FollowErrorTask implements Runnable {
+public class PublishFailureTask implements Runnable {
     public final PublishCallback owner;
     public final String message;
 
-    public FollowErrorTask(PublishCallback requires, String str) {
-        owner = requires;
-        message = str;
+    public PublishFailureTask(PublishCallback callback, String message) {
+        owner = callback;
+        this.message = message;
     }
 
     /**

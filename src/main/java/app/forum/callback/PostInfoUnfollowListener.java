@@ -4,11 +4,11 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
 import app.widget.dialog.ConfirmDialog2;
 
-public class PostInfoMenuListener implements ConfirmDialog2.ConfirmDialogListener {
-    public final ForumPostInfoActivity require;
+public class PostInfoUnfollowListener implements ConfirmDialog2.ConfirmDialogListener {
+    public final ForumPostInfoActivity activity;
 
-    public PostInfoMenuListener(ForumPostInfoActivity req) {
-        require = req;
+    public PostInfoUnfollowListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,7 +16,7 @@ public class PostInfoMenuListener implements ConfirmDialog2.ConfirmDialogListene
      */
     @Override
     public void onConfirm() {
-        ForumPostInfoActivity.requestFollow(require);
+        ForumPostInfoActivity.requestFollow(activity);
     }
 
     @Override
