@@ -18,7 +18,7 @@ import com.zentavio.mobile.view.CircleImageView;
 
 import com.bumptech.glide.Glide;
 import app.widget.dialog.GenderDialog;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 
 import java.util.ArrayList;
@@ -151,12 +151,12 @@ public class ChatMessageAdapter extends BaseAdapter {
         // The first row always shows its time. A later row shows one only when both times are
         // positive and not close to the previous message's time.
         if (position == 0) {
-            holder.timestamp.setText(DateUtils2.formatMonthDayTime(ms.getCreated_time()));
+            holder.timestamp.setText(DateUtils.formatMonthDayTime(ms.getCreated_time()));
             holder.timestamp.setVisibility(View.VISIBLE);
         } else {// 两条消息时间离得如果稍长，显示时间
-            if (!DateUtils2.isCloseTo(ms.getCreated_time(), messages.get(position - 1).getCreated_time()) && messages.get(position - 1).getCreated_time() > 0
+            if (!DateUtils.isCloseTo(ms.getCreated_time(), messages.get(position - 1).getCreated_time()) && messages.get(position - 1).getCreated_time() > 0
                     && ms.getCreated_time() > 0) {
-                holder.timestamp.setText(DateUtils2.formatMonthDayTime(ms.getCreated_time()));
+                holder.timestamp.setText(DateUtils.formatMonthDayTime(ms.getCreated_time()));
                 holder.timestamp.setVisibility(View.VISIBLE);
             } else {
                 holder.timestamp.setVisibility(View.GONE);

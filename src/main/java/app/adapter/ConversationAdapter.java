@@ -12,7 +12,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.Conversation;
 import com.zentavio.mobile.view.CircleImageView;
 
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class ConversationAdapter extends BaseAdapter {
 		}
 		holder.nicknameText.setText(conversation.getUser_info().getNickname());
 		holder.messageText.setText(conversation.getLast_send_message());
-		holder.timeText.setText(DateUtils2.formatRelativeTime(conversation.getLast_send_time()));
+		holder.timeText.setText(DateUtils.formatRelativeTime(conversation.getLast_send_time()));
 		holder.unreadText.setText(String.valueOf(conversation.getUnread_num()));
 		holder.unreadText.setVisibility(conversation.getUnread_num() > 0 ? View.VISIBLE : View.GONE);
 		return convertView;

@@ -12,7 +12,7 @@ import com.zentavio.mobile.domain.ForumLike;
 import com.zentavio.mobile.view.CircleImageView;
 
 import com.bumptech.glide.Glide;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 import app.util.StringUtils;
 
@@ -74,7 +74,7 @@ public class ForumLikeListAdapter extends BaseAdapter {
 		Glide.with(context).load(ImageUrls.avatarUrl(forumLikes.get(position).getUid())).into(viewHolder.avatar);
 		// The nickname comes from the nested user_info, while the avatar uses the like's own uid.
 		viewHolder.nickname.setText(forumLikes.get(position).getUser_info().getNickname());
-		viewHolder.date.setText(DateUtils2.formatRelativeTime(forumLikes.get(position).getCreated_time()));
+		viewHolder.date.setText(DateUtils.formatRelativeTime(forumLikes.get(position).getCreated_time()));
 		
 		// Null or empty post text hides the content view. Both branches set visibility because a
 		// recycled row may carry the other state.

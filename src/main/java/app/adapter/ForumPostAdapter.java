@@ -28,7 +28,7 @@ import app.api.ApiServiceImpl;
 import app.listener.ActionListener;
 import app.listener.ValuesListener;
 import app.storage.AppPreferences;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtils;
@@ -104,7 +104,7 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
         ForumPost post = posts.get(position);
         Glide.with(context).load(ImageUrls.avatarUrl(post.getUid())).into(holder.avatar);
         holder.nickname.setText(post.getAuthor_info() == null ? "" : post.getAuthor_info().getNickname());
-        holder.date.setText(DateUtils2.formatRelativeTime(post.getCreated_time()));
+        holder.date.setText(DateUtils.formatRelativeTime(post.getCreated_time()));
         holder.content.setText(post.getContent());
         holder.content.setVisibility(StringUtils.isNullOrEmpty(post.getContent()) ? View.GONE : View.VISIBLE);
         holder.content.setMaxLines(fullContent ? Integer.MAX_VALUE : 4);

@@ -25,7 +25,7 @@ import java.util.List;
 import app.api.ApiServiceImpl;
 import app.listener.SelectionListener;
 import app.storage.AppPreferences;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtils;
@@ -97,7 +97,7 @@ public class ForumReplyAdapter extends BaseAdapter implements View.OnClickListen
         } else {
             author.setVisibility(View.GONE);
         }
-        ((TextView) convertView.findViewById(R.id.tv_date)).setText(DateUtils2.formatRelativeTime(reply.getCreated_time()));
+        ((TextView) convertView.findViewById(R.id.tv_date)).setText(DateUtils.formatRelativeTime(reply.getCreated_time()));
         if (reply.getIs_delete() == 1) {
             content.setText(R.string.forum_reply_deleted);
         } else if (reply.getTo_rid() > 0 && reply.getTo_rid() != reply.getRid_floor() && !StringUtils.isNullOrEmpty(reply.getTo_nickname())) {

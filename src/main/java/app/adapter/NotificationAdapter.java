@@ -12,7 +12,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.Notification;
 import com.zentavio.mobile.view.CircleImageView;
 
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class NotificationAdapter extends BaseAdapter {
 		holder.contentText.setText(notification.getContent());
 		holder.quoteText.setText(notification.getQuote());
 		holder.quoteText.setVisibility(notification.getQuote() == null || notification.getQuote().equals("") ? View.GONE : View.VISIBLE);
-		holder.timeText.setText(DateUtils2.formatRelativeTime(notification.getCreated_time()));
+		holder.timeText.setText(DateUtils.formatRelativeTime(notification.getCreated_time()));
 		return convertView;
 	}
 

@@ -11,7 +11,7 @@ import com.zentavio.mobile.R;
 import com.zentavio.mobile.domain.WalletLog;
 
 import app.storage.PriceFormatter;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class WalletLogAdapter extends BaseAdapter {
 		}
 		WalletLog item = logs.get(position);
 		holder.descriptionView.setText(item.getDescription());
-		holder.timeView.setText(DateUtils2.formatDateTime(item.getCreated_time()));
+		holder.timeView.setText(DateUtils.formatDateTime(item.getCreated_time()));
 		holder.moneyView.setText((item.getIs_pay() == 1 ? "-" : "+") + PriceFormatter.formatNumber(item.getMoney()));
 		return convertView;
 	}

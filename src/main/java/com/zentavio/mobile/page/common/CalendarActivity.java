@@ -13,7 +13,7 @@ import org.joda.time.LocalDate;
 import app.map.search.CalendarDateSelectListener;
 import app.map.search.CalendarDateSetListener;
 import app.page.BaseActivity;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -63,11 +63,11 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             ToastUtil.show(context, "请选择日期");
             return;
         }
-        if (DateUtils2.anyBeforeToday(selectedDates)) {
+        if (DateUtils.anyBeforeToday(selectedDates)) {
             ToastUtil.show(context, "不能选择今天之前的日期");
             return;
         }
-        setResult(RESULT_OK, new Intent().putExtra("dates", DateUtils2.joinDates(selectedDates)));
+        setResult(RESULT_OK, new Intent().putExtra("dates", DateUtils.joinDates(selectedDates)));
         finish();
     }
 }

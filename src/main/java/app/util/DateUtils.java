@@ -14,7 +14,7 @@ import org.joda.time.LocalDate;
  * 日期处理
  *
  */
-public class DateUtils2 {
+public class DateUtils {
 
     /**
      * 秒 =》 分:秒
@@ -37,7 +37,7 @@ public class DateUtils2 {
                 // 获取不足一分钟的剩余秒数
                 seconds = seconds % 60;
 
-                return DateUtils2.padTwoDigits(minutes) + ":" + DateUtils2.padTwoDigits(seconds);
+                return DateUtils.padTwoDigits(minutes) + ":" + DateUtils.padTwoDigits(seconds);
             }else{
                 // 100 hours or more returns "99:59:59".
                 int hours = minutes / 60;
@@ -52,7 +52,7 @@ public class DateUtils2 {
                 seconds = (int)((long)seconds - (long)hours * 3600 - (long)minutes * 60);
                 // seconds is what is left after whole hours and minutes, for example 3725 - 3600 -
                 // 120 = 5.
-                return DateUtils2.padTwoDigits(hours) + ":" + DateUtils2.padTwoDigits(minutes) + ":" + DateUtils2.padTwoDigits(seconds);
+                return DateUtils.padTwoDigits(hours) + ":" + DateUtils.padTwoDigits(minutes) + ":" + DateUtils.padTwoDigits(seconds);
             }
         }
     }
@@ -228,7 +228,7 @@ public class DateUtils2 {
 
         for (int i =0; i< dates.size(); i++){
 
-            if(DateUtils2.isBeforeToday(dates.get(i))){
+            if(DateUtils.isBeforeToday(dates.get(i))){
 
                 return true;
             }
