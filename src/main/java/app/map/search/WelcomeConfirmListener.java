@@ -2,12 +2,12 @@ package app.map.search;
 
 import com.zentavio.mobile.page.common.WelcomeActivity;
 
-import app.widget.dialog.ConfirmDialog;
+import app.widget.dialog.PermissionHintDialog;
 
 /**
  * 确认弹框监听,取消时退出程序,确认且未勾选时继续进入
  */
-public class WelcomeConfirmListener implements ConfirmDialog.ConfirmListener {
+public class WelcomeConfirmListener implements PermissionHintDialog.ConfirmListener {
     public final WelcomeActivity activity;
 
     public WelcomeConfirmListener(WelcomeActivity activity) {

@@ -31,7 +31,7 @@ import app.util.DeviceInfoUtil;
 import app.util.PermissionChecker;
 import app.util.ToastUtil;
 import app.page.BaseActivity;
-import app.widget.dialog.ConfirmDialog;
+import app.widget.dialog.PermissionHintDialog;
 import app.widget.dialog.AgreementDialog;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     public Context context;
 
     public ViewPager guidePager;
-    public ConfirmDialog permissionDialog;
+    public PermissionHintDialog permissionDialog;
 
     /**
      * Set while a system permission request is pending, and again when a denial shows the
@@ -215,7 +215,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         // One dialog is created lazily and reused for both permissions; only its text changes per
         // call.
         if (permissionDialog == null) {
-            permissionDialog = new ConfirmDialog(this, new WelcomeConfirmListener(this));
+            permissionDialog = new PermissionHintDialog(this, new WelcomeConfirmListener(this));
         }
 
         waitingPermission = true;

@@ -13,7 +13,7 @@ import com.zentavio.mobile.R;
  * 权限说明弹框。权限被永久拒绝（neverAsk）时，确定打开本应用的系统设置页并保持弹框，
  * 回到页面时由页面关闭它再重新申请；否则确定直接关闭。onConfirm 的参数即 neverAsk。
  */
-public class ConfirmDialog extends Dialog implements View.OnClickListener {
+public class PermissionHintDialog extends Dialog implements View.OnClickListener {
 
     public interface ConfirmListener {
         void onConfirm(boolean isChecked);
@@ -25,7 +25,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public ConfirmListener listener;
     public boolean neverAsk;
 
-    public ConfirmDialog(Activity activity, ConfirmListener listener) {
+    public PermissionHintDialog(Activity activity, ConfirmListener listener) {
         super(activity);
         this.activity = activity;
         this.listener = listener;
