@@ -17,7 +17,7 @@ import com.zentavio.mobile.domain.AccountBookStatics;
 import com.zentavio.mobile.page.note.AccountBookCreateActivity;
 import com.zentavio.mobile.view.ExpandableHeightListView;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 import app.widget.dialog.DatePickerDialog;
 
 import app.adapter.AccountBookAdapter;
@@ -195,7 +195,7 @@ public class AccountBookFragment extends Fragment implements View.OnClickListene
     }
 
     private void showDeleteDialog(int accountId, int position) {
-        ConfirmDialog2 dialog = new ConfirmDialog2(
+        ConfirmDialog dialog = new ConfirmDialog(
                 context,
                 new DeleteConfirmListener(this, accountId, position));
         dialog.setMessage("确定删除此记录？", 0);

@@ -1,8 +1,8 @@
 package app.accountbook;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 
-public class DeleteConfirmListener implements ConfirmDialog2.ConfirmDialogListener {
+public class DeleteConfirmListener implements ConfirmDialog.ConfirmDialogListener {
 
     public final AccountBookFragment fragment;
     public final int accountId;

@@ -2,9 +2,9 @@ package app.forum.callback;
 
 import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 
-public class PostInfoMenuListener implements ConfirmDialog2.ConfirmDialogListener {
+public class PostInfoMenuListener implements ConfirmDialog.ConfirmDialogListener {
     public final ForumPostInfoActivity require;
 
     public PostInfoMenuListener(ForumPostInfoActivity req) {

@@ -2,9 +2,9 @@ package app.forum.callback;
 
 import com.zentavio.mobile.page.forum.ForumPublishActivity;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 
-public class PublishFinishListener implements ConfirmDialog2.ConfirmDialogListener {
+public class PublishFinishListener implements ConfirmDialog.ConfirmDialogListener {
     public final ForumPublishActivity require;
 
     public PublishFinishListener(ForumPublishActivity req) {

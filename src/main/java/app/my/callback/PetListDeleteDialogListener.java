@@ -1,10 +1,10 @@
 package app.my.callback;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 
 import com.zentavio.mobile.page.my.UserPetListActivity;
 
-public class PetListDeleteDialogListener implements ConfirmDialog2.ConfirmDialogListener {
+public class PetListDeleteDialogListener implements ConfirmDialog.ConfirmDialogListener {
     public final UserPetListActivity activity;
 
     public PetListDeleteDialogListener(UserPetListActivity activity) { this.activity = activity; }

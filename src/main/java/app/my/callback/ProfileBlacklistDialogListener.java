@@ -1,13 +1,13 @@
 package app.my.callback;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 
 import com.zentavio.mobile.page.my.ProfileActivity;
 
 /**
  * Confirm callback for adding the current user to the blacklist.
  */
-public class ProfileBlacklistDialogListener implements ConfirmDialog2.ConfirmDialogListener {
+public class ProfileBlacklistDialogListener implements ConfirmDialog.ConfirmDialogListener {
     public final ProfileActivity activity;
 
     public ProfileBlacklistDialogListener(ProfileActivity activity) {

@@ -1,13 +1,13 @@
 package app.my.callback;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 
 import com.zentavio.mobile.page.my.ProfileActivity;
 
 /**
  * Confirm callback of a profile dialog; confirming opens the edit dialog.
  */
-public class ProfileEditDialogListener implements ConfirmDialog2.ConfirmDialogListener {
+public class ProfileEditDialogListener implements ConfirmDialog.ConfirmDialogListener {
     public final ProfileActivity activity;
 
     public ProfileEditDialogListener(ProfileActivity activity) {

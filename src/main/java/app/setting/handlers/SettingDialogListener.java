@@ -1,9 +1,9 @@
 package app.setting.handlers;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 import com.zentavio.mobile.page.setting.SettingActivity;
 
-public class SettingDialogListener implements ConfirmDialog2.ConfirmDialogListener {
+public class SettingDialogListener implements ConfirmDialog.ConfirmDialogListener {
 
     public final SettingActivity activity;
 

@@ -1,6 +1,6 @@
 package app.setting.handlers;
 
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 import com.zentavio.mobile.domain.VersionInfo;
 import com.zentavio.mobile.page.setting.SettingActivity;
 
@@ -8,7 +8,7 @@ import com.zentavio.mobile.page.setting.SettingActivity;
  * Holds the VersionInfo from the check, so confirming downloads that release's URL. Cancelling
  * does nothing.
  */
-public class UpdateDownloadListener implements ConfirmDialog2.ConfirmDialogListener {
+public class UpdateDownloadListener implements ConfirmDialog.ConfirmDialogListener {
 
     public final SettingActivity activity;
     public final VersionInfo info;

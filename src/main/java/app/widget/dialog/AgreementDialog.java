@@ -27,17 +27,17 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
     public AgreementDialog(Context context, AgreementListener listener) {
         super(context);
         this.listener = listener;
-        ConfirmDialog2.setupConfirm(this, R.layout.dialog_confirm);
+        ConfirmDialog.setupConfirm(this, R.layout.dialog_confirm);
         setCancelable(false);
         String agreement = context.getString(R.string.dialog_agreement_link);
         String privacy = context.getString(R.string.dialog_privacy_link);
         SpannableString message = new SpannableString(context.getString(R.string.dialog_agreement_message, agreement, privacy));
         linkTo(message, agreement, new AgreementLinkSpan("http://shop.example/index.php/Index/mobile/agreement", context));
         linkTo(message, privacy, new AgreementLinkSpan("http://shop.example/index.php/Index/index/privacy", context));
-        ConfirmDialog2.setText(this, R.id.tv_title, context.getString(R.string.dialog_agreement_title), View.VISIBLE);
-        ConfirmDialog2.setText(this, R.id.tv_message, message, View.VISIBLE).setMovementMethod(LinkMovementMethod.getInstance());
-        ConfirmDialog2.setText(this, R.id.btn_cancel, context.getString(R.string.dialog_refuse), View.VISIBLE);
-        ConfirmDialog2.setText(this, R.id.btn_confirm, context.getString(R.string.dialog_agree), View.VISIBLE);
+        ConfirmDialog.setText(this, R.id.tv_title, context.getString(R.string.dialog_agreement_title), View.VISIBLE);
+        ConfirmDialog.setText(this, R.id.tv_message, message, View.VISIBLE).setMovementMethod(LinkMovementMethod.getInstance());
+        ConfirmDialog.setText(this, R.id.btn_cancel, context.getString(R.string.dialog_refuse), View.VISIBLE);
+        ConfirmDialog.setText(this, R.id.btn_confirm, context.getString(R.string.dialog_agree), View.VISIBLE);
     }
 
     private static void linkTo(SpannableString message, String link, AgreementLinkSpan span) {

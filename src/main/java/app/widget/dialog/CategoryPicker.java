@@ -28,7 +28,7 @@ public class CategoryPicker extends Dialog implements View.OnClickListener {
         super(context);
         this.listener = listener;
         ActionSheetDialog.setupSheet(this);
-        ConfirmDialog2.setText(this, R.id.tv_title, context.getString(R.string.dialog_category_title), View.VISIBLE);
+        ConfirmDialog.setText(this, R.id.tv_title, context.getString(R.string.dialog_category_title), View.VISIBLE);
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(5);
         for (MallCategory category : CommonData.getCategories()) {

@@ -25,7 +25,7 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
     public DatePickerDialog(Context context, DateSelectListener listener) {
         super(context);
         this.listener = listener;
-        ConfirmDialog2.setupConfirm(this, R.layout.dialog_date_picker);
+        ConfirmDialog.setupConfirm(this, R.layout.dialog_date_picker);
         Calendar now = Calendar.getInstance();
         yearPicker = (NumberPicker) findViewById(R.id.np_year);
         yearPicker.setMinValue(now.get(Calendar.YEAR) - 10);

@@ -24,7 +24,7 @@ public class ExperienceDialog extends Dialog implements View.OnClickListener {
         super(context);
         this.listener = listener;
         ActionSheetDialog.setupSheet(this);
-        ConfirmDialog2.setText(this, R.id.tv_title, context.getString(R.string.dialog_experience_title), View.VISIBLE);
+        ConfirmDialog.setText(this, R.id.tv_title, context.getString(R.string.dialog_experience_title), View.VISIBLE);
         for (KeyValue level : CommonData.getPetKnowledgeLevels()) {
             ActionSheetDialog.addOption(this, level.getKey() + "\n" + level.getValue(), level.getKey(), this);
         }

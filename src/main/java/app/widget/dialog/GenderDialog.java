@@ -50,10 +50,10 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
      */
     public static Dialog create(Context context, String title, String msg) {
         GenderDialog dialog = new GenderDialog(context, null);
-        ConfirmDialog2.setupConfirm(dialog, R.layout.dialog_confirm);
-        ConfirmDialog2.setText(dialog, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
-        ConfirmDialog2.setText(dialog, R.id.tv_message, msg, View.VISIBLE);
-        ConfirmDialog2.setText(dialog, R.id.btn_confirm, context.getString(R.string.dialog_known), View.VISIBLE);
+        ConfirmDialog.setupConfirm(dialog, R.layout.dialog_confirm);
+        ConfirmDialog.setText(dialog, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
+        ConfirmDialog.setText(dialog, R.id.tv_message, msg, View.VISIBLE);
+        ConfirmDialog.setText(dialog, R.id.btn_confirm, context.getString(R.string.dialog_known), View.VISIBLE);
         dialog.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
         return dialog;
     }

@@ -25,13 +25,13 @@ public class InputDialog extends Dialog implements View.OnClickListener {
     public InputDialog(Context context, TextInputListener listener) {
         super(context);
         this.listener = listener;
-        ConfirmDialog2.setupConfirm(this, R.layout.dialog_confirm);
+        ConfirmDialog.setupConfirm(this, R.layout.dialog_confirm);
         editText = (EditText) findViewById(R.id.et_input);
         editText.setVisibility(View.VISIBLE);
     }
 
     public void setTitle(String title) {
-        ConfirmDialog2.setText(this, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
+        ConfirmDialog.setText(this, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     public void setHint(String hint) {

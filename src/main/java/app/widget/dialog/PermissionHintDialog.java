@@ -29,16 +29,16 @@ public class PermissionHintDialog extends Dialog implements View.OnClickListener
         super(activity);
         this.activity = activity;
         this.listener = listener;
-        ConfirmDialog2.setupConfirm(this, R.layout.dialog_confirm);
+        ConfirmDialog.setupConfirm(this, R.layout.dialog_confirm);
         setCancelable(false);
     }
 
     public void showHint(String title, String what, boolean neverAsk) {
         this.neverAsk = neverAsk;
-        ConfirmDialog2.setText(this, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
-        ConfirmDialog2.setText(this, R.id.tv_message, activity.getString(
+        ConfirmDialog.setText(this, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
+        ConfirmDialog.setText(this, R.id.tv_message, activity.getString(
                 neverAsk ? R.string.dialog_permission_denied : R.string.dialog_permission_hint, what), View.VISIBLE);
-        ConfirmDialog2.setText(this, R.id.btn_confirm, activity.getString(
+        ConfirmDialog.setText(this, R.id.btn_confirm, activity.getString(
                 neverAsk ? R.string.dialog_go_setting : R.string.dialog_confirm), View.VISIBLE);
         show();
     }

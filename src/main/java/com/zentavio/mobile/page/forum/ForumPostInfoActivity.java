@@ -64,7 +64,7 @@ import app.util.IntentNavigator;
 import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 import app.widget.dialog.GenderDialog;
 import app.client.core.widget.popup.ReplyPopupWindow;
 
@@ -233,7 +233,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     private void confirmFollow() {
         // 已经关注了，取消关注需要提示
         if (followState == 1) {
-            ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoMenuListener(this));
+            ConfirmDialog dialog = new ConfirmDialog(context, new PostInfoMenuListener(this));
             dialog.setMessage("是否要取消关注", 0);
             dialog.show();
         } else {
@@ -250,7 +250,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showDeleteDialog() {
-        ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoDialogListener(this));
+        ConfirmDialog dialog = new ConfirmDialog(context, new PostInfoDialogListener(this));
         dialog.setMessage("确定要删除此帖子？", 0);
         dialog.show();
     }

@@ -39,7 +39,7 @@ import app.page.BaseActivity;
 import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 import app.widget.dialog.ImageSourceDialog;
 
 /**
@@ -240,7 +240,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         if (contentEdit.getText().toString().trim().length() > 0 || mediaType != 0) {
-            ConfirmDialog2 dialog = new ConfirmDialog2(context, new PublishFinishListener(this));
+            ConfirmDialog dialog = new ConfirmDialog(context, new PublishFinishListener(this));
             dialog.setMessage(getString(R.string.forum_publish_leave), View.VISIBLE);
             dialog.show();
         } else {

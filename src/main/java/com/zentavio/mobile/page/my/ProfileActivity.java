@@ -40,7 +40,7 @@ import app.page.BaseActivity;
 import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtils;
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 import app.widget.dialog.GenderDialog;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			activity.requestBlacklist(false);
 			return;
 		}
-		ConfirmDialog2 dialog = new ConfirmDialog2(activity.context, new ProfileBlacklistDialogListener(activity));
+		ConfirmDialog dialog = new ConfirmDialog(activity.context, new ProfileBlacklistDialogListener(activity));
 		dialog.setMessage("确定将TA加入黑名单？", 0);
 		dialog.show();
 	}
@@ -139,7 +139,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
 		// 自己的资料不完整时提示完善
 		if (pUid == currentUid && StringUtils.isNullOrEmpty(YMApplication.getInstance().getUserInfo().getPet_experience())) {
-			ConfirmDialog2 dialog = new ConfirmDialog2(context, new ProfileEditDialogListener(this));
+			ConfirmDialog dialog = new ConfirmDialog(context, new ProfileEditDialogListener(this));
 			dialog.setMessage("完善资料?", 0);
 			dialog.show();
 		}

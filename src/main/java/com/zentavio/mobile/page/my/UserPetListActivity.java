@@ -29,7 +29,7 @@ import app.my.callback.PetDeleteCallback;
 import app.util.ToastUtil;
 import app.widget.dialog.InputDialog;
 import app.widget.dialog.ActionSheetDialog;
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 import app.config.AppState;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 			return ;
 		}
 		
-		ConfirmDialog2 confirm = new ConfirmDialog2(context, new PetListDeleteDialogListener(this));
+		ConfirmDialog confirm = new ConfirmDialog(context, new PetListDeleteDialogListener(this));
 		confirm.setMessage("删除后将无法无法恢复狗狗信息及相关记录信息",0);
 		confirm.setPositiveButton("", 0);
 		confirm.show();

@@ -37,7 +37,7 @@ import app.setting.handlers.VersionCheckCallback;
 import app.util.AppUtils;
 import app.util.IntentNavigator;
 import app.util.ToastUtil;
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             if (bindState == 0) {
                 UMShareAPI.get(context).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
             } else {
-                ConfirmDialog2 dialog = new ConfirmDialog2(context, new SettingDialogListener(this));
+                ConfirmDialog dialog = new ConfirmDialog(context, new SettingDialogListener(this));
                 dialog.setTitle("确定要解绑微信账号？", 0);
                 dialog.show();
             }
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public UMAuthListener authListener = new ThirdPartyAuthListener(this);
 
     private void showUpdateDialog(VersionInfo info) {
-        ConfirmDialog2 dialog = new ConfirmDialog2(context, new UpdateDownloadListener(
+        ConfirmDialog dialog = new ConfirmDialog(context, new UpdateDownloadListener(
                 SettingActivity.this, info));
         dialog.setTitle("有新版本可更新", 0);
         dialog.setMessage(info.getUpdate_des(), 0);

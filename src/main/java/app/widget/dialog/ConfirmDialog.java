@@ -12,7 +12,7 @@ import com.zentavio.mobile.R;
  * 确认弹框：标题、内容、确定按钮的文字各自可设，第二个参数是该控件的可见性（View.VISIBLE / View.GONE）；
  * 未设置的标题和内容不显示
  */
-public class ConfirmDialog2 extends Dialog implements View.OnClickListener {
+public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
     public interface ConfirmDialogListener {
         void onConfirm();
@@ -22,7 +22,7 @@ public class ConfirmDialog2 extends Dialog implements View.OnClickListener {
 
     public ConfirmDialogListener listener;
 
-    public ConfirmDialog2(Context context, ConfirmDialogListener listener) {
+    public ConfirmDialog(Context context, ConfirmDialogListener listener) {
         super(context);
         this.listener = listener;
         setupConfirm(this, R.layout.dialog_confirm);
