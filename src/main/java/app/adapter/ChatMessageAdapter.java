@@ -17,7 +17,7 @@ import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.view.CircleImageView;
 
 import com.bumptech.glide.Glide;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 import app.util.DateUtils;
 import app.util.ImageUrls;
 
@@ -180,7 +180,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View arg0) {
                     // The row loads only the thumbnail, but tapping opens the full file URL.
-                    GenderDialog.create(context, ms.getFile_url()).show();
+                    CommonDialog.create(context, ms.getFile_url()).show();
 
                 }
             });

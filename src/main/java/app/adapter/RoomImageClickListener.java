@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zentavio.mobile.domain.MessageLiveRoom;
 
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 
 /**
  * Shows the full-size file of an image message in a dialog, using the adapter's context.
@@ -20,6 +20,6 @@ public class RoomImageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View paramView) {
-    GenderDialog.create(owner.context, room.getFile_url()).show();
+    CommonDialog.create(owner.context, room.getFile_url()).show();
   }
 }

@@ -32,7 +32,7 @@ import app.auth.callback.RegInfoTextListener;
 import app.auth.callback.RegInfoUploadCallback;
 import app.auth.callback.UserInfoUpdateCallback;
 import app.widget.dialog.ExperienceDialog;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 import app.widget.dialog.InputDialog;
 import app.page.BaseActivity;
 import app.storage.AppPreferences;
@@ -275,7 +275,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_gender:
 
                 // 创建性别选择对话框
-                GenderDialog.create(context5, false, new GenderSelectListener(this)).show();
+                CommonDialog.create(context5, false, new GenderSelectListener(this)).show();
 
                 break;
             case R.id.rl_nickname:

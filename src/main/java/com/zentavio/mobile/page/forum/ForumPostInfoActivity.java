@@ -65,7 +65,7 @@ import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
 import app.widget.dialog.ConfirmDialog;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 import app.client.core.widget.popup.ReplyPopupWindow;
 
 import java.util.ArrayList;
@@ -381,7 +381,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.btn_more:
                 if (posts.size() > 0) {
-                    GenderDialog.createPostMenu(context, isCollected, posts.get(0).getUid() == currentUser.getUid(), new PostInfoMenuActionListener(this)).show();
+                    CommonDialog.createPostMenu(context, isCollected, posts.get(0).getUid() == currentUser.getUid(), new PostInfoMenuActionListener(this)).show();
                 }
                 break;
             case R.id.btn_comment:
@@ -416,7 +416,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showReplyActions(int rid, int uid) {
-        GenderDialog.createReplyActionDialog(context, new PostInfoReplyActionListener(this, rid, uid)).show();
+        CommonDialog.createReplyActionDialog(context, new PostInfoReplyActionListener(this, rid, uid)).show();
     }
 
     private void refreshLikeView() {
@@ -486,7 +486,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
             if (reply.getUid() == currentUser.getUid() || posts.get(0).getUid() == currentUser.getUid()) {
                 isDelete = true;
             }
-            GenderDialog.createReplyMenu(context, reply.getUid() != currentUser.getUid(), isDelete, new PostInfoReplyMenuListener(this, reply)).show();
+            CommonDialog.createReplyMenu(context, reply.getUid() != currentUser.getUid(), isDelete, new PostInfoReplyMenuListener(this, reply)).show();
         }
     }
 

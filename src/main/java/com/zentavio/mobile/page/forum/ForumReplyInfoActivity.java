@@ -41,7 +41,7 @@ import app.util.IntentNavigator;
 import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 
 /**
  * 回复详情：一条回复和它下面的全部回复（从通知或回复列表的"查看全部"打开）
@@ -137,7 +137,7 @@ public class ForumReplyInfoActivity extends BaseActivity implements View.OnClick
         ForumReply reply = activity.selectedReply;
         int me = activity.currentUser.getUid();
         boolean canDelete = reply.getUid() == me || (activity.forumPost != null && activity.forumPost.getUid() == me);
-        GenderDialog.createReplyMenu(activity.context, reply.getUid() != me, canDelete, new ReplyMenuActionListener(activity)).show();
+        CommonDialog.createReplyMenu(activity.context, reply.getUid() != me, canDelete, new ReplyMenuActionListener(activity)).show();
     }
 
     public static void deleteReply(ForumReplyInfoActivity activity, int rid) {
@@ -151,7 +151,7 @@ public class ForumReplyInfoActivity extends BaseActivity implements View.OnClick
     // 选择举报原因后提交
     public static void reportReply(ForumReplyInfoActivity activity, int pid, int rid) {
         activity.reportRid = rid;
-        GenderDialog.createReplyActionDialog(activity.context, activity).show();
+        CommonDialog.createReplyActionDialog(activity.context, activity).show();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
 
 import app.api.ApiServiceImpl;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 import app.storage.AppPreferences;
 import app.storage.PriceFormatter;
 import app.util.ToastUtil;
@@ -55,7 +55,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_balance_hint:
-                GenderDialog.create(this.context, "", "钱包余额可用来支付乐宠所有的商品和服务，暂时不可提现").show();
+                CommonDialog.create(this.context, "", "钱包余额可用来支付乐宠所有的商品和服务，暂时不可提现").show();
                 return;
             case R.id.tv_duihuan:
                 if (this.exchangeInput.getText().toString().equals("")) {

@@ -41,7 +41,7 @@ import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtils;
 import app.widget.dialog.ConfirmDialog;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	 * 供回调调用：举报原因菜单
 	 */
 	public static void showActionDialog(ProfileActivity activity) {
-		GenderDialog.createReplyActionDialog(activity.context, new ProfileNoteListener(activity)).show();
+		CommonDialog.createReplyActionDialog(activity.context, new ProfileNoteListener(activity)).show();
 	}
 
 	public static void addToBlacklist(ProfileActivity activity) {

@@ -35,7 +35,7 @@ import app.util.ImageUrls;
 import app.util.ToastUtil;
 import app.widget.dialog.InputDialog;
 import app.widget.dialog.ExperienceDialog;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 import app.page.BaseActivity;
 
 import java.util.HashMap;
@@ -213,7 +213,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 				inputDialog.show();
 				break;	
 			case R.id.rl_gender:
-				GenderDialog.create(context,false, new GenderSelectListener(this)).show();
+				CommonDialog.create(context,false, new GenderSelectListener(this)).show();
 				break;
 			case R.id.rl_signature:
 				InputDialog dialog2=new InputDialog(context,new SignatureInputListener(this));

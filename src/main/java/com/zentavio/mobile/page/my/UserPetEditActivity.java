@@ -35,7 +35,7 @@ import app.util.PhotoPicker;
 import app.util.ImageUrls;
 import app.util.ToastUtil;
 import app.widget.dialog.InputDialog;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.CommonDialog;
 import app.page.BaseActivity;
 
 import java.io.File;
@@ -252,7 +252,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 				if(this.pet!=null&&this.pet.getUid()!=currentUid){					 
 					return ;
 				}
-				GenderDialog.create(context,true, new PetGenderCallback(this)).show();
+				CommonDialog.create(context,true, new PetGenderCallback(this)).show();
 				break;
 			case R.id.birth_wrap:
 				if(this.pet!=null&&this.pet.getUid()!=currentUid){					 
@@ -262,7 +262,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 				break;		 
 			case R.id.iv_avatar:
 				if(this.pet!=null&&this.pet.getUid()!=currentUid)
-					GenderDialog.createWithAvatar(this.context,this.pet.getPet_avatar()).show();
+					CommonDialog.createWithAvatar(this.context,this.pet.getPet_avatar()).show();
 				else
 					this.openAvatarPicker();
 				break;

@@ -16,11 +16,11 @@ import app.util.ImageUrls;
  * 弹框工厂：看大图、提示、性别选择、帖子菜单、回复菜单、举报原因。
  * 选项菜单点中后把该项的值交给 ValueListener.onValueChanged。
  */
-public class GenderDialog extends Dialog implements View.OnClickListener {
+public class CommonDialog extends Dialog implements View.OnClickListener {
 
     public ValueListener listener;
 
-    private GenderDialog(Context context, ValueListener listener) {
+    private CommonDialog(Context context, ValueListener listener) {
         super(context);
         this.listener = listener;
     }
@@ -29,7 +29,7 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
      * 查看大图（图片 key），点击图片关闭
      */
     public static Dialog create(Context context, String imageUrl) {
-        GenderDialog dialog = new GenderDialog(context, null);
+        CommonDialog dialog = new CommonDialog(context, null);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_image);
         ImageView image = (ImageView) dialog.findViewById(R.id.iv_image);
@@ -49,7 +49,7 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
      * 提示：标题为空时不显示标题
      */
     public static Dialog create(Context context, String title, String msg) {
-        GenderDialog dialog = new GenderDialog(context, null);
+        CommonDialog dialog = new CommonDialog(context, null);
         ConfirmDialog.setupConfirm(dialog, R.layout.dialog_confirm);
         ConfirmDialog.setText(dialog, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
         ConfirmDialog.setText(dialog, R.id.tv_message, msg, View.VISIBLE);
@@ -62,7 +62,7 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
      * 性别选择，交给 listener "male" 或 "female"
      */
     public static Dialog create(Context context, boolean isPet, ValueListener listener) {
-        GenderDialog dialog = menu(context, listener);
+        CommonDialog dialog = menu(context, listener);
         dialog.addOption(isPet ? R.string.dialog_male_pet : R.string.dialog_male, "male");
         dialog.addOption(isPet ? R.string.dialog_female_pet : R.string.dialog_female, "female");
         return dialog;
@@ -72,7 +72,7 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
      * 帖子菜单："collect"（收藏/取消收藏），楼主 "delete"，其他人 "report"
      */
     public static Dialog createPostMenu(Context context, boolean isCollected, boolean isOwner, ValueListener listener) {
-        GenderDialog dialog = menu(context, listener);
+        CommonDialog dialog = menu(context, listener);
         dialog.addOption(isCollected ? R.string.dialog_uncollect : R.string.dialog_collect, "collect");
         if (isOwner) {
             dialog.addOption(R.string.dialog_delete, "delete");
@@ -86,7 +86,7 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
      * 举报一条回复：交给 listener 选中的举报原因文字
      */
     public static Dialog createReplyActionDialog(Context context, ValueListener listener) {
-        GenderDialog dialog = menu(context, listener);
+        CommonDialog dialog = menu(context, listener);
         for (String reason : context.getResources().getStringArray(R.array.dialog_report_reasons)) {
             ActionSheetDialog.addOption(dialog, reason, reason, dialog);
         }
@@ -97,7 +97,7 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
      * 回复菜单："reply"，可举报时 "report"，可删除时 "delete"
      */
     public static Dialog createReplyMenu(Context context, boolean canReport, boolean canDelete, ValueListener listener) {
-        GenderDialog dialog = menu(context, listener);
+        CommonDialog dialog = menu(context, listener);
         dialog.addOption(R.string.dialog_reply, "reply");
         if (canReport) {
             dialog.addOption(R.string.dialog_report, "report");
@@ -108,8 +108,8 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
         return dialog;
     }
 
-    private static GenderDialog menu(Context context, ValueListener listener) {
-        GenderDialog dialog = new GenderDialog(context, listener);
+    private static CommonDialog menu(Context context, ValueListener listener) {
+        CommonDialog dialog = new CommonDialog(context, listener);
         ActionSheetDialog.setupSheet(dialog);
         return dialog;
     }
