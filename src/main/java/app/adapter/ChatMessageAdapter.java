@@ -180,7 +180,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View arg0) {
                     // The row loads only the thumbnail, but tapping opens the full file URL.
-                    CommonDialog.create(context, ms.getFile_url()).show();
+                    CommonDialog.createImage(context, ms.getFile_url()).show();
 
                 }
             });

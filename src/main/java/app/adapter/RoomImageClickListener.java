@@ -20,6 +20,6 @@ public class RoomImageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View paramView) {
-    CommonDialog.create(owner.context, room.getFile_url()).show();
+    CommonDialog.createImage(owner.context, room.getFile_url()).show();
   }
 }

@@ -28,7 +28,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     /**
      * 查看大图（图片 key），点击图片关闭
      */
-    public static Dialog create(Context context, String imageUrl) {
+    public static Dialog createImage(Context context, String imageUrl) {
         CommonDialog dialog = new CommonDialog(context, null);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_image);
@@ -42,13 +42,13 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      * 查看头像大图（头像 key）
      */
     public static Dialog createWithAvatar(Context context, String avatar) {
-        return create(context, avatar);
+        return createImage(context, avatar);
     }
 
     /**
      * 提示：标题为空时不显示标题
      */
-    public static Dialog create(Context context, String title, String msg) {
+    public static Dialog createHint(Context context, String title, String msg) {
         CommonDialog dialog = new CommonDialog(context, null);
         ConfirmDialog.setupConfirm(dialog, R.layout.dialog_confirm);
         ConfirmDialog.setText(dialog, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
@@ -61,7 +61,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     /**
      * 性别选择，交给 listener "male" 或 "female"
      */
-    public static Dialog create(Context context, boolean isPet, ValueListener listener) {
+    public static Dialog createGenderChoice(Context context, boolean isPet, ValueListener listener) {
         CommonDialog dialog = menu(context, listener);
         dialog.addOption(isPet ? R.string.dialog_male_pet : R.string.dialog_male, "male");
         dialog.addOption(isPet ? R.string.dialog_female_pet : R.string.dialog_female, "female");
@@ -85,7 +85,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     /**
      * 举报一条回复：交给 listener 选中的举报原因文字
      */
-    public static Dialog createReplyActionDialog(Context context, ValueListener listener) {
+    public static Dialog createReportDialog(Context context, ValueListener listener) {
         CommonDialog dialog = menu(context, listener);
         for (String reason : context.getResources().getStringArray(R.array.dialog_report_reasons)) {
             ActionSheetDialog.addOption(dialog, reason, reason, dialog);

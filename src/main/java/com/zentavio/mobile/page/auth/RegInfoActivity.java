@@ -275,7 +275,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_gender:
 
                 // 创建性别选择对话框
-                CommonDialog.create(context5, false, new GenderSelectListener(this)).show();
+                CommonDialog.createGenderChoice(context5, false, new GenderSelectListener(this)).show();
 
                 break;
             case R.id.rl_nickname:

@@ -416,7 +416,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showReplyActions(int rid, int uid) {
-        CommonDialog.createReplyActionDialog(context, new PostInfoReplyActionListener(this, rid, uid)).show();
+        CommonDialog.createReportDialog(context, new PostInfoReplyActionListener(this, rid, uid)).show();
     }
 
     private void refreshLikeView() {

@@ -151,7 +151,7 @@ public class ForumReplyInfoActivity extends BaseActivity implements View.OnClick
     // 选择举报原因后提交
     public static void reportReply(ForumReplyInfoActivity activity, int pid, int rid) {
         activity.reportRid = rid;
-        CommonDialog.createReplyActionDialog(activity.context, activity).show();
+        CommonDialog.createReportDialog(activity.context, activity).show();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_balance_hint:
-                CommonDialog.create(this.context, "", "钱包余额可用来支付乐宠所有的商品和服务，暂时不可提现").show();
+                CommonDialog.createHint(this.context, "", "钱包余额可用来支付乐宠所有的商品和服务，暂时不可提现").show();
                 return;
             case R.id.tv_duihuan:
                 if (this.exchangeInput.getText().toString().equals("")) {

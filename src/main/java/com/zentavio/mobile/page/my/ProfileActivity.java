@@ -94,7 +94,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	 * 供回调调用：举报原因菜单
 	 */
 	public static void showActionDialog(ProfileActivity activity) {
-		CommonDialog.createReplyActionDialog(activity.context, new ProfileNoteListener(activity)).show();
+		CommonDialog.createReportDialog(activity.context, new ProfileNoteListener(activity)).show();
 	}
 
 	public static void addToBlacklist(ProfileActivity activity) {

@@ -213,7 +213,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 				inputDialog.show();
 				break;	
 			case R.id.rl_gender:
-				CommonDialog.create(context,false, new GenderSelectListener(this)).show();
+				CommonDialog.createGenderChoice(context,false, new GenderSelectListener(this)).show();
 				break;
 			case R.id.rl_signature:
 				InputDialog dialog2=new InputDialog(context,new SignatureInputListener(this));

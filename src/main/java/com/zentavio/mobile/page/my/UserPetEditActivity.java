@@ -252,7 +252,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 				if(this.pet!=null&&this.pet.getUid()!=currentUid){					 
 					return ;
 				}
-				CommonDialog.create(context,true, new PetGenderCallback(this)).show();
+				CommonDialog.createGenderChoice(context,true, new PetGenderCallback(this)).show();
 				break;
 			case R.id.birth_wrap:
 				if(this.pet!=null&&this.pet.getUid()!=currentUid){					 
