@@ -32,7 +32,7 @@ import app.util.StringUtils;
 
 /**
  * 回复列表适配器：楼主/层主标记、回复图片、点赞、回复、更多菜单，以及楼中楼的前几条回复。
- * 操作通过 SelectionListener 交给页面：onSelected = 更多菜单，onRemoved = 回复该条，onRangeChanged = 点赞结果。
+ * 操作通过 SelectionListener 交给页面：onSelected = 更多菜单，onReply = 回复该条，onLikeChanged = 点赞结果。
  */
 public class ForumReplyAdapter extends BaseAdapter implements View.OnClickListener {
     public Context context;
@@ -157,7 +157,7 @@ public class ForumReplyAdapter extends BaseAdapter implements View.OnClickListen
                 break;
             case R.id.tv_reply:
                 if (reply.getIs_delete() == 0) {
-                    listener.onRemoved(position);
+                    listener.onReply(position);
                 }
                 break;
             case R.id.btn_more:

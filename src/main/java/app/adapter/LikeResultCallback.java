@@ -59,7 +59,7 @@ public class LikeResultCallback implements ApiCallback<String>, Runnable {
             if (postListener != null) {
                 postListener.onValuesChanged(position, isLike, likeNum);
             } else {
-                replyListener.onRangeChanged(position, isLike, likeNum);
+                replyListener.onLikeChanged(position, isLike, likeNum);
             }
         } catch (Exception e) {
             // nothing

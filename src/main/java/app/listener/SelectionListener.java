@@ -3,7 +3,7 @@ package app.listener;
 public interface SelectionListener {
     void onSelected(int position);
 
-    void onRemoved(int position);
+    void onReply(int position);
 
-    void onRangeChanged(int position, int isLike, int num);
+    void onLikeChanged(int position, int isLike, int num);
 }

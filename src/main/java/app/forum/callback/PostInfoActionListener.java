@@ -24,7 +24,7 @@ public class PostInfoActionListener implements SelectionListener {
      * Starts a reply to the reply at pos, using its rid, uid and author nickname.
      */
     @Override
-    public void onRemoved(int pos) {
+    public void onReply(int pos) {
         ForumPostInfoActivity.showReplyPopup(activity,
                 activity.replies.get(pos).getRid(),
                 activity.replies.get(pos).getUid(),
@@ -35,7 +35,7 @@ public class PostInfoActionListener implements SelectionListener {
      * Only the reply at pos changes, then the reply list redraws.
      */
     @Override
-    public void onRangeChanged(int pos, int likeSate, int likeNum) {
+    public void onLikeChanged(int pos, int likeSate, int likeNum) {
         activity.replies.get(pos).setIs_like(likeSate);
         activity.replies.get(pos).setLike_num(likeNum);
         activity.replyAdapter.notifyDataSetChanged();

@@ -28,14 +28,14 @@ public class ReplyInfoActionListener implements SelectionListener {
 
     // 回复这一条
     @Override
-    public void onRemoved(int position) {
+    public void onReply(int position) {
         ForumReply reply = list.get(position);
         ForumReplyInfoActivity.replyTo(activity, reply.getUid(), reply.getAuthor_info().getNickname(), reply.getRid());
     }
 
     // 点赞结果
     @Override
-    public void onRangeChanged(int position, int isLike, int num) {
+    public void onLikeChanged(int position, int isLike, int num) {
         list.get(position).setIs_like(isLike);
         list.get(position).setLike_num(num);
         ForumReplyInfoActivity.bindReplies(activity);
