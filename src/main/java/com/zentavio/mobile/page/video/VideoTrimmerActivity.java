@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.view.video.VideoTrimmerView;
 
-import app.listener.ProgressListener;
+import app.listener.OnTrimVideoListener;
 import app.page.BaseActivity;
 import d.m.a.video.callback.TrimCallback;
 import d.m.a.video.callback.TrimTask;
@@ -22,7 +22,7 @@ import io.reactivex.Observable;
  * Lets the user pick a range of the video, trims it in the background, and returns video_url and
  * image_url in the same form as the compress screen.
  */
-public class VideoTrimmerActivity extends BaseActivity implements ProgressListener {
+public class VideoTrimmerActivity extends BaseActivity implements OnTrimVideoListener {
 
     public static final String TAG = VideoTrimmerActivity.class.getSimpleName();
 
@@ -104,7 +104,7 @@ public class VideoTrimmerActivity extends BaseActivity implements ProgressListen
     }
 
     @Override
-    public void onProgress(long startMs, long endMs) {
+    public void onTrim(long startMs, long endMs) {
         showProgress("视频处理中..");
         trimVideo(videoPath, startMs, endMs);
     }

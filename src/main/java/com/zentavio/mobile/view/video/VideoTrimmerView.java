@@ -12,7 +12,7 @@ import android.widget.VideoView;
 
 import com.zentavio.mobile.R;
 
-import app.listener.ProgressListener;
+import app.listener.OnTrimVideoListener;
 import app.util.VideoInfoReader;
 
 /**
@@ -26,7 +26,7 @@ public class VideoTrimmerView extends LinearLayout implements View.OnClickListen
     public VideoView videoView;
     public SeekBar startBar, endBar;
     public TextView rangeView;
-    public ProgressListener listener;
+    public OnTrimVideoListener listener;
     public int duration;
 
     public VideoTrimmerView(Context context, AttributeSet attrs) {
@@ -43,7 +43,7 @@ public class VideoTrimmerView extends LinearLayout implements View.OnClickListen
         findViewById(R.id.btn_confirm).setOnClickListener(this);
     }
 
-    public void setOnTrimVideoListener(ProgressListener listener) {
+    public void setOnTrimVideoListener(OnTrimVideoListener listener) {
         this.listener = listener;
     }
 
@@ -99,7 +99,7 @@ public class VideoTrimmerView extends LinearLayout implements View.OnClickListen
         if (v.getId() == R.id.btn_cancel) {
             listener.onCancel();
         } else {
-            listener.onProgress(startBar.getProgress(), endBar.getProgress());
+            listener.onTrim(startBar.getProgress(), endBar.getProgress());
         }
     }
 }

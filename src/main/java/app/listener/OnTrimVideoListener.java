@@ -3,8 +3,8 @@ package app.listener;
 /**
  * 视频裁剪回调：取消，或选定起止时间（毫秒）
  */
-public interface ProgressListener {
+public interface OnTrimVideoListener {
     void onCancel();
 
-    void onProgress(long startMs, long endMs);
+    void onTrim(long startMs, long endMs);
 }
