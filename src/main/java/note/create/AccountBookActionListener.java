@@ -2,12 +2,12 @@ package note.create;
 
 import com.zentavio.mobile.page.note.AccountBookCreateActivity;
 
-import app.adapter.BottomMenu;
+import app.adapter.ImageGridAdapter;
 
 /**
  * 图片的点击处理器
  */
-public class AccountBookActionListener implements BottomMenu.BottomMenuListener {
+public class AccountBookActionListener implements ImageGridAdapter.ImageGridListener {
 	public final AccountBookCreateActivity activity;
 
 	public AccountBookActionListener(AccountBookCreateActivity activity) {

@@ -1,9 +1,9 @@
 package note.create;
 
-import app.adapter.BottomMenu;
+import app.adapter.ImageGridAdapter;
 import com.zentavio.mobile.page.note.NoteCreateActivity;
 
-public class NoteTypeListener implements BottomMenu.BottomMenuListener {
+public class NoteTypeListener implements ImageGridAdapter.ImageGridListener {
     public final NoteCreateActivity activity;
     
     public NoteTypeListener(NoteCreateActivity activity) {

@@ -2,12 +2,12 @@ package app.forum.callback;
 
 import com.zentavio.mobile.page.forum.ForumPublishActivity;
 
-import app.adapter.BottomMenu;
+import app.adapter.ImageGridAdapter;
 
 /**
  * 动态类型选择
  */
-public class PublishImageListener implements BottomMenu.BottomMenuListener {
+public class PublishImageListener implements ImageGridAdapter.ImageGridListener {
     public final ForumPublishActivity activity;
 
     public PublishImageListener(ForumPublishActivity req) {

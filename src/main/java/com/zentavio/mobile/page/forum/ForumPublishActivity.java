@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.adapter.BottomMenu;
+import app.adapter.ImageGridAdapter;
 import app.api.ApiEndpoints;
 import app.api.ApiServiceImpl;
 import app.forum.callback.PublishCallback;
@@ -68,7 +68,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     public EditText contentEdit;
     public TextView topicText, videoButton;
     public ExpandGridView imageGrid;
-    public BottomMenu imageAdapter;
+    public ImageGridAdapter imageAdapter;
     public VideoPublishView videoView;
 
     @Override
@@ -87,7 +87,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
         videoButton.setOnClickListener(this);
         findViewById(R.id.btn_publish).setOnClickListener(this);
         imageGrid = (ExpandGridView) findViewById(R.id.gv_image);
-        imageAdapter = new BottomMenu(context, imagePaths, new PublishImageListener(this));
+        imageAdapter = new ImageGridAdapter(context, imagePaths, new PublishImageListener(this));
         imageGrid.setAdapter(imageAdapter);
         videoView = (VideoPublishView) findViewById(R.id.video_publish);
         showTopic();

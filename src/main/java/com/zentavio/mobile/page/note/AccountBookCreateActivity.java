@@ -18,7 +18,7 @@ import com.zentavio.mobile.domain.AccountBook;
 import com.zentavio.mobile.domain.NodeFile;
 import com.zentavio.mobile.domain.UserInfo;
 
-import app.adapter.BottomMenu;
+import app.adapter.ImageGridAdapter;
 import app.api.ApiEndpoints;
 import app.api.ApiServiceImpl;
 import app.config.AppState;
@@ -52,7 +52,7 @@ public class AccountBookCreateActivity extends BaseActivity implements View.OnCl
     public TextView dateText, categoryText;
     public EditText expenseEdit, remarkEdit;
     public GridView imageGrid;
-    public BottomMenu imageAdapter;
+    public ImageGridAdapter imageAdapter;
 
     public List<String> imagePaths = new ArrayList<String>();
     public List<String> imageKeys = new ArrayList<String>();
@@ -101,7 +101,7 @@ public class AccountBookCreateActivity extends BaseActivity implements View.OnCl
         categoryText.setText(CommonData.findCategory(categoryId, null).getName());
         dateText.setText(year + "/" + month + "/" + day);
 
-        imageAdapter = new BottomMenu(context, imagePaths, new AccountBookActionListener(this));
+        imageAdapter = new ImageGridAdapter(context, imagePaths, new AccountBookActionListener(this));
         imageGrid.setAdapter(imageAdapter);
 
         dateText.setOnClickListener(this);

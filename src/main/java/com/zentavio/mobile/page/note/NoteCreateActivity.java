@@ -20,7 +20,7 @@ import com.zentavio.mobile.page.video.VideoAlbumActivity;
 import com.zentavio.mobile.page.video.VideoCameraActivity;
 import com.zentavio.mobile.view.video.VideoPublishView;
 
-import app.adapter.BottomMenu;
+import app.adapter.ImageGridAdapter;
 import app.api.ApiEndpoints;
 import app.api.ApiServiceImpl;
 import app.config.AppState;
@@ -62,7 +62,7 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
     public TextView titleView, dateText, tagText;
     public EditText contentEdit, valueEdit;
     public GridView imageGrid;
-    public BottomMenu imageAdapter;
+    public ImageGridAdapter imageAdapter;
     public VideoPublishView videoView;
 
     // 0 未选，1 图片，2 视频
@@ -149,7 +149,7 @@ public class NoteCreateActivity extends BaseActivity implements View.OnClickList
         tagText.setText(noteTag);
         dateText.setText(year + "/" + month + "/" + day);
 
-        imageAdapter = new BottomMenu(context, gridImages, new NoteTypeListener(this));
+        imageAdapter = new ImageGridAdapter(context, gridImages, new NoteTypeListener(this));
         imageGrid.setAdapter(imageAdapter);
         showVideo();
 

@@ -16,9 +16,9 @@ import java.util.List;
  * 图片九宫格适配器：已选图片（本地路径或网址）加末尾的“添加”格。
  * 点图片交给 listener.onItemClick(位置)，点“添加”交给 listener.onAddClick()；张数上限由页面自己判断。
  */
-public class BottomMenu extends BaseAdapter implements View.OnClickListener {
+public class ImageGridAdapter extends BaseAdapter implements View.OnClickListener {
 
-    public interface BottomMenuListener {
+    public interface ImageGridListener {
         void onAddClick();
 
         void onItemClick(int pos);
@@ -26,9 +26,9 @@ public class BottomMenu extends BaseAdapter implements View.OnClickListener {
 
     public Context context;
     public List<String> images;
-    public BottomMenuListener listener;
+    public ImageGridListener listener;
 
-    public BottomMenu(Context context, List<String> images, BottomMenuListener listener) {
+    public ImageGridAdapter(Context context, List<String> images, ImageGridListener listener) {
         this.context = context;
         this.images = images;
         this.listener = listener;
