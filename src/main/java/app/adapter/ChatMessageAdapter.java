@@ -136,7 +136,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 holder.sendStatus.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         if (listener != null) {
                             // Resend is keyed by the message's send time, not by its list position.
                             listener.onResend(ms.getSend_time());
@@ -178,7 +178,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder.image.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // The row loads only the thumbnail, but tapping opens the full file URL.
                     CommonDialog.createImage(context, ms.getFile_url()).show();
 
@@ -193,7 +193,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder.nodePrice.setText("￥"+ms.getNode_price());
             holder.nodeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 }
             });
         }

@@ -14,13 +14,13 @@ public class FollowAvatarClickListener implements View.OnClickListener {
   public final FollowUserAdapter owner;
   public final FollowUser user;
 
-  public FollowAvatarClickListener(FollowUserAdapter paramFollowUserAdapter, FollowUser paramFollowUser) {
-    this.owner = paramFollowUserAdapter;
-    this.user = paramFollowUser;
+  public FollowAvatarClickListener(FollowUserAdapter owner, FollowUser user) {
+    this.owner = owner;
+    this.user = user;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     IntentNavigator.openProfile(FollowUserAdapter.getContext(owner), user.getF_user_info().getUid());
   }
 }

@@ -42,11 +42,11 @@ public class ForumLikeAdapter extends BaseAdapter {
 		return forumLikes.size();
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 

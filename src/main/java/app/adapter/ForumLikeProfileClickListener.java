@@ -10,17 +10,17 @@ public class ForumLikeProfileClickListener implements View.OnClickListener {
   public final ForumLikeListAdapter owner;
   public final int position;
 
-  public ForumLikeProfileClickListener(ForumLikeListAdapter paramForumLikeListAdapter, int paramInt) {
-    this.owner = paramForumLikeListAdapter;
-    this.position = paramInt;
+  public ForumLikeProfileClickListener(ForumLikeListAdapter owner, int position) {
+    this.owner = owner;
+    this.position = position;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     // Starts ProfileActivity with the liker's uid as p_uid. The like is read from the list by
     // position at click time.
-    Intent localIntent = new Intent(ForumLikeListAdapter.getContext(owner), ProfileActivity.class);
-    localIntent.putExtra("p_uid", ((ForumLike)ForumLikeListAdapter.getForumLikes(owner).get(position)).getUid());
-    ForumLikeListAdapter.getContext(owner).startActivity(localIntent);
+    Intent intent = new Intent(ForumLikeListAdapter.getContext(owner), ProfileActivity.class);
+    intent.putExtra("p_uid", ((ForumLike)ForumLikeListAdapter.getForumLikes(owner).get(position)).getUid());
+    ForumLikeListAdapter.getContext(owner).startActivity(intent);
   }
 }

@@ -42,11 +42,11 @@ public class LiveRoomAdapter extends BaseAdapter {
 		return rooms.size();
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
@@ -78,7 +78,7 @@ public class LiveRoomAdapter extends BaseAdapter {
 			localViewHolder.progressBar = ((ProgressBar) localView.findViewById(R.id.pb_sending));
 			localViewHolder.progressBar.setVisibility(View.GONE);
 
-		} catch (Exception localException2) {
+		} catch (Exception e) {
 		}
 
 		// A uid of 0 gets the launcher icon and no profile click. Any other sender's avatar opens

@@ -13,13 +13,13 @@ public class RoomAvatarClickListener implements View.OnClickListener {
   public final LiveRoomAdapter owner;
   public final MessageLiveRoom room;
 
-  public RoomAvatarClickListener(LiveRoomAdapter paramLiveRoomAdapter, MessageLiveRoom paramMessageLiveRoom) {
-    this.owner = paramLiveRoomAdapter;
-    this.room = paramMessageLiveRoom;
+  public RoomAvatarClickListener(LiveRoomAdapter owner, MessageLiveRoom room) {
+    this.owner = owner;
+    this.room = room;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     IntentNavigator.openProfile(owner.context, room.getUid());
   }
 }

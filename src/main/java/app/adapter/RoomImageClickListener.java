@@ -13,13 +13,13 @@ public class RoomImageClickListener implements View.OnClickListener {
   public final LiveRoomAdapter owner;
   public final MessageLiveRoom room;
 
-  public RoomImageClickListener(LiveRoomAdapter paramLiveRoomAdapter, MessageLiveRoom paramMessageLiveRoom) {
-    this.owner = paramLiveRoomAdapter;
-    this.room = paramMessageLiveRoom;
+  public RoomImageClickListener(LiveRoomAdapter owner, MessageLiveRoom room) {
+    this.owner = owner;
+    this.room = room;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     CommonDialog.createImage(owner.context, room.getFile_url()).show();
   }
 }

@@ -11,13 +11,13 @@ public class RoomNodeClickListener implements View.OnClickListener {
   public final LiveRoomAdapter owner;
   public final MessageLiveRoom room;
 
-  public RoomNodeClickListener(LiveRoomAdapter paramLiveRoomAdapter, MessageLiveRoom paramMessageLiveRoom) {
-    this.owner = paramLiveRoomAdapter;
-    this.room = paramMessageLiveRoom;
+  public RoomNodeClickListener(LiveRoomAdapter owner, MessageLiveRoom room) {
+    this.owner = owner;
+    this.room = room;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     room.getType();
   }
 }

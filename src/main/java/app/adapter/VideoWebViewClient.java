@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 public class VideoWebViewClient extends WebViewClient {
   public final VideoPopupClickListener owner;
 
-  public VideoWebViewClient(VideoPopupClickListener ownerWrapper) {
-    this.owner = ownerWrapper;
+  public VideoWebViewClient(VideoPopupClickListener owner) {
+    this.owner = owner;
   }
 
   /**
@@ -15,8 +15,8 @@ public class VideoWebViewClient extends WebViewClient {
    * to another app.
    */
   @Override
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-    paramWebView.loadUrl(paramString);
+  public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    view.loadUrl(url);
     return true;
   }
 }
