@@ -37,8 +37,7 @@ public class AppPreferences {
     public String keyCacheClearTime = "cache_clear_time";
 
     public AppPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -87,7 +88,7 @@ public class PhotoPicker {
             Intent intent;
             // Below API 19 ACTION_GET_CONTENT is used. The setDataAndType below then replaces the
             // data and type on either intent.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
             } else {
@@ -129,7 +130,7 @@ public class PhotoPicker {
                 .title("选取图片")
                 .needCrop(isCrop)
                 .maxNum(maxPickSize)
-                .titleColor(-1)
+                .titleColor(Color.WHITE)
                 .titleBgColor(context.getResources().getColor(R.color.main))
                 .multiSelect(isSingleChoice)
                 .needCamera(isTakePhoto)
