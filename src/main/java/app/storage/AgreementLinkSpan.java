@@ -10,9 +10,9 @@ public class AgreementLinkSpan extends ClickableSpan {
     public String url;
     public Context context;
 
-    public AgreementLinkSpan(String uri, Context appContext) {
-        this.url = uri;
-        this.context = appContext;
+    public AgreementLinkSpan(String url, Context context) {
+        this.url = url;
+        this.context = context;
     }
 
     @Override

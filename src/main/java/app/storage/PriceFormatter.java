@@ -45,8 +45,7 @@ public class PriceFormatter {
 
     public static double pickPrice(double basePrice, double rolePrice) {
         // Role type 1 gets rolePrice; every other type gets basePrice.
-        double orderPrice = (YMApplication.getInstance().getUserInfo().getCustomer_role_type() == 1) ? rolePrice : basePrice;
-        return orderPrice;
+        return (YMApplication.getInstance().getUserInfo().getCustomer_role_type() == 1) ? rolePrice : basePrice;
     }
 
     public static String formatPrice(double basePrice, double rolePrice) {

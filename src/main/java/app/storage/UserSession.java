@@ -69,8 +69,8 @@ public class UserSession {
      * This must be called before any getter or setter, because every read and write goes through
      * this context.
      */
-    public synchronized boolean attachContext(Context Context) {
-        this.context = Context;
+    public synchronized boolean attachContext(Context context) {
+        this.context = context;
         return true;
     }
 
@@ -224,11 +224,9 @@ public class UserSession {
      * 更新数据到缓存
      */
     private boolean writeString(String key, String value) {
-        boolean isSuc = false;
         SharedPreferences sp = PreferenceManager
                 .getDefaultSharedPreferences(context);
-        isSuc = sp.edit().putString(key, value).commit();
-        return isSuc;
+        return sp.edit().putString(key, value).commit();
     }
 
     private boolean writeInt(String key, int value) {

@@ -35,8 +35,7 @@ public class VideoInfoReader {
     }
 
     public String getRotation() {
-        String rotation = this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        return rotation;
+        return this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
     }
 
     public int getHeight() {
