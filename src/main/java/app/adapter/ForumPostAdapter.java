@@ -45,7 +45,7 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
     public ValuesListener likeListener;
     public ActionListener reloadListener;
     // 帖子作者的关注状态（详情页）
-    public int likeState;
+    public int followState;
 
     public ForumPostAdapter(Context context, List<ForumPost> posts, boolean fullContent, ValuesListener likeListener) {
         this.context = context;
@@ -58,8 +58,8 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
         reloadListener = listener;
     }
 
-    public void setLikeState(int state) {
-        likeState = state;
+    public void setFollowState(int state) {
+        followState = state;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
         boolean detail = reloadListener != null;
         boolean own = detail && post.getUid() == YMApplication.getInstance().getUserInfo().getUid();
         holder.follow.setVisibility(detail && !own ? View.VISIBLE : View.GONE);
-        holder.follow.setText(likeState == 1 ? R.string.forum_followed : R.string.forum_follow);
+        holder.follow.setText(followState == 1 ? R.string.forum_followed : R.string.forum_follow);
         holder.actionWrap.setVisibility(detail ? View.GONE : View.VISIBLE);
         holder.likeIcon.setImageResource(post.getIs_like() == 1 ? R.drawable.icon_forum_like : R.drawable.icon_forum_like_un);
         holder.likeNum.setText("" + post.getLike_num());

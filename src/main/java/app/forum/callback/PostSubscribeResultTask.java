@@ -26,7 +26,7 @@ public class PostSubscribeResultTask implements Runnable {
                 }
                 // The adapter is given the new state before it is told to redraw. Parse errors are
                 // swallowed.
-                handler.activity.postAdapter.setLikeState(handler.activity.followState);
+                handler.activity.postAdapter.setFollowState(handler.activity.followState);
                 handler.activity.postAdapter.notifyDataSetChanged();
             } else {
                 ToastUtil.showToast(handler.activity.context, returnObj.getString("return_info"));

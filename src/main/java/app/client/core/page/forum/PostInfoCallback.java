@@ -51,7 +51,7 @@ public class PostInfoCallback implements ApiCallback<String>, Runnable {
                     activity.likes.addAll(JsonHelper.parseJsonList(data.getString("like_list"), new ForumLike()));
                     activity.isCollected = data.optInt("is_collect") == 1;
                     activity.followState = data.optInt("is_follow");
-                    activity.postAdapter.setLikeState(activity.followState);
+                    activity.postAdapter.setFollowState(activity.followState);
                     activity.topic = data.has("topic_info") ? JsonHelper.parseJsonObject(data.getString("topic_info"), new ForumTopic()) : null;
                     activity.userPet = data.has("user_pet") ? JsonHelper.parseJsonObject(data.getString("user_pet"), new UserPet()) : null;
                     ForumPostInfoActivity.refreshPostView(activity);
