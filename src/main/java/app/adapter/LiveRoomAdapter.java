@@ -51,79 +51,79 @@ public class LiveRoomAdapter extends BaseAdapter {
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final MessageLiveRoom eMessage = rooms.get(position);
+		final MessageLiveRoom message = rooms.get(position);
 		// convertView is ignored. Each call inflates a fresh row and a fresh holder.
-		ViewHolder localViewHolder = new ViewHolder();
+		ViewHolder holder = new ViewHolder();
 
-		View localView;
+		View view;
 		// An is_authority of 1 uses the sent layout; every other value uses the received layout.
 		if (rooms.get(position).getIs_authority() == 1) {
-			localView = LayoutInflater.from(context).inflate(R.layout.item_message_sent, null);
+			view = LayoutInflater.from(context).inflate(R.layout.item_message_sent, null);
 		} else {
-			localView = LayoutInflater.from(context).inflate(R.layout.item_message_receive, null);
+			view = LayoutInflater.from(context).inflate(R.layout.item_message_receive, null);
 		}
 
-		localViewHolder.content = ((TextView) localView.findViewById(R.id.tv_content));
-		localViewHolder.avatar = ((CircleImageView) localView.findViewById(R.id.iv_avatar));
-		localViewHolder.image = ((ImageView) localView.findViewById(R.id.iv_image));
-		localViewHolder.nodeLayout = ((RelativeLayout) localView.findViewById(R.id.ll_node));
-		localViewHolder.nodeImage = ((ImageView) localView.findViewById(R.id.iv_node_img));
-		localViewHolder.nodeTitle = ((TextView) localView.findViewById(R.id.tv_node_title));
-		localViewHolder.nodePrice = ((TextView) localView.findViewById(R.id.tv_node_price));
-		localViewHolder.nickname = ((TextView) localView.findViewById(R.id.tv_nickname));
+		holder.content = ((TextView) view.findViewById(R.id.tv_content));
+		holder.avatar = ((CircleImageView) view.findViewById(R.id.iv_avatar));
+		holder.image = ((ImageView) view.findViewById(R.id.iv_image));
+		holder.nodeLayout = ((RelativeLayout) view.findViewById(R.id.ll_node));
+		holder.nodeImage = ((ImageView) view.findViewById(R.id.iv_node_img));
+		holder.nodeTitle = ((TextView) view.findViewById(R.id.tv_node_title));
+		holder.nodePrice = ((TextView) view.findViewById(R.id.tv_node_price));
+		holder.nickname = ((TextView) view.findViewById(R.id.tv_nickname));
 		
 		// The sending spinner is always hidden, because room messages carry no delivery state
 		// here.
 		try {
-			localViewHolder.progressBar = ((ProgressBar) localView.findViewById(R.id.pb_sending));
-			localViewHolder.progressBar.setVisibility(View.GONE);
+			holder.progressBar = ((ProgressBar) view.findViewById(R.id.pb_sending));
+			holder.progressBar.setVisibility(View.GONE);
 
 		} catch (Exception e) {
 		}
 
 		// A uid of 0 gets the launcher icon and no profile click. Any other sender's avatar opens
 		// their profile.
-		if (eMessage.getUid() == 0) {
-			Glide.with(context).load(Integer.valueOf(R.drawable.ic_launcher)).into(localViewHolder.avatar);
+		if (message.getUid() == 0) {
+			Glide.with(context).load(Integer.valueOf(R.drawable.ic_launcher)).into(holder.avatar);
 		} else {
-			Glide.with(context).load(ImageUrls.avatarUrl(eMessage.getUid())).into(localViewHolder.avatar);
-			localViewHolder.avatar.setOnClickListener(new RoomAvatarClickListener(this, eMessage));
+			Glide.with(context).load(ImageUrls.avatarUrl(message.getUid())).into(holder.avatar);
+			holder.avatar.setOnClickListener(new RoomAvatarClickListener(this, message));
 		}
 
 		//主播不显示昵称
-		if (eMessage.getIs_authority() == 1) {
-			localViewHolder.nickname.setVisibility(View.GONE);
+		if (message.getIs_authority() == 1) {
+			holder.nickname.setVisibility(View.GONE);
 		} else {
-			localViewHolder.nickname.setVisibility(View.VISIBLE);
-			localViewHolder.nickname.setText(eMessage.getNickname());
+			holder.nickname.setVisibility(View.VISIBLE);
+			holder.nickname.setText(message.getNickname());
 		}
 
 		
 		// Uses the same type mapping as chat: 0 is text, 1 is an image, and anything else is a
 		// node card.
-		if (eMessage.getType() == 0) {
-			localViewHolder.content.setVisibility(View.VISIBLE);
-			localViewHolder.image.setVisibility(View.GONE);
-			localViewHolder.nodeLayout.setVisibility(View.GONE);
-			localViewHolder.content.setText(eMessage.getTxt_content());
-		} else if (eMessage.getType() == 1) {
-			localViewHolder.content.setVisibility(View.GONE);
-			localViewHolder.image.setVisibility(View.VISIBLE);
-			localViewHolder.nodeLayout.setVisibility(View.GONE);
-			Glide.with(context).load(ImageUrls.thumbUrl(eMessage.getFile_url())).into(localViewHolder.image);
+		if (message.getType() == 0) {
+			holder.content.setVisibility(View.VISIBLE);
+			holder.image.setVisibility(View.GONE);
+			holder.nodeLayout.setVisibility(View.GONE);
+			holder.content.setText(message.getTxt_content());
+		} else if (message.getType() == 1) {
+			holder.content.setVisibility(View.GONE);
+			holder.image.setVisibility(View.VISIBLE);
+			holder.nodeLayout.setVisibility(View.GONE);
+			Glide.with(context).load(ImageUrls.thumbUrl(message.getFile_url())).into(holder.image);
 			// The row shows only the thumbnail; the dialog opens the full file URL.
-			localViewHolder.image.setOnClickListener(new RoomImageClickListener(this, eMessage));
+			holder.image.setOnClickListener(new RoomImageClickListener(this, message));
 		}else {
-			localViewHolder.content.setVisibility(View.GONE);
-			localViewHolder.nodeLayout.setVisibility(View.VISIBLE);
-			localViewHolder.image.setVisibility(View.GONE);
-			Glide.with(context).load(ImageUrls.thumbUrl(eMessage.getFile_url())).into(localViewHolder.nodeImage);
-			localViewHolder.nodeTitle.setText(eMessage.getNode_title());
-			localViewHolder.nodePrice.setText("￥" + eMessage.getNode_price());
-			localViewHolder.nodeLayout.setOnClickListener(new RoomNodeClickListener(this, eMessage));
+			holder.content.setVisibility(View.GONE);
+			holder.nodeLayout.setVisibility(View.VISIBLE);
+			holder.image.setVisibility(View.GONE);
+			Glide.with(context).load(ImageUrls.thumbUrl(message.getFile_url())).into(holder.nodeImage);
+			holder.nodeTitle.setText(message.getNode_title());
+			holder.nodePrice.setText("￥" + message.getNode_price());
+			holder.nodeLayout.setOnClickListener(new RoomNodeClickListener(this, message));
 		}
 
-		return localView;
+		return view;
 	}
 
 	private class ViewHolder {
