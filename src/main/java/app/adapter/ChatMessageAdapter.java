@@ -35,9 +35,9 @@ public class ChatMessageAdapter extends BaseAdapter {
     public int                   mode;
     public OnResendListener listener;
 
-    public ChatMessageAdapter(Context context, List<MessageContent> ems, int mode, OnResendListener listener) {
+    public ChatMessageAdapter(Context context, List<MessageContent> messages, int mode, OnResendListener listener) {
         this.context = context;
-        this.messages = ems;
+        this.messages = messages;
         this.mode = mode;
         // This is read once at construction. Every sent/received decision in getView compares
         // against this user's uid.

@@ -66,12 +66,12 @@ public class FollowUserAdapter extends BaseAdapter {
 			vw = convertView;
 		}
 
-		final FollowUser ms = users.get(position);
-		holder.nickname.setText(ms.getF_user_info().getNickname());
-		Glide.with(context).load(ImageUrls.avatarUrl(ms.getF_user_info().getUid())).into(holder.avatar);
+		final FollowUser user = users.get(position);
+		holder.nickname.setText(user.getF_user_info().getNickname());
+		Glide.with(context).load(ImageUrls.avatarUrl(user.getF_user_info().getUid())).into(holder.avatar);
 		// A new listener is attached on every bind, so a recycled row opens the user it now shows,
 		// not the previous one.
-		holder.avatar.setOnClickListener(new FollowAvatarClickListener(this, ms));
+		holder.avatar.setOnClickListener(new FollowAvatarClickListener(this, user));
 
 		return vw;
 	}
