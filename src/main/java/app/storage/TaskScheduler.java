@@ -43,8 +43,8 @@ final public class TaskScheduler {
             MAIN_HANDLER.postDelayed(task, delay);
         } else {
             // postAtTime takes an absolute time on the uptimeMillis clock, not a delay.
-            long actualDelay = SystemClock.uptimeMillis() + delay;
-            MAIN_HANDLER.postAtTime(task, acquireToken(taskId), actualDelay);
+            long runAt = SystemClock.uptimeMillis() + delay;
+            MAIN_HANDLER.postAtTime(task, acquireToken(taskId), runAt);
         }
     }
 
