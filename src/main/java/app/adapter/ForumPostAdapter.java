@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.api.ApiServiceImpl;
 import app.listener.ActionListener;
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 import app.storage.AppPreferences;
 import app.util.DateUtils;
 import app.util.ImageUrls;
@@ -42,12 +42,12 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
     public Context context;
     public List<ForumPost> posts;
     public boolean fullContent;
-    public ValuesListener likeListener;
+    public LikeListener likeListener;
     public ActionListener reloadListener;
     // 帖子作者的关注状态（详情页）
     public int followState;
 
-    public ForumPostAdapter(Context context, List<ForumPost> posts, boolean fullContent, ValuesListener likeListener) {
+    public ForumPostAdapter(Context context, List<ForumPost> posts, boolean fullContent, LikeListener likeListener) {
         this.context = context;
         this.posts = posts;
         this.fullContent = fullContent;

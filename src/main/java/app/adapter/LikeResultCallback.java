@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.api.ApiCallback;
 import app.listener.SelectionListener;
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 import app.util.ToastUtil;
 
 /**
@@ -18,12 +18,12 @@ public class LikeResultCallback implements ApiCallback<String>, Runnable {
     public final Context context;
     public final int position;
     public final int isLike;
-    public final ValuesListener postListener;
+    public final LikeListener postListener;
     public final SelectionListener replyListener;
     public String json;
     public String message;
 
-    public LikeResultCallback(Context context, int position, int isLike, ValuesListener postListener, SelectionListener replyListener) {
+    public LikeResultCallback(Context context, int position, int isLike, LikeListener postListener, SelectionListener replyListener) {
         this.context = context;
         this.position = position;
         this.isLike = isLike;

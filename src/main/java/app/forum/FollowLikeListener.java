@@ -1,8 +1,8 @@
 package app.forum;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class FollowLikeListener implements ValuesListener {
+public class FollowLikeListener implements LikeListener {
 
     public final FollowFragment fragment;
 

@@ -1,8 +1,8 @@
 package app.forum;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class HomeLikeListener implements ValuesListener {
+public class HomeLikeListener implements LikeListener {
 
     public final ForumIndexFragment noteFragment;
 

@@ -2,9 +2,9 @@ package app.forum.callback;
 
 import com.zentavio.mobile.page.forum.ForumFollowActivity;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class FollowLikeListener implements ValuesListener {
+public class FollowLikeListener implements LikeListener {
     public final ForumFollowActivity require;
 
     public FollowLikeListener(ForumFollowActivity req) {

@@ -2,12 +2,12 @@ package app.forum.callback;
 
 import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
 /**
  * 点赞事件监听器
  */
-public class PostInfoLikeListener implements ValuesListener {
+public class PostInfoLikeListener implements LikeListener {
     /**
      * Like changes reported here leave the page's data and views untouched.
      */

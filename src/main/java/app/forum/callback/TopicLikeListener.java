@@ -2,12 +2,12 @@ package app.forum.callback;
 
 import com.zentavio.mobile.page.forum.ForumTopicActivity;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
 /**
  * 列表点赞事件
  */
-public class TopicLikeListener implements ValuesListener {
+public class TopicLikeListener implements LikeListener {
     public final ForumTopicActivity require;
 
     public TopicLikeListener(ForumTopicActivity req) {

@@ -1,8 +1,8 @@
 package app.forum.collect;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class CollectLikeListener implements ValuesListener {
+public class CollectLikeListener implements LikeListener {
 
     public final CollectFragment fragment;
 

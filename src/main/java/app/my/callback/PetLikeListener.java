@@ -2,9 +2,9 @@ package app.my.callback;
 
 import com.zentavio.mobile.page.my.ProfilePetActivity;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class PetLikeListener implements ValuesListener {
+public class PetLikeListener implements LikeListener {
 
     public final ProfilePetActivity activity;
 

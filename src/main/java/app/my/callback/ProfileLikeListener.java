@@ -1,10 +1,10 @@
 package app.my.callback;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
 import com.zentavio.mobile.page.my.ProfileActivity;
 
-public class ProfileLikeListener implements ValuesListener {
+public class ProfileLikeListener implements LikeListener {
     public final ProfileActivity activity;
 
     public ProfileLikeListener(ProfileActivity activity) { this.activity = activity; }
