@@ -57,7 +57,7 @@ public class LikeResultCallback implements ApiCallback<String>, Runnable {
             }
             int likeNum = new JSONObject(obj.getString("data")).getInt("like_num");
             if (postListener != null) {
-                postListener.onValuesChanged(position, isLike, likeNum);
+                postListener.onLikeChanged(position, isLike, likeNum);
             } else {
                 replyListener.onLikeChanged(position, isLike, likeNum);
             }

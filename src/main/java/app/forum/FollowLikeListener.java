@@ -11,7 +11,7 @@ public class FollowLikeListener implements LikeListener {
     }
 
     @Override
-	public void onValuesChanged(int position, int isLike, int likeNum) {
+	public void onLikeChanged(int position, int isLike, int likeNum) {
         fragment.posts.get(position).setIs_like(isLike);
         fragment.posts.get(position).setLike_num(likeNum);
         fragment.adapter.notifyDataSetChanged();

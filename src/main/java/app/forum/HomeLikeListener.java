@@ -11,7 +11,7 @@ public class HomeLikeListener implements LikeListener {
     }
 
     @Override
-	public void onValuesChanged(int position, int codeLive, int num) {
+	public void onLikeChanged(int position, int codeLive, int num) {
         noteFragment.posts.get(position).setIs_like(codeLive);
         noteFragment.posts.get(position).setLike_num(num);
         noteFragment.adapter.notifyDataSetChanged();

@@ -18,6 +18,6 @@ public class PostInfoLikeListener implements LikeListener {
     }
 
     @Override
-    public void onValuesChanged(int pos, int isLike, int Num) {
+    public void onLikeChanged(int pos, int isLike, int Num) {
     }
 }

@@ -18,7 +18,7 @@ public class TopicLikeListener implements LikeListener {
      * pos must be a valid index into posts. Only that item changes, then the list redraws.
      */
     @Override
-    public void onValuesChanged(int pos, int isLike, int Num) {
+    public void onLikeChanged(int pos, int isLike, int Num) {
         require.posts.get(pos).setIs_like(isLike);
         require.posts.get(pos).setLike_num(Num);
         require.postAdapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ public class CollectLikeListener implements LikeListener {
     }
 
     @Override
-    public void onValuesChanged(int position, int codeLive, int num) {
+    public void onLikeChanged(int position, int codeLive, int num) {
         fragment.posts.get(position).setIs_like(codeLive);
         fragment.posts.get(position).setLike_num(num);
         fragment.adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ public class PetLikeListener implements LikeListener {
      * the list.
      */
     @Override
-    public void onValuesChanged(int position, int is_like, int like_num) {
+    public void onLikeChanged(int position, int is_like, int like_num) {
         activity.posts.get(position).setIs_like(is_like);
         activity.posts.get(position).setLike_num(like_num);
         activity.postAdapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ public class ProfileLikeListener implements LikeListener {
     public ProfileLikeListener(ProfileActivity activity) { this.activity = activity; }
 
     @Override
-    public void onValuesChanged(int position, int isLike, int likeNum) {
+    public void onLikeChanged(int position, int isLike, int likeNum) {
         // position indexes postList directly, with no offset. Both fields are set before a single
         // notifyDataSetChanged.
         activity.postList.get(position).setIs_like(isLike);
