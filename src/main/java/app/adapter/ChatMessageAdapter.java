@@ -17,8 +17,8 @@ import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.view.CircleImageView;
 
 import com.bumptech.glide.Glide;
-import app.widget.dialog.GenderDialog;
-import app.util.DateUtils2;
+import app.widget.dialog.CommonDialog;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public class ChatMessageAdapter extends BaseAdapter {
     public int                   mode;
     public OnResendListener listener;
 
-    public ChatMessageAdapter(Context context, List<MessageContent> ems, int mode, OnResendListener listener) {
+    public ChatMessageAdapter(Context context, List<MessageContent> messages, int mode, OnResendListener listener) {
         this.context = context;
-        this.messages = ems;
+        this.messages = messages;
         this.mode = mode;
         // This is read once at construction. Every sent/received decision in getView compares
         // against this user's uid.
@@ -136,7 +136,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 holder.sendStatus.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         if (listener != null) {
                             // Resend is keyed by the message's send time, not by its list position.
                             listener.onResend(ms.getSend_time());
@@ -151,12 +151,12 @@ public class ChatMessageAdapter extends BaseAdapter {
         // The first row always shows its time. A later row shows one only when both times are
         // positive and not close to the previous message's time.
         if (position == 0) {
-            holder.timestamp.setText(DateUtils2.formatMonthDayTime(ms.getCreated_time()));
+            holder.timestamp.setText(DateUtils.formatMonthDayTime(ms.getCreated_time()));
             holder.timestamp.setVisibility(View.VISIBLE);
         } else {// 两条消息时间离得如果稍长，显示时间
-            if (!DateUtils2.isCloseTo(ms.getCreated_time(), messages.get(position - 1).getCreated_time()) && messages.get(position - 1).getCreated_time() > 0
+            if (!DateUtils.isCloseTo(ms.getCreated_time(), messages.get(position - 1).getCreated_time()) && messages.get(position - 1).getCreated_time() > 0
                     && ms.getCreated_time() > 0) {
-                holder.timestamp.setText(DateUtils2.formatMonthDayTime(ms.getCreated_time()));
+                holder.timestamp.setText(DateUtils.formatMonthDayTime(ms.getCreated_time()));
                 holder.timestamp.setVisibility(View.VISIBLE);
             } else {
                 holder.timestamp.setVisibility(View.GONE);
@@ -178,9 +178,9 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder.image.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // The row loads only the thumbnail, but tapping opens the full file URL.
-                    GenderDialog.create(context, ms.getFile_url()).show();
+                    CommonDialog.createImage(context, ms.getFile_url()).show();
 
                 }
             });
@@ -193,7 +193,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder.nodePrice.setText("￥"+ms.getNode_price());
             holder.nodeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 }
             });
         }

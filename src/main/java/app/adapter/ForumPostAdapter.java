@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.api.ApiServiceImpl;
 import app.listener.ActionListener;
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 import app.storage.AppPreferences;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtils;
@@ -42,12 +42,12 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
     public Context context;
     public List<ForumPost> posts;
     public boolean fullContent;
-    public ValuesListener likeListener;
+    public LikeListener likeListener;
     public ActionListener reloadListener;
     // 帖子作者的关注状态（详情页）
-    public int likeState;
+    public int followState;
 
-    public ForumPostAdapter(Context context, List<ForumPost> posts, boolean fullContent, ValuesListener likeListener) {
+    public ForumPostAdapter(Context context, List<ForumPost> posts, boolean fullContent, LikeListener likeListener) {
         this.context = context;
         this.posts = posts;
         this.fullContent = fullContent;
@@ -58,8 +58,8 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
         reloadListener = listener;
     }
 
-    public void setLikeState(int state) {
-        likeState = state;
+    public void setFollowState(int state) {
+        followState = state;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
         ForumPost post = posts.get(position);
         Glide.with(context).load(ImageUrls.avatarUrl(post.getUid())).into(holder.avatar);
         holder.nickname.setText(post.getAuthor_info() == null ? "" : post.getAuthor_info().getNickname());
-        holder.date.setText(DateUtils2.formatRelativeTime(post.getCreated_time()));
+        holder.date.setText(DateUtils.formatRelativeTime(post.getCreated_time()));
         holder.content.setText(post.getContent());
         holder.content.setVisibility(StringUtils.isNullOrEmpty(post.getContent()) ? View.GONE : View.VISIBLE);
         holder.content.setMaxLines(fullContent ? Integer.MAX_VALUE : 4);
@@ -114,7 +114,7 @@ public class ForumPostAdapter extends BaseAdapter implements View.OnClickListene
         boolean detail = reloadListener != null;
         boolean own = detail && post.getUid() == YMApplication.getInstance().getUserInfo().getUid();
         holder.follow.setVisibility(detail && !own ? View.VISIBLE : View.GONE);
-        holder.follow.setText(likeState == 1 ? R.string.forum_followed : R.string.forum_follow);
+        holder.follow.setText(followState == 1 ? R.string.forum_followed : R.string.forum_follow);
         holder.actionWrap.setVisibility(detail ? View.GONE : View.VISIBLE);
         holder.likeIcon.setImageResource(post.getIs_like() == 1 ? R.drawable.icon_forum_like : R.drawable.icon_forum_like_un);
         holder.likeNum.setText("" + post.getLike_num());

@@ -25,14 +25,14 @@ import java.util.List;
 import app.api.ApiServiceImpl;
 import app.listener.SelectionListener;
 import app.storage.AppPreferences;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtils;
 
 /**
  * 回复列表适配器：楼主/层主标记、回复图片、点赞、回复、更多菜单，以及楼中楼的前几条回复。
- * 操作通过 SelectionListener 交给页面：onSelected = 更多菜单，onRemoved = 回复该条，onRangeChanged = 点赞结果。
+ * 操作通过 SelectionListener 交给页面：onSelected = 更多菜单，onReply = 回复该条，onLikeChanged = 点赞结果。
  */
 public class ForumReplyAdapter extends BaseAdapter implements View.OnClickListener {
     public Context context;
@@ -97,7 +97,7 @@ public class ForumReplyAdapter extends BaseAdapter implements View.OnClickListen
         } else {
             author.setVisibility(View.GONE);
         }
-        ((TextView) convertView.findViewById(R.id.tv_date)).setText(DateUtils2.formatRelativeTime(reply.getCreated_time()));
+        ((TextView) convertView.findViewById(R.id.tv_date)).setText(DateUtils.formatRelativeTime(reply.getCreated_time()));
         if (reply.getIs_delete() == 1) {
             content.setText(R.string.forum_reply_deleted);
         } else if (reply.getTo_rid() > 0 && reply.getTo_rid() != reply.getRid_floor() && !StringUtils.isNullOrEmpty(reply.getTo_nickname())) {
@@ -157,7 +157,7 @@ public class ForumReplyAdapter extends BaseAdapter implements View.OnClickListen
                 break;
             case R.id.tv_reply:
                 if (reply.getIs_delete() == 0) {
-                    listener.onRemoved(position);
+                    listener.onReply(position);
                 }
                 break;
             case R.id.btn_more:

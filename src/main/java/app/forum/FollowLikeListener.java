@@ -1,8 +1,8 @@
 package app.forum;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class FollowLikeListener implements ValuesListener {
+public class FollowLikeListener implements LikeListener {
 
     public final FollowFragment fragment;
 
@@ -11,7 +11,7 @@ public class FollowLikeListener implements ValuesListener {
     }
 
     @Override
-	public void onValuesChanged(int position, int isLike, int likeNum) {
+	public void onLikeChanged(int position, int isLike, int likeNum) {
         fragment.posts.get(position).setIs_like(isLike);
         fragment.posts.get(position).setLike_num(likeNum);
         fragment.adapter.notifyDataSetChanged();

@@ -1,8 +1,8 @@
 package app.forum;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class HomeLikeListener implements ValuesListener {
+public class HomeLikeListener implements LikeListener {
 
     public final ForumIndexFragment noteFragment;
 
@@ -11,7 +11,7 @@ public class HomeLikeListener implements ValuesListener {
     }
 
     @Override
-	public void onValuesChanged(int position, int isLike, int likeNum) {
+	public void onLikeChanged(int position, int isLike, int likeNum) {
         noteFragment.posts.get(position).setIs_like(isLike);
         noteFragment.posts.get(position).setLike_num(likeNum);
         noteFragment.adapter.notifyDataSetChanged();

@@ -1,9 +1,9 @@
 package note.create;
 
-import app.adapter.BottomMenu;
+import app.adapter.ImageGridAdapter;
 import com.zentavio.mobile.page.note.NoteCreateActivity;
 
-public class NoteImageGridListener implements BottomMenu.BottomMenuListener {
+public class NoteImageGridListener implements ImageGridAdapter.ImageGridListener {
     public final NoteCreateActivity activity;
     
     public NoteImageGridListener(NoteCreateActivity activity) {

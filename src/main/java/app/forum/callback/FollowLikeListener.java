@@ -2,9 +2,9 @@ package app.forum.callback;
 
 import com.zentavio.mobile.page.forum.ForumFollowActivity;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class FollowLikeListener implements ValuesListener {
+public class FollowLikeListener implements LikeListener {
     public final ForumFollowActivity activity;
 
     public FollowLikeListener(ForumFollowActivity activity) {
@@ -15,7 +15,7 @@ public class FollowLikeListener implements ValuesListener {
      * pos must be a valid index into posts. Only that item changes, then adapter redraws.
      */
     @Override
-    public void onValuesChanged(int pos, int isLike, int likeNum) {
+    public void onLikeChanged(int pos, int isLike, int likeNum) {
         activity.posts.get(pos).setIs_like(isLike);
         activity.posts.get(pos).setLike_num(likeNum);
         activity.adapter.notifyDataSetChanged();

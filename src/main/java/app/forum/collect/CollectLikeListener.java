@@ -1,8 +1,8 @@
 package app.forum.collect;
 
-import app.listener.ValuesListener;
+import app.listener.LikeListener;
 
-public class CollectLikeListener implements ValuesListener {
+public class CollectLikeListener implements LikeListener {
 
     public final CollectFragment fragment;
 
@@ -11,7 +11,7 @@ public class CollectLikeListener implements ValuesListener {
     }
 
     @Override
-    public void onValuesChanged(int position, int isLike, int likeNum) {
+    public void onLikeChanged(int position, int isLike, int likeNum) {
         fragment.posts.get(position).setIs_like(isLike);
         fragment.posts.get(position).setLike_num(likeNum);
         fragment.adapter.notifyDataSetChanged();

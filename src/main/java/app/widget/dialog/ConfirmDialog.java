@@ -1,61 +1,69 @@
 package app.widget.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
+import android.content.Context;
 import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
 
 import com.zentavio.mobile.R;
 
 /**
- * 权限说明弹框。权限被永久拒绝（neverAsk）时，确定打开本应用的系统设置页并保持弹框，
- * 回到页面时由页面关闭它再重新申请；否则确定直接关闭。onConfirm 的参数即 neverAsk。
+ * 确认弹框：标题、内容、确定按钮的文字各自可设，第二个参数是该控件的可见性（View.VISIBLE / View.GONE）；
+ * 未设置的标题和内容不显示
  */
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
-    public interface ConfirmListener {
-        void onConfirm(boolean isChecked);
+    public interface ConfirmDialogListener {
+        void onConfirm();
 
         void onCancel();
     }
 
-    public Activity activity;
-    public ConfirmListener listener;
-    public boolean neverAsk;
+    public ConfirmDialogListener listener;
 
-    public ConfirmDialog(Activity activity, ConfirmListener listener) {
-        super(activity);
-        this.activity = activity;
+    public ConfirmDialog(Context context, ConfirmDialogListener listener) {
+        super(context);
         this.listener = listener;
-        ConfirmDialog2.setupConfirm(this, R.layout.dialog_confirm);
-        setCancelable(false);
+        setupConfirm(this, R.layout.dialog_confirm);
     }
 
-    public void showHint(String title, String what, boolean neverAsk) {
-        this.neverAsk = neverAsk;
-        ConfirmDialog2.setText(this, R.id.tv_title, title, title.length() > 0 ? View.VISIBLE : View.GONE);
-        ConfirmDialog2.setText(this, R.id.tv_message, activity.getString(
-                neverAsk ? R.string.dialog_permission_denied : R.string.dialog_permission_hint, what), View.VISIBLE);
-        ConfirmDialog2.setText(this, R.id.btn_confirm, activity.getString(
-                neverAsk ? R.string.dialog_go_setting : R.string.dialog_confirm), View.VISIBLE);
-        show();
+    public void setTitle(String title, int visibility) {
+        setText(this, R.id.tv_title, title, visibility);
+    }
+
+    public void setMessage(String message, int visibility) {
+        setText(this, R.id.tv_message, message, visibility);
+    }
+
+    public void setPositiveButton(String text, int visibility) {
+        setText(this, R.id.btn_confirm, text, visibility);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() != R.id.btn_confirm) {
-            dismiss();
-            listener.onCancel();
-            return;
-        }
-        if (neverAsk) {
-            activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    Uri.fromParts("package", activity.getPackageName(), null)));
+        dismiss();
+        if (v.getId() == R.id.btn_confirm) {
+            listener.onConfirm();
         } else {
-            dismiss();
+            listener.onCancel();
         }
-        listener.onConfirm(neverAsk);
+    }
+
+    /**
+     * 居中的确认类弹框：无标题栏，取消/确定交给 dialog 自己的点击处理
+     */
+    static void setupConfirm(Dialog dialog, int layout) {
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener((View.OnClickListener) dialog);
+        dialog.findViewById(R.id.btn_confirm).setOnClickListener((View.OnClickListener) dialog);
+    }
+
+    static TextView setText(Dialog dialog, int id, CharSequence text, int visibility) {
+        TextView view = (TextView) dialog.findViewById(id);
+        view.setText(text);
+        view.setVisibility(visibility);
+        return view;
     }
 }

@@ -64,8 +64,8 @@ import app.util.IntentNavigator;
 import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
-import app.widget.dialog.ConfirmDialog2;
-import app.widget.dialog.GenderDialog;
+import app.widget.dialog.ConfirmDialog;
+import app.widget.dialog.CommonDialog;
 import app.client.core.widget.popup.ReplyPopupWindow;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     private void confirmFollow() {
         // 已经关注了，取消关注需要提示
         if (followState == 1) {
-            ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoUnfollowListener(this));
+            ConfirmDialog dialog = new ConfirmDialog(context, new PostInfoUnfollowListener(this));
             dialog.setMessage("是否要取消关注", View.VISIBLE);
             dialog.show();
         } else {
@@ -250,7 +250,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showDeleteDialog() {
-        ConfirmDialog2 dialog = new ConfirmDialog2(context, new PostInfoDialogListener(this));
+        ConfirmDialog dialog = new ConfirmDialog(context, new PostInfoDialogListener(this));
         dialog.setMessage("确定要删除此帖子？", View.VISIBLE);
         dialog.show();
     }
@@ -381,7 +381,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.btn_more:
                 if (posts.size() > 0) {
-                    GenderDialog.createPostMenu(context, isCollected, posts.get(0).getUid() == currentUser.getUid(), new PostInfoMenuActionListener(this)).show();
+                    CommonDialog.createPostMenu(context, isCollected, posts.get(0).getUid() == currentUser.getUid(), new PostInfoMenuActionListener(this)).show();
                 }
                 break;
             case R.id.btn_comment:
@@ -416,7 +416,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showReplyActions(int rid, int uid) {
-        GenderDialog.createReplyActionDialog(context, new PostInfoReplyActionListener(this, rid, uid)).show();
+        CommonDialog.createReportDialog(context, new PostInfoReplyActionListener(this, rid, uid)).show();
     }
 
     private void refreshLikeView() {
@@ -486,7 +486,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
             if (reply.getUid() == currentUser.getUid() || posts.get(0).getUid() == currentUser.getUid()) {
                 isDelete = true;
             }
-            GenderDialog.createReplyMenu(context, reply.getUid() != currentUser.getUid(), isDelete, new PostInfoReplyMenuListener(this, reply)).show();
+            CommonDialog.createReplyMenu(context, reply.getUid() != currentUser.getUid(), isDelete, new PostInfoReplyMenuListener(this, reply)).show();
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.adapter.BottomMenu;
+import app.adapter.ImageGridAdapter;
 import app.api.ApiEndpoints;
 import app.api.ApiServiceImpl;
 import app.forum.callback.PublishCallback;
@@ -39,7 +39,7 @@ import app.page.BaseActivity;
 import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
-import app.widget.dialog.ConfirmDialog2;
+import app.widget.dialog.ConfirmDialog;
 import app.widget.dialog.ImageSourceDialog;
 
 /**
@@ -68,7 +68,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     public EditText contentEdit;
     public TextView topicText, videoButton;
     public ExpandGridView imageGrid;
-    public BottomMenu imageAdapter;
+    public ImageGridAdapter imageAdapter;
     public VideoPublishView videoView;
 
     @Override
@@ -87,7 +87,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
         videoButton.setOnClickListener(this);
         findViewById(R.id.btn_publish).setOnClickListener(this);
         imageGrid = (ExpandGridView) findViewById(R.id.gv_image);
-        imageAdapter = new BottomMenu(context, imagePaths, new PublishImageListener(this));
+        imageAdapter = new ImageGridAdapter(context, imagePaths, new PublishImageListener(this));
         imageGrid.setAdapter(imageAdapter);
         videoView = (VideoPublishView) findViewById(R.id.video_publish);
         showTopic();
@@ -240,7 +240,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         if (contentEdit.getText().toString().trim().length() > 0 || mediaType != 0) {
-            ConfirmDialog2 dialog = new ConfirmDialog2(context, new PublishFinishListener(this));
+            ConfirmDialog dialog = new ConfirmDialog(context, new PublishFinishListener(this));
             dialog.setMessage(getString(R.string.forum_publish_leave), View.VISIBLE);
             dialog.show();
         } else {
