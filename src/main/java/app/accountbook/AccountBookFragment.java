@@ -198,7 +198,7 @@ public class AccountBookFragment extends Fragment implements View.OnClickListene
         ConfirmDialog dialog = new ConfirmDialog(
                 context,
                 new DeleteConfirmListener(this, accountId, position));
-        dialog.setMessage("确定删除此记录？", 0);
+        dialog.setMessage("确定删除此记录？", View.VISIBLE);
         dialog.show();
     }
 

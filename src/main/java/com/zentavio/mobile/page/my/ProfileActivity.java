@@ -86,7 +86,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			return;
 		}
 		ConfirmDialog dialog = new ConfirmDialog(activity.context, new ProfileBlacklistDialogListener(activity));
-		dialog.setMessage("确定将TA加入黑名单？", 0);
+		dialog.setMessage("确定将TA加入黑名单？", View.VISIBLE);
 		dialog.show();
 	}
 
@@ -140,7 +140,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		// 自己的资料不完整时提示完善
 		if (pUid == currentUid && StringUtils.isNullOrEmpty(YMApplication.getInstance().getUserInfo().getPet_experience())) {
 			ConfirmDialog dialog = new ConfirmDialog(context, new ProfileEditDialogListener(this));
-			dialog.setMessage("完善资料?", 0);
+			dialog.setMessage("完善资料?", View.VISIBLE);
 			dialog.show();
 		}
 	}

@@ -61,8 +61,8 @@ public class UserPetListActivity extends BaseActivity implements View.OnClickLis
 		}
 		
 		ConfirmDialog confirm = new ConfirmDialog(context, new PetListDeleteDialogListener(this));
-		confirm.setMessage("删除后将无法无法恢复狗狗信息及相关记录信息",0);
-		confirm.setPositiveButton("", 0);
+		confirm.setMessage("删除后将无法无法恢复狗狗信息及相关记录信息", View.VISIBLE);
+		confirm.setPositiveButton("", View.VISIBLE);
 		confirm.show();
 	}
 
