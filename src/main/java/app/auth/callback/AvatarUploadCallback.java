@@ -35,6 +35,6 @@ public class AvatarUploadCallback implements UpCompletionHandler {
        } else {
           ToastUtil.showToast(task.callback.activity.context, R.string.avatar_upload_failure);
        }
-       task.callback.activity.progressDialog2.dismiss();
+       task.callback.activity.uploadDialog.dismiss();
     }
 }

@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public TextView sendCodeButton;
 
     public int countdown = 0;
-    public Context context3;
+    public Context context;
 
     public UserInfo userInfo;
 
@@ -84,13 +84,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // 校验手机号
         if (!DeviceInfoUtil.isValidPhone(phone)) {
-            ToastUtil.showToast(context3, R.string.phone_not_correct);
+            ToastUtil.showToast(context, R.string.phone_not_correct);
             return;
         }
 
         // 校验验证码
         if (code.equals("")) {
-            ToastUtil.showToast(context3, R.string.verfiy_code_not_empty);
+            ToastUtil.showToast(context, R.string.verfiy_code_not_empty);
             return;
         }
 
@@ -101,14 +101,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("telphone", phone);
         params.put("device", "1");
         params.put("code", code);
-        params.put("device_id", DeviceInfoUtil.getDeviceId(context3));
+        params.put("device_id", DeviceInfoUtil.getDeviceId(context));
         params.put("device_id_limit", "0");
-        params.put("channel", AnalyticsConfig.getChannel(context3));
+        params.put("channel", AnalyticsConfig.getChannel(context));
         params.put("model", DeviceInfoUtil.getModel());
         params.put("system", DeviceInfoUtil.getSystemVersion());
 
         // 发送请求
-        new ApiServiceImpl(context3)
+        new ApiServiceImpl(context)
                 .loginBySms(params, new LoginCallback(this));
     }
 
@@ -124,16 +124,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("device", "1");
         params.put("third_uid", thirdUid);
         params.put("third_platform", "0");
-        params.put("device_id", DeviceInfoUtil.getDeviceId(context3));
+        params.put("device_id", DeviceInfoUtil.getDeviceId(context));
         params.put("device_id_limit", "0");
-        params.put("channel", AnalyticsConfig.getChannel(context3));
+        params.put("channel", AnalyticsConfig.getChannel(context));
         params.put("model", DeviceInfoUtil.getModel());
         params.put("system", DeviceInfoUtil.getSystemVersion());
 
         String apiUrl = "https://app.example/API/index.php?r=user/loginByThird";
 
         // 发送请求
-        new ApiServiceImpl(context3)
+        new ApiServiceImpl(context)
                 .postUrl(params, apiUrl, new LoginRequestCallback(this));
     }
 
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         codeDialog.show();
 
         // 发送请求
-        new ApiServiceImpl(context3)
+        new ApiServiceImpl(context)
                 .postWithDialog(params,
                         "https://app.example/API/index.php?r=sms/loginVerify",
                         new SimpleReturnLoginCallback(this));
@@ -180,10 +180,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void initViews() {
-        context3 = this;
+        context = this;
 
-        AppPreferences.init(context3);
-        codeDialog = new ProgressDialog(context3, 3);
+        AppPreferences.init(context);
+        codeDialog = new ProgressDialog(context, 3);
         codeDialog.setMessage(getString(R.string.verify_code_getting));
 
         // 绑定组件
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         registerButton = (Button) findViewById(R.id.btn_register);
 
-        loadingDialog = new ProgressDialog(context3, 3);
+        loadingDialog = new ProgressDialog(context, 3);
         loadingDialog.setMessage(getString(R.string.register_on));
 
         sendCodeButton = (TextView) findViewById(R.id.btn_code_send);
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 // 校验手机号
                 if (!DeviceInfoUtil.isValidPhone(phoneInput.getText().toString())) {
-                    ToastUtil.showToast(context3, R.string.phone_not_correct);
+                    ToastUtil.showToast(context, R.string.phone_not_correct);
                     break;
                 }
 
@@ -236,13 +236,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 submitRegister();
                 break;
             case R.id.iv_wx_login: // 微信快捷登陆
-                UMShareAPI.get(context3).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
+                UMShareAPI.get(context).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                 break;
             case R.id.tv_agreement: // 用户协议
-                IntentNavigator.openWebPage(context3, "", "http://app.example/index.php/Index/mobile/agreement");
+                IntentNavigator.openWebPage(context, "", "http://app.example/index.php/Index/mobile/agreement");
                 break;
             case R.id.tv_privacy: // 隐私政策
-                IntentNavigator.openWebPage(context3, "", "http://app.example/index.php/Index/index/privacy");
+                IntentNavigator.openWebPage(context, "", "http://app.example/index.php/Index/index/privacy");
                 break;
         }
     }
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
         } catch (Exception e) {
-            ToastUtil.showToast(context3, R.string.connect_error);
+            ToastUtil.showToast(context, R.string.connect_error);
         }
     }
 
@@ -309,10 +309,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
         if (userInfo.getGender() == 0) {
-            startActivity(new Intent(context3,
+            startActivity(new Intent(context,
                     RegInfoActivity.class));
         } else {
-            startActivity(new Intent(context3,
+            startActivity(new Intent(context,
                     MainActivity.class));
         }
 

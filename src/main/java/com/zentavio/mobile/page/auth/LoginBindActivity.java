@@ -44,7 +44,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
     public TextView sendCodeButton;
 
     public int countdown = 0;
-    public Context context4;
+    public Context context;
 
     public UserInfo userInfo;
 
@@ -70,13 +70,13 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
         // 校验手机号
         if (!DeviceInfoUtil.isValidPhone(phone)) {
-            ToastUtil.showToast(context4, R.string.phone_not_correct);
+            ToastUtil.showToast(context, R.string.phone_not_correct);
             return;
         }
 
         // 校验验证码
         if (code.equals("")) {
-            ToastUtil.showToast(context4, R.string.verfiy_code_not_empty);
+            ToastUtil.showToast(context, R.string.verfiy_code_not_empty);
             return;
         }
 
@@ -89,15 +89,15 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
         params.put("third_uid", thirdUid);
         params.put("third_platform", "" + thirdPlatform);
         params.put("device", "1");
-        params.put("device_id", DeviceInfoUtil.getDeviceId(context4));
-        params.put("channel", AnalyticsConfig.getChannel(context4));
+        params.put("device_id", DeviceInfoUtil.getDeviceId(context));
+        params.put("channel", AnalyticsConfig.getChannel(context));
         params.put("model", DeviceInfoUtil.getModel());
         params.put("system", DeviceInfoUtil.getSystemVersion());
 
         String apiUrl = "https://app.example/API/index.php?r=user/loginBind";
 
         // 发送请求
-        new ApiServiceImpl(context4)
+        new ApiServiceImpl(context)
                 .postUrl(params, apiUrl,
                         new LoginBindCallback(this));
     }
@@ -125,7 +125,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
         codeDialog.show();
 
         // 发送请求
-        new ApiServiceImpl(context4)
+        new ApiServiceImpl(context)
                 .postWithDialog(params,
                         "https://app.example/API/index.php?r=sms/loginBind",
                         new LoginBindSimpleCallback(this));
@@ -141,14 +141,14 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
 
     private void initViews() {
-        context4 = this;
+        context = this;
 
         thirdUid = getIntent().getStringExtra("third_uid");
         thirdPlatform = getIntent().getIntExtra("third_platform", 0);
 
 
-        AppPreferences.init(context4);
-        codeDialog = new ProgressDialog(context4, 3);
+        AppPreferences.init(context);
+        codeDialog = new ProgressDialog(context, 3);
         codeDialog.setMessage(getString(R.string.verify_code_getting));
 
         // 绑定组件
@@ -157,7 +157,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
         registerButton = (Button) findViewById(R.id.btn_register);
 
-        loadingDialog = new ProgressDialog(context4, 3);
+        loadingDialog = new ProgressDialog(context, 3);
         loadingDialog.setMessage(getString(R.string.register_on));
 
         sendCodeButton = (TextView) findViewById(R.id.btn_code_send);
@@ -185,7 +185,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
                 // 校验手机号
                 if (!DeviceInfoUtil.isValidPhone(phoneInput.getText().toString())) {
-                    ToastUtil.showToast(context4, R.string.phone_not_correct);
+                    ToastUtil.showToast(context, R.string.phone_not_correct);
                     break;
                 }
 
@@ -246,7 +246,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
 
         } catch (Exception e) {
-            ToastUtil.showToast(context4, R.string.connect_error);
+            ToastUtil.showToast(context, R.string.connect_error);
         }
     }
 
@@ -256,10 +256,10 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
 
         if (userInfo.getGender() == 0) {
-            startActivity(new Intent(context4,
+            startActivity(new Intent(context,
                     RegInfoActivity.class));
         } else {
-            startActivity(new Intent(context4,
+            startActivity(new Intent(context,
                     MainActivity.class));
         }
 

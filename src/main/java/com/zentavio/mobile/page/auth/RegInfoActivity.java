@@ -74,9 +74,9 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
     // 提交按钮
     public Button btnSubmit;
     // 上下文
-    public Context context5;
+    public Context context;
 
-    public ProgressDialog progressDialog2;
+    public ProgressDialog uploadDialog;
 
     public UploadManager fileUploader;
 
@@ -116,7 +116,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
 
 
     private void initViews() {
-        context5 = this;
+        context = this;
         AppPreferences.init(this);
         // 性别选择区域
         rlGender = (RelativeLayout) findViewById(R.id.rl_gender);
@@ -151,18 +151,18 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         btnSubmit.setOnClickListener(this);
 
 
-        progressDialog2 = new ProgressDialog(context5, 3);
-        progressDialog2.setMessage(getString(R.string.avatar_uploading));
+        uploadDialog = new ProgressDialog(context, 3);
+        uploadDialog.setMessage(getString(R.string.avatar_uploading));
 
     }
 
 
     private void pickAvatar() {
 
-        if (PermissionChecker.hasCameraPermission(context5)) {
+        if (PermissionChecker.hasCameraPermission(context)) {
 
-            if (PermissionChecker.hasStoragePermission(context5)) {
-                PhotoPicker.openGalleryQuick(true, context5);
+            if (PermissionChecker.hasStoragePermission(context)) {
+                PhotoPicker.openGalleryQuick(true, context);
 
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{}, 1002);
@@ -188,7 +188,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         params.put("key", objectKey);
 
         // 发送请求
-        new ApiServiceImpl(context5)
+        new ApiServiceImpl(context)
                 .getUploadToken(params, new RegInfoUploadCallback(this, objectKey));
 
     }
@@ -196,7 +196,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void back(View view) {
-        startActivity(new Intent(context5,
+        startActivity(new Intent(context,
                 RegInfoActivity.class));
         finish();
     }
@@ -208,19 +208,19 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         String experience = tvExperience.getText().toString();
         // 校验数据
         if (avatarSelected == 0) {
-            ToastUtil.showToast(context5, R.string.please_upload_avatar);
+            ToastUtil.showToast(context, R.string.please_upload_avatar);
             return;
         }
         if (gender == 0) {
-            ToastUtil.showTextToast(context5, "");
+            ToastUtil.showTextToast(context, "");
             return;
         }
         if (nickname.equals("")) {
-            ToastUtil.showToast(context5, R.string.nickname_not_empty);
+            ToastUtil.showToast(context, R.string.nickname_not_empty);
             return;
         }
         if (experience.equals("")) {
-            ToastUtil.showTextToast(context5, "\u8bf7\u9009\u62e9\u517b\u72d7\u7ecf\u9a8c");
+            ToastUtil.showTextToast(context, "\u8bf7\u9009\u62e9\u517b\u72d7\u7ecf\u9a8c");
             return;
         }
 
@@ -231,7 +231,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         params.put("gender", String.valueOf(gender));
 
         // 发送请求
-        new ApiServiceImpl(context5)
+        new ApiServiceImpl(context)
                 .postUrl(params, "http://app.example/API/index.php?r=userInfo/regUpdate",
                         new UserInfoUpdateCallback(this));
 
@@ -255,9 +255,9 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                         avatarPath = paths.get(0);
                     }
 
-                    progressDialog2 = new ProgressDialog(context5, 3);
-                    progressDialog2.setMessage(getString(R.string.waiting));
-                    progressDialog2.show();
+                    uploadDialog = new ProgressDialog(context, 3);
+                    uploadDialog.setMessage(getString(R.string.waiting));
+                    uploadDialog.show();
 
                     uploadAvatar();
                 }
@@ -275,16 +275,16 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_gender:
 
                 // 创建性别选择对话框
-                GenderDialog.create(context5, false, new GenderSelectListener(this)).show();
+                GenderDialog.create(context, false, new GenderSelectListener(this)).show();
 
                 break;
             case R.id.rl_nickname:
-                InputDialog nicknameEditDialog = new InputDialog(context5, new RegInfoTextListener(this));
+                InputDialog nicknameEditDialog = new InputDialog(context, new RegInfoTextListener(this));
                 nicknameEditDialog.setInputText("");
                 nicknameEditDialog.show();
                 break;
             case R.id.rl_experience:
-                ExperienceDialog experienceDialog = new ExperienceDialog(context5, new NicknameTextListener(this));
+                ExperienceDialog experienceDialog = new ExperienceDialog(context, new NicknameTextListener(this));
                 experienceDialog.show();
                 break;
             case R.id.avatar:
@@ -330,7 +330,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                     this.pickAvatar();
                 } else {
                     // 无权限
-                    ToastUtil.showTextToast(context5, "\u8c03\u7528\u62cd\u7167\u9700\u8981\u6388\u4e88\u6444\u50cf\u673a\u6743\u9650");
+                    ToastUtil.showTextToast(context, "\u8c03\u7528\u62cd\u7167\u9700\u8981\u6388\u4e88\u6444\u50cf\u673a\u6743\u9650");
                 }
 
                 break;
@@ -342,7 +342,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                     this.pickAvatar();
                 } else {
                     // 无权限
-                    ToastUtil.showTextToast(context5, "\u8c03\u7528\u62cd\u7167\u9700\u8981\u6388\u4e88\u5b58\u50a8\u6743\u9650");
+                    ToastUtil.showTextToast(context, "\u8c03\u7528\u62cd\u7167\u9700\u8981\u6388\u4e88\u5b58\u50a8\u6743\u9650");
                 }
                 break;
 
