@@ -26,9 +26,9 @@ import com.zentavio.mobile.view.CircleImageView;
 import app.api.ApiServiceImpl;
 import app.auth.callback.EmptyRegInfoUploadCallback;
 import app.auth.callback.GenderSelectListener;
-import app.auth.callback.NicknameTextListener;
+import app.auth.callback.ExperienceSelectListener;
 import app.auth.callback.RegInfoLocationListener;
-import app.auth.callback.RegInfoTextListener;
+import app.auth.callback.NicknameInputListener;
 import app.auth.callback.RegInfoUploadCallback;
 import app.auth.callback.UserInfoUpdateCallback;
 import app.widget.dialog.ExperienceDialog;
@@ -279,12 +279,12 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
 
                 break;
             case R.id.rl_nickname:
-                InputDialog nicknameEditDialog = new InputDialog(context, new RegInfoTextListener(this));
+                InputDialog nicknameEditDialog = new InputDialog(context, new NicknameInputListener(this));
                 nicknameEditDialog.setInputText("");
                 nicknameEditDialog.show();
                 break;
             case R.id.rl_experience:
-                ExperienceDialog experienceDialog = new ExperienceDialog(context, new NicknameTextListener(this));
+                ExperienceDialog experienceDialog = new ExperienceDialog(context, new ExperienceSelectListener(this));
                 experienceDialog.show();
                 break;
             case R.id.avatar:

@@ -4,10 +4,10 @@ import com.zentavio.mobile.page.auth.RegInfoActivity;
 
 import app.widget.dialog.ExperienceDialog;
 
-public class NicknameTextListener implements ExperienceDialog.SelectListener {
+public class ExperienceSelectListener implements ExperienceDialog.SelectListener {
     public final RegInfoActivity activity;
 
-    public NicknameTextListener(RegInfoActivity activity) {
+    public ExperienceSelectListener(RegInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import com.zentavio.mobile.page.auth.RegInfoActivity;
 
 import app.widget.dialog.InputDialog;
 
-public class RegInfoTextListener implements InputDialog.TextInputListener {
+public class NicknameInputListener implements InputDialog.TextInputListener {
     public final RegInfoActivity activity;
 
-    public RegInfoTextListener(RegInfoActivity activity) {
+    public NicknameInputListener(RegInfoActivity activity) {
         this.activity = activity;
     }
 
