@@ -96,7 +96,7 @@ public final class TestApp {
         YMApplication app = YMApplication.getInstance();
         app.saveUserInfo((UserInfo) JsonHelper.parseJsonObject(new Gson().toJson(info), new UserInfo()));
         app.setToken((String) user.get("token"));
-        app.setSessionName("im_" + user.get("token"));
+        app.setImToken("im_" + user.get("token"));
         return user;
     }
 

@@ -5,7 +5,7 @@ import com.zentavio.mobile.YMApplication;
 import org.json.JSONObject;
 
 /**
- * 保存未读私信数（setSessionRole）和未读通知数（setSessionLevel），再刷新主界面
+ * 保存未读私信数（setMessageNum）和未读通知数（setNoticeNum），再刷新主界面
  */
 public class UnreadNumTask implements Runnable {
     public final UnreadNumCallback callback;
@@ -22,8 +22,8 @@ public class UnreadNumTask implements Runnable {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(jsonObject.getString("data"));
-                YMApplication.getInstance().setSessionRole(data.getInt("message_num"));
-                YMApplication.getInstance().setSessionLevel(data.getInt("noti_num"));
+                YMApplication.getInstance().setMessageNum(data.getInt("message_num"));
+                YMApplication.getInstance().setNoticeNum(data.getInt("noti_num"));
                 callback.activity.refreshUi();
             }
         } catch (Exception e) {

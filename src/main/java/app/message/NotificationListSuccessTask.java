@@ -39,8 +39,8 @@ public class NotificationListSuccessTask implements Runnable {
                     this.callback.activity.lastId = this.callback.activity.notifications.get(this.callback.activity.notifications.size() - 1).getNid();
                 }
 
-                if (YMApplication.getInstance().getUid() > 0) {
-                    YMApplication.getInstance().setSessionLevel(0);
+                if (YMApplication.getInstance().getNoticeNum() > 0) {
+                    YMApplication.getInstance().setNoticeNum(0);
                     MainActivity.instance.refreshUi();
                 }
                 if (this.callback.activity.notifications.size() == 0) {

@@ -91,21 +91,21 @@ public class YMApplication extends Application {
         userSession.setToken(token);
     }
 
-    public void setSessionFlag(int flag){
-        userSession.setStaffNum(flag);
+    public void setStaffNum(int staffNum){
+        userSession.setStaffNum(staffNum);
     }
 
     /**
-     * Reads the noticeNum slot, which setSessionLevel writes.
+     * Reads the noticeNum slot, which setNoticeNum writes.
      */
-    public int getUid() {
+    public int getNoticeNum() {
         return userSession.getNoticeNum();
     }
 
     /**
-     * Reads the messageNum slot, which setSessionRole writes.
+     * Reads the messageNum slot, which setMessageNum writes.
      */
-    public int getRole() {
+    public int getMessageNum() {
         return userSession.getMessageNum();
     }
 
@@ -129,38 +129,38 @@ public class YMApplication extends Application {
      */
     public static UserSession userSession = new UserSession();
 
-    public void setSessionId(int userId){
-        userSession.setConsultNum(userId);
+    public void setConsultNum(int consultNum){
+        userSession.setConsultNum(consultNum);
     }
 
-    public void setSessionRole(int role){
-        userSession.setMessageNum(role);
+    public void setMessageNum(int messageNum){
+        userSession.setMessageNum(messageNum);
     }
 
-    public void setSessionLevel(int level){
-        userSession.setNoticeNum(level);
+    public void setNoticeNum(int noticeNum){
+        userSession.setNoticeNum(noticeNum);
     }
 
     /**
-     * Reads the staffNum slot, which setSessionFlag writes.
+     * Reads the staffNum slot, which setStaffNum writes.
      */
-    public int getSessionFlag(){
+    public int getStaffNum(){
         return userSession.getStaffNum();
     }
 
-    public int getSessionId(){
+    public int getConsultNum(){
         return userSession.getConsultNum();
     }
 
     /**
-     * Reads the imToken slot, which setSessionName writes.
+     * Reads the imToken slot, which setImToken writes.
      */
-    public String getSessionToken(){
+    public String getImToken(){
         return userSession.getImToken();
     }
 
-    public void setSessionName(String nick){
-        userSession.setImToken(nick);
+    public void setImToken(String imToken){
+        userSession.setImToken(imToken);
     }
 
     private String getProcessName(Context context) {

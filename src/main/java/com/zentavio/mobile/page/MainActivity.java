@@ -160,11 +160,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 刷新未读数：私信数存于 setSessionRole/getRole，通知数存于 setSessionLevel/getUid
+     * 刷新未读数：私信数存于 setMessageNum/getMessageNum，通知数存于 setNoticeNum/getNoticeNum
      */
     public void refreshUi() {
-        showNum(messageNumView, YMApplication.getInstance().getRole());
-        showNum(noticeNumView, YMApplication.getInstance().getUid());
+        showNum(messageNumView, YMApplication.getInstance().getMessageNum());
+        showNum(noticeNumView, YMApplication.getInstance().getNoticeNum());
     }
 
     private void showNum(TextView view, int num) {

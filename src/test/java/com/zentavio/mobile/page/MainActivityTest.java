@@ -38,7 +38,7 @@ public class MainActivityTest {
         assertEquals("2", main.noticeNumView.getText().toString());
 
         // 通知列表读过后（NotificationListSuccessTask）清零并刷新
-        YMApplication.getInstance().setSessionLevel(0);
+        YMApplication.getInstance().setNoticeNum(0);
         MainActivity.instance.refreshUi();
         assertEquals(View.GONE, main.noticeNumView.getVisibility());
         assertEquals(View.VISIBLE, main.messageNumView.getVisibility());

@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             // 缓存令牌
             YMApplication.getInstance().setToken(responseJson.getString("token"));
-            YMApplication.getInstance().setSessionName(responseJson.getString("im_token"));
+            YMApplication.getInstance().setImToken(responseJson.getString("im_token"));
 
             onLoginSuccess(responseJson.getString("im_token"));
 

@@ -240,7 +240,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
             // 缓存令牌
             YMApplication.getInstance().setToken(responseJson.getString("token"));
-            YMApplication.getInstance().setSessionName(responseJson.getString("im_token"));
+            YMApplication.getInstance().setImToken(responseJson.getString("im_token"));
 
             onLoginSuccess(responseJson.getString("im_token"));
 

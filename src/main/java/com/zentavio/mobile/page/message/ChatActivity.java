@@ -120,7 +120,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         super.onDestroy();
         this.active = false;
         instance = null;
-        YMApplication.getInstance().setSessionFlag(0);
+        YMApplication.getInstance().setStaffNum(0);
         MainActivity.instance.refreshUi();
     }
 

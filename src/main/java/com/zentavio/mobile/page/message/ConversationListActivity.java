@@ -68,7 +68,7 @@ public class ConversationListActivity extends BaseActivity {
 
     public void markConversationRead(int i) {
         if (i != 0) {
-            int sessionFlag = YMApplication.getInstance().getRole();
+            int sessionFlag = YMApplication.getInstance().getMessageNum();
             for (int i2 = 0; i2 < this.conversations.size(); i2++) {
                 if (this.conversations.get(i2).getUid() == i) {
                     sessionFlag -= this.conversations.get(i2).getUnread_num();
@@ -84,7 +84,7 @@ public class ConversationListActivity extends BaseActivity {
     }
 
     private void updateUnreadBadge(int i) {
-        YMApplication.getInstance().setSessionRole(i);
+        YMApplication.getInstance().setMessageNum(i);
         MainActivity.instance.refreshUi();
     }
 
