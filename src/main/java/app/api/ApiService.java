@@ -8,7 +8,7 @@ public interface ApiService {
     void heartBeat(HashMap<String,String> params, ApiCallback<String> callback);
     void login(HashMap<String,String> params, ApiCallback<String> callback);
     void loginBySms(HashMap<String,String> params, ApiCallback<String> callback);
-    void postWithDialog(HashMap<String, String> params, String service_name, ApiCallback<SimpleReturn> callback);
+    void postWithDialog(HashMap<String, String> params, String url, ApiCallback<SimpleReturn> callback);
     void postUrl(HashMap<String,String> params, String url,ApiCallback<String> callback);
     void getUploadToken(HashMap<String,String> params, ApiCallback<String> callback);
     void getAlipayToken(HashMap<String,String> params, ApiCallback<String> callback);

@@ -27,7 +27,7 @@ API接口实现类
 
  */
 public class ApiServiceImpl extends RequestBuilder implements ApiService {
-    public OkHttpClient call ;
+    public OkHttpClient client;
     public Context context;
     public static ProgressDialog progressDialog;
 
@@ -38,22 +38,22 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
     @Override
     public void heartBeat(HashMap<String, String> params, ApiCallback<String> callback) {
         final String requestUrl = "https://service.example/API/index.php?r=setting/heartBeat";
-        call = new OkHttpClient();
-        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new HeartBeatCallback(this,callback));
+        client = new OkHttpClient();
+        client.newCall(buildRequest(requestUrl,params,context)).enqueue(new HeartBeatCallback(this,callback));
     }
 
     @Override
     public void login(HashMap<String, String> params, ApiCallback<String> callback) {
         final String requestUrl = "https://service.example/API/index.php?r=user/login";
-        call = new OkHttpClient();
-        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new LoginCallback(this, callback));
+        client = new OkHttpClient();
+        client.newCall(buildRequest(requestUrl,params,context)).enqueue(new LoginCallback(this, callback));
     }
 
     @Override
     public void loginBySms(HashMap<String, String> params, ApiCallback<String> callback) {
         final String requestUrl = "https://service.example/API/index.php?r=user/loginBySms";
-        call = new OkHttpClient();
-        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new LoginBySmsCallback(this, callback));
+        client = new OkHttpClient();
+        client.newCall(buildRequest(requestUrl,params,context)).enqueue(new LoginBySmsCallback(this, callback));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
         params.put("accessK",accessK);
         params.put("secretK",secretK);
 
-        call = new OkHttpClient();
-        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new UploadTokenCallback(this, callback));
+        client = new OkHttpClient();
+        client.newCall(buildRequest(requestUrl,params,context)).enqueue(new UploadTokenCallback(this, callback));
 
     }
     @Override
@@ -81,8 +81,8 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
         params.put("accessK",accessK);
         params.put("secretK",secretK);
 
-        call = new OkHttpClient();
-        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new AlipayTokenCallback(this, callback));
+        client = new OkHttpClient();
+        client.newCall(buildRequest(requestUrl,params,context)).enqueue(new AlipayTokenCallback(this, callback));
 
     }
 
@@ -97,8 +97,8 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
         params.put("accessK",accessK);
         params.put("secretK",secretK);
 
-        call = new OkHttpClient();
-        call.newCall(buildRequest(requestUrl,params,context)).enqueue(new WxPayTokenCallback(this, callback));
+        client = new OkHttpClient();
+        client.newCall(buildRequest(requestUrl,params,context)).enqueue(new WxPayTokenCallback(this, callback));
 
     }
 
@@ -106,14 +106,14 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
     @Override
     public void postWithDialog(HashMap<String, String> params, String url, ApiCallback<SimpleReturn> callback) {
         showWaitingDialog(context, context.getString(R.string.waiting));
-        call = new OkHttpClient();
-        call.newCall(buildRequest(url,params,context)).enqueue(new SimpleReturnCallback(this,callback));
+        client = new OkHttpClient();
+        client.newCall(buildRequest(url,params,context)).enqueue(new SimpleReturnCallback(this,callback));
     }
 
     @Override
     public void postUrl(HashMap<String,String> params, String url, ApiCallback<String> callback) {
-        call = new OkHttpClient();
-        call.newCall(buildRequest(url,params,context)).enqueue(new RawPostCallback(this,callback));
+        client = new OkHttpClient();
+        client.newCall(buildRequest(url,params,context)).enqueue(new RawPostCallback(this,callback));
     }
 
     /*显示等待*/

@@ -18,13 +18,13 @@ public class RawPostCallback implements okhttp3.Callback{
     }
 
     @Override
-    public void onFailure(okhttp3.Call j_2, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         callback.onFailure("200", apiService.context.getResources().getString(R.string.connect_error));
     }
 
     @Override
-    public void onResponse(okhttp3.Call j_2, Response u) throws IOException {
-        String resultStr = u.body().string();
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
+        String resultStr = response.body().string();
         ApiServiceImpl.processResponse(apiService,resultStr);
         callback.onSuccess(resultStr);
 

@@ -19,14 +19,14 @@ public class SimpleReturnCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onFailure(okhttp3.Call j_2, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         callback.onFailure("200", apiService.context.getResources().getString(R.string.connect_error));
         ApiServiceImpl.hideWaitingDialog();
     }
 
     @Override
-    public void onResponse(okhttp3.Call j_2, Response u) throws IOException {
-        String resultStr = u.body().string();
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
+        String resultStr = response.body().string();
         ApiServiceImpl.processResponse(apiService,resultStr);
         try {
             callback.onSuccess(JsonHelper.parseJsonObject(resultStr, new SimpleReturn()));

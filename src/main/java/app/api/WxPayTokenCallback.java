@@ -19,13 +19,13 @@ public class WxPayTokenCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onFailure(okhttp3.Call j_2, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         callback.onFailure("200", apiService.context.getResources().getString(R.string.connect_error));
     }
 
     @Override
-    public void onResponse(okhttp3.Call j_2, Response u) throws IOException {
-        String resultStr = u.body().string();
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
+        String resultStr = response.body().string();
         callback.onSuccess(resultStr);
 
     }
