@@ -9,11 +9,11 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 public class DownloadCallback extends FileDownloadListener {
 
     public final SettingActivity activity;
-    public final String url;
+    public final String path;
 
-    public DownloadCallback(SettingActivity activity, String url) {
+    public DownloadCallback(SettingActivity activity, String path) {
         this.activity = activity;
-        this.url = url;
+        this.path = path;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class DownloadCallback extends FileDownloadListener {
     public void error(BaseDownloadTask task, Throwable error) {
         // The failure toast is followed by dismissing the progress dialog.
         ToastUtil.showToast(activity.context, "下载失败~");
-        SettingActivity.getProgressDialog(activity).dismiss();
+        SettingActivity.getDownloadDialog(activity).dismiss();
     }
 
     @Override
@@ -42,8 +42,8 @@ public class DownloadCallback extends FileDownloadListener {
 
     @Override
     public void completed(BaseDownloadTask task) {
-        // Installs from the same url the download was started with.
-        SettingActivity.installApkFrom(activity, url);
+        // Installs the file the download wrote to path.
+        SettingActivity.installApkFrom(activity, path);
     }
 
 
@@ -58,7 +58,7 @@ public class DownloadCallback extends FileDownloadListener {
         // 0.25, so 25, and the title reads 25/100.
         int progressNumber = (int) (((double) current / (double) total) * 100);
         SettingActivity.getProgressBar(activity).setProgress(progressNumber);
-        SettingActivity.getProgressDialog(activity).setTitle("下载中" + progressNumber + "/100");
+        SettingActivity.getDownloadDialog(activity).setTitle("下载中" + progressNumber + "/100");
     }
 
 

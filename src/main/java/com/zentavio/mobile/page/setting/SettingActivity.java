@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     public Context context;
     
-    public Dialog progressDialog;
+    public Dialog downloadDialog;
     public ProgressBar progressBar;
 
     public int bindState = 0;
@@ -196,8 +196,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         View v = inflater.inflate(R.layout.softupdate_progress, null);
         progressBar = (ProgressBar) v.findViewById(R.id.update_progress);
         builder.setView(v);
-        progressDialog = builder.create();
-        progressDialog.show();
+        downloadDialog = builder.create();
+        downloadDialog.show();
 
         downloadApk(downloadUrl);
     }
@@ -259,7 +259,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         return context.progressBar;
     }
     
-    static public Dialog getProgressDialog(SettingActivity context){
-        return context.progressDialog;
+    static public Dialog getDownloadDialog(SettingActivity context){
+        return context.downloadDialog;
     }
 }

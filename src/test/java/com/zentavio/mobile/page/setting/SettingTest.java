@@ -91,7 +91,7 @@ public class SettingTest {
         activity.findViewById(R.id.rl_version).performClick();
         TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Dialog progress = activity.progressDialog;
+        Dialog progress = activity.downloadDialog;
         assertTrue(progress.isShowing());
 
         File apk = new File(AppConfig.CACHE_DIR, "update.apk");
