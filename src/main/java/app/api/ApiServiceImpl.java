@@ -9,7 +9,6 @@ import android.util.Log;
 import com.zentavio.mobile.R;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.SimpleReturn;
-import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.page.common.WelcomeActivity;
 
 import app.util.CodeEncoder;
@@ -156,7 +155,7 @@ public class ApiServiceImpl extends RequestBuilder implements ApiService {
 
             if (999 == code && YMApplication.getInstance().getUserInfo() != null) {
                 /*return_code=999 时清空用户信息 回到本地的入口页*/
-                YMApplication.getInstance().saveUserInfo((UserInfo) null);
+                YMApplication.getInstance().saveUserInfo(null);
                 context.startActivity(new Intent(context, WelcomeActivity.class)
                         .setFlags(
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP));

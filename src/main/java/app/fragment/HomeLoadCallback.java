@@ -41,7 +41,7 @@ public class HomeLoadCallback implements ApiCallback<String>, Runnable {
             if (object.getInt("return_code") == 1000) {
                 object = new JSONObject(object.getString("data"));
                 if (isPet) {
-                    showPet(fragment, (UserPet) JsonHelper.parseJsonObject(object.getString("user_pet"), new UserPet()));
+                    showPet(fragment, JsonHelper.parseJsonObject(object.getString("user_pet"), new UserPet()));
                 } else {
                     fragment.notes.clear();
                     fragment.notes.addAll(JsonHelper.parseJsonList(object.getString("note_list"), new NoteDetail()));

@@ -29,7 +29,7 @@ public class UserInfoUpdateTask implements Runnable {
                 // data is itself a JSON string, so it is parsed a second time before user_info is
                 // read.
                 JSONObject data = new JSONObject(jsonObject.getString("data"));
-                UserInfo userInfo = (UserInfo) JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
+                UserInfo userInfo = JsonHelper.parseJsonObject(data.getString("user_info"), new UserInfo());
                 // A null from parseJsonObject keeps the user on this screen.
                 if (userInfo == null) {
                     ToastUtil.showToast(callback.activity.context, "提交失败，请重试");

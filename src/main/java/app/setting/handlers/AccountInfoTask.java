@@ -28,7 +28,7 @@ public class AccountInfoTask implements Runnable {
             if (code == 1000) {
                 // data arrives as a JSON string inside the reply, so it is parsed a second time.
                 JSONObject data = new JSONObject(jObj.getString("data"));
-                UserAccount account = (UserAccount) JsonHelper.parseJsonObject(data.getString("account"), new UserAccount());
+                UserAccount account = JsonHelper.parseJsonObject(data.getString("account"), new UserAccount());
                 // no wx uid means the account is not bound (0), otherwise bound (1)
                 if (StringUtils.isNullOrEmpty(account.getWx_uid())) {
                     callback.activity.bindState = 0;

@@ -3,7 +3,6 @@ package app.setting.handlers;
 import android.content.Intent;
 
 import com.zentavio.mobile.YMApplication;
-import com.zentavio.mobile.domain.UserInfo;
 import com.zentavio.mobile.page.common.SplashActivity;
 import com.zentavio.mobile.page.setting.SettingActivity;
 
@@ -18,7 +17,7 @@ public class LogoutTask implements Runnable {
     @Override
     public void run() {
         // Clear the saved user first, so the splash screen starts with no signed-in user.
-        YMApplication.getInstance().saveUserInfo((UserInfo) null);
+        YMApplication.getInstance().saveUserInfo(null);
         SplashActivity.isReady = true;
         SettingActivity activity = callback.activity;
         // CLEAR_TOP finishes any activities above an existing SplashActivity in the task.

@@ -27,7 +27,7 @@ public class VersionCheckTask implements Runnable {
             // Other return codes and parse errors end silently, with no toast.
             if (code == 1000) {
                 JSONObject data = new JSONObject(jObj.getString("data"));
-                VersionInfo info = (VersionInfo) JsonHelper.parseJsonObject(data.getString("android_update"), new VersionInfo());
+                VersionInfo info = JsonHelper.parseJsonObject(data.getString("android_update"), new VersionInfo());
 
                 // Prompts only when the installed code is strictly lower. Installed 41 against
                 // latest 42 shows the dialog; 42 against 42 shows the up-to-date toast.

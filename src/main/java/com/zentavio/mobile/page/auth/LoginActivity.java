@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         context = this;
 
         AppPreferences.init(context);
-        codeDialog = new ProgressDialog(context, 3);
+        codeDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
         codeDialog.setMessage(getString(R.string.verify_code_getting));
 
         // 绑定组件
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         registerButton = (Button) findViewById(R.id.btn_register);
 
-        loadingDialog = new ProgressDialog(context, 3);
+        loadingDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
         loadingDialog.setMessage(getString(R.string.register_on));
 
         sendCodeButton = (TextView) findViewById(R.id.btn_code_send);
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         try {
             JSONObject responseJson = new JSONObject(response);
             // 解析用户信息json
-            userInfo = (UserInfo) JsonHelper.parseJsonObject(
+            userInfo = JsonHelper.parseJsonObject(
                     responseJson.getString("user_info"), new UserInfo());
             // 缓存信息
             YMApplication.getInstance().saveUserInfo(userInfo);

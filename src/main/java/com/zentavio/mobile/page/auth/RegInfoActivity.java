@@ -109,7 +109,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         if (PermissionChecker.hasLocationPermission(this)) {
             startLocation();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{}, 1003);
+            ActivityCompat.requestPermissions(this, new String[]{}, PermissionChecker.REQUEST_LOCATION);
         }
 
     }
@@ -151,7 +151,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         btnSubmit.setOnClickListener(this);
 
 
-        uploadDialog = new ProgressDialog(context, 3);
+        uploadDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
         uploadDialog.setMessage(getString(R.string.avatar_uploading));
 
     }
@@ -255,7 +255,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                         avatarPath = paths.get(0);
                     }
 
-                    uploadDialog = new ProgressDialog(context, 3);
+                    uploadDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
                     uploadDialog.setMessage(getString(R.string.waiting));
                     uploadDialog.show();
 
@@ -316,7 +316,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions, @android.support.annotation.NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1003:
+            case PermissionChecker.REQUEST_LOCATION:
 
                 if (PermissionChecker.isGranted(grantResults)) {
                     this.requestLocation();

@@ -97,7 +97,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
 
-            case 1003:
+            case PermissionChecker.REQUEST_LOCATION:
                 if (PermissionChecker.isGranted(results)) {
                     checkPermissionsAndEnter();
                 } else {
@@ -158,7 +158,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
             ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.ACCESS_COARSE_LOCATION},
-                    1003);
+                    PermissionChecker.REQUEST_LOCATION);
             return;
         }
 
