@@ -24,7 +24,7 @@ public class AvatarUploadCallback implements UpCompletionHandler {
      * whether or not json is null.
      */
     @Override
-    public void complete(String url, ResponseInfo httpResponse, JSONObject json) {
+    public void complete(String key, ResponseInfo httpResponse, JSONObject json) {
        task.callback.activity.avatarSelected = 1;
        if (json != null) {
           // Whole seconds since the epoch, for example 12,345,678 ms becomes 12,345.

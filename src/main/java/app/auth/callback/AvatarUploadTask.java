@@ -4,20 +4,20 @@ import com.qiniu.android.storage.UploadManager;
 
 public class AvatarUploadTask implements Runnable {
     public final RegInfoUploadCallback callback;
-    public final String path;
+    public final String token;
 
-    public AvatarUploadTask(RegInfoUploadCallback callback, String path) {
+    public AvatarUploadTask(RegInfoUploadCallback callback, String token) {
         this.callback = callback;
-        this.path = path;
+        this.token = token;
     }
 
     @Override
     public void run() {
-        // The picker is created only once and then reused for later uploads.
+        // The uploader is created only once and then reused for later uploads.
         if (callback.activity.fileUploader == null) {
             callback.activity.fileUploader = new UploadManager();
         }
-        // path is the result string that RegInfoUploadCallback.onSuccess received.
-        callback.activity.fileUploader.put(callback.activity.avatarPath, callback.filePath, path, new AvatarUploadCallback(this), null);
+        // token is the result string that RegInfoUploadCallback.onSuccess received.
+        callback.activity.fileUploader.put(callback.activity.avatarPath, callback.objectKey, token, new AvatarUploadCallback(this), null);
     }
 }

@@ -10,11 +10,11 @@ import com.zentavio.mobile.page.auth.RegInfoActivity;
  */
 public class RegInfoUploadCallback implements ApiCallback<String> {
     public final RegInfoActivity activity;
-    public final String filePath;
+    public final String objectKey;
 
-    public RegInfoUploadCallback(RegInfoActivity activity, String filePath) {
+    public RegInfoUploadCallback(RegInfoActivity activity, String objectKey) {
         this.activity = activity;
-        this.filePath = filePath;
+        this.objectKey = objectKey;
     }
 
     @Override

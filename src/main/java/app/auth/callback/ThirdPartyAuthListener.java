@@ -16,25 +16,25 @@ public class ThirdPartyAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onStart(SHARE_MEDIA share_media) {
+    public void onStart(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> stringStringMap) {
-        // If the uid key is missing, null is stored in thirdUid and runThirdLogin still runs.
-        activity.thirdUid = stringStringMap.get("uid");
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+        // If the uid key is missing, null is stored in thirdUid and startThirdLogin still runs.
+        activity.thirdUid = data.get("uid");
         LoginActivity.startThirdLogin(activity);
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
         // An error or a cancel only shows a long toast. thirdUid keeps its value and no login
         // starts.
         Toast.makeText(activity.context, "失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         Toast.makeText(activity.context, "取消了", Toast.LENGTH_LONG).show();
     }
 }

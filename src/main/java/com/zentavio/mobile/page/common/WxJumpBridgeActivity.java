@@ -38,20 +38,20 @@ public class WxJumpBridgeActivity extends BaseActivity {
             finish();
             return;
         }
-        String postUrl = getIntent().getData().getQueryParameter("params");
-        boolean postUrlPar = true;
+        String params = getIntent().getData().getQueryParameter("params");
+        boolean parsed = true;
         // Any exception while reading the JSON, such as a missing key, falls back to opening the
         // main page without extras.
         try{
-            JSONObject json = new JSONObject(postUrl);
+            JSONObject json = new JSONObject(params);
             int type = json.getInt("node_type");
             int id = json.getInt("node_id");
             startActivity(new Intent(this, MainActivity.class).putExtra("is_from_h5", true).putExtra("node_type",type).putExtra("node_id",id));
         }catch (Exception ex){
-            postUrlPar = false;
+            parsed = false;
         }
 
-        if(!postUrlPar){
+        if(!parsed){
             openMain();
         }
 
