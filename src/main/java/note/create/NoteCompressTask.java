@@ -2,7 +2,7 @@ package note.create;
 
 import com.zentavio.mobile.page.note.NoteCreateActivity;
 
-import lib.compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,8 +25,8 @@ public class NoteCompressTask implements Runnable {
 		// On IOException the original uncompressed path is kept, so onImageCompressed is always
 		// called with some path.
 		try {
-			compressedImagePath = new ImageCompressor(activity.context)
-					.compress(new File(path)).getPath();
+			compressedImagePath = new Compressor(activity.context)
+					.compressToFile(new File(path)).getPath();
 		} catch (IOException e) {
 		}
 

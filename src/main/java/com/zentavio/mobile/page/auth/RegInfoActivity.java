@@ -40,7 +40,7 @@ import app.util.PermissionChecker;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
 
-import lib.compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
@@ -250,7 +250,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
 
                 if (paths.size() > 0) {
                     try {
-                        avatarPath = new ImageCompressor(this).compress(new File(paths.get(0))).getPath();
+                        avatarPath = new Compressor(this).compressToFile(new File(paths.get(0))).getPath();
                     } catch (IOException e) {
                         avatarPath = paths.get(0);
                     }

@@ -42,7 +42,7 @@ import app.util.PhotoPicker;
 import app.util.ToastUtil;
 
 import com.qiniu.android.storage.UploadManager;
-import lib.compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,7 +82,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                 ToastUtil.showWaiting(this.context, getString(R.string.waiting));
                 String str = stringArrayListExtra.get(0);
                 try {
-                    str = new ImageCompressor(this.context).compress(new File(stringArrayListExtra.get(0))).getPath();
+                    str = new Compressor(this.context).compressToFile(new File(stringArrayListExtra.get(0))).getPath();
                 } catch (IOException e) {
                 }
                 uploadImage(str);

@@ -227,7 +227,7 @@ public class UserPetEditActivity extends BaseActivity implements View.OnClickLis
 				if(images.size()>0){
 					
 					try{						
-						File file= new lib.compress.ImageCompressor(this).compress(new File(images.get(0)));
+						File file= new id.zelory.compressor.Compressor(this).compressToFile(new File(images.get(0)));
 						this.localAvatarPath=file.getPath();
 					}catch(IOException e){
 						this.localAvatarPath=images.get(0);
