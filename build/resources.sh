@@ -27,6 +27,18 @@ for scope in main test; do
     fi
   done
 done
+# An apklib holds its library's sources: they go into generated-sources/apklib (its WebView classes, which
+# need android.util.FloatMath, gone from the framework since API 23, and which the app does not use, are
+# left out), its res/ and package go to aapt as an AAR's do.
+mkdir -p "$target/generated-sources/apklib"
+for apklib in "$target/aars/main"/*.apklib; do
+  [ -e "$apklib" ] || continue
+  dir="$work/$(basename "$apklib" .apklib)"
+  [ -d "$dir" ] || { mkdir -p "$dir"; unzip -q -o "$apklib" -d "$dir"; }
+  (cd "$dir/src" && find . -name '*.java' ! -name '*WebView*' -exec cp --parents {} "$target/generated-sources/apklib/" \;)
+  res_args+=(-S "$dir/res")
+  packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

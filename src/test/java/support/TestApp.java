@@ -10,11 +10,18 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import backend.BackendServer;
 
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zentavio.mobile.YMApplication;
 import com.zentavio.mobile.domain.UserInfo;
@@ -119,6 +126,46 @@ public final class TestApp {
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The finger drags the pull-to-refresh view down from the top of its content and lets go. */
+    public static void pullDown(PullToRefreshBase<?> view) {
+        pull(view, 1);
+    }
+
+    /** The finger drags the pull-to-refresh view up from the end of its content and lets go. */
+    public static void pullUp(PullToRefreshBase<?> view) {
+        pull(view, -1);
+    }
+
+    private static void pull(PullToRefreshBase<?> view, int direction) {
+        // first the finger scrolls the content to its top, or to its end
+        View content = view.getRefreshableView();
+        if (content instanceof AbsListView) {
+            AbsListView list = (AbsListView) content;
+            for (int i = 0; i < 100 && list.canScrollList(-direction); i++) {
+                list.scrollListBy(-direction * list.getHeight());
+            }
+        } else {
+            content.scrollTo(0, direction > 0 ? 0 : Math.max(0, ((ViewGroup) content).getChildAt(0).getHeight() - content.getHeight()));
+        }
+        float x = view.getWidth() / 2f;
+        float y = direction > 0 ? 1 : Math.max(1, view.getHeight() - 1);
+        float slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 2;
+        long down = SystemClock.uptimeMillis();
+        // down, a move past the touch slop (the view takes the drag), a short pull, a long pull, let go
+        float[] moves = {0, slop, slop + 4, slop + 4 + 4 * Math.max(view.getHeight(), 200)};
+        for (int i = 0; i < moves.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            touch(view, down, action, x, y + direction * moves[i]);
+        }
+        touch(view, down, MotionEvent.ACTION_UP, x, y + direction * moves[moves.length - 1]);
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Idles the main looper and sleeps in small steps until cond holds; fails after about 5 s. */

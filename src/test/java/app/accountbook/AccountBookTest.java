@@ -78,7 +78,7 @@ public class AccountBookTest {
         TestApp.waitUntil(() -> book.emptyLayout.getVisibility() == View.VISIBLE);
         // 断网时下拉刷新：提示网络错误，下拉停下
         TestApp.offline("http", "https");
-        book.scrollView.pullFromStart();
+        TestApp.pullDown(book.scrollView);
         TestApp.waitUntil(() -> !book.scrollView.isRefreshing());
         TestApp.online();
         assertEquals(book.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());

@@ -40,10 +40,10 @@ public class ForumHomeTest {
         TestApp.waitUntil(() -> home.unreadBadge.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.forumNewView.getVisibility());
 
-        index.scrollView.pullFromEnd();
+        TestApp.pullUp(index.scrollView);
         TestApp.waitUntil(() -> index.posts.size() > 10);
         assertEquals("帖子1", index.posts.get(10).getContent());
-        index.scrollView.pullFromStart();
+        TestApp.pullDown(index.scrollView);
         assertEquals(0, index.listView.getCount());
         TestApp.waitUntil(() -> index.posts.size() == 10);
 
@@ -51,9 +51,9 @@ public class ForumHomeTest {
         TestApp.waitUntil(() -> home.followFragment.posts.size() == 10);
         assertEquals(View.GONE, home.unreadBadge.getVisibility());
         assertEquals(View.GONE, main.forumNewView.getVisibility());
-        home.followFragment.refreshView.pullFromEnd();
+        TestApp.pullUp(home.followFragment.refreshView);
         TestApp.waitUntil(() -> home.followFragment.posts.size() == 12);
-        home.followFragment.refreshView.pullFromStart();
+        TestApp.pullDown(home.followFragment.refreshView);
         assertEquals(0, home.followFragment.listView.getCount());
         TestApp.waitUntil(() -> home.followFragment.posts.size() == 10);
     }

@@ -35,7 +35,7 @@ public class ForumListsTest {
         follow.adapter.getView(0, null, follow.listView).findViewById(R.id.ll_like).performClick();
         TestApp.waitUntil(() -> follow.posts.get(0).getIs_like() == 1);
         assertEquals(1, follow.posts.get(0).getLike_num());
-        follow.scrollView.pullFromStart();
+        TestApp.pullDown(follow.scrollView);
         assertEquals(0, follow.listView.getCount());
         TestApp.waitUntil(() -> follow.posts.size() == 1);
 
@@ -43,7 +43,7 @@ public class ForumListsTest {
         CollectFragment posts = collect.productFragment;
         TestApp.waitUntil(() -> posts.posts.size() == 1);
         assertEquals("关注的人", posts.posts.get(0).getContent());
-        posts.refreshView.pullFromStart();
+        TestApp.pullDown(posts.refreshView);
         assertEquals(0, posts.listView.getCount());
         TestApp.waitUntil(() -> posts.posts.size() == 1);
     }

@@ -51,8 +51,8 @@ public class ForumPostInfoTest {
         ForumLikeActivity likes = Robolectric.buildActivity(ForumLikeActivity.class, likeList).setup().get();
         TestApp.waitUntil(() -> likes.likes.size() == 1);
         assertEquals("用户0301", likes.likes.get(0).getUser_info().getNickname());
-        likes.listView.pullFromStart();
-        assertEquals(1, likes.listView.getRefreshableView().getCount()); // 只剩刷新头
+        TestApp.pullDown(likes.listView);
+        assertEquals(2, likes.listView.getRefreshableView().getCount()); // 只剩刷新头和尾
         TestApp.waitUntil(() -> likes.likes.size() == 1);
         page.likeLayout.performClick();
         TestApp.waitUntil(() -> page.posts.get(0).getIs_like() == 0);
@@ -100,7 +100,7 @@ public class ForumPostInfoTest {
         page.commentButton.performClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(page.replyPopup);
-        page.scrollWrap.pullFromStart();
+        TestApp.pullDown(page.scrollWrap);
         TestApp.waitUntil(() -> page.posts.size() == 1);
         page.commentButton.performClick();
         assertTrue(page.replyPopup.isShowing());

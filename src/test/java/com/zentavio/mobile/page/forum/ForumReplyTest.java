@@ -55,7 +55,7 @@ public class ForumReplyTest {
         page.replyAdapter.getView(0, null, page.replyListView).findViewById(R.id.ll_like).performClick();
         TestApp.waitUntil(() -> page.replies.get(0).getIs_like() == 1);
         assertEquals(1, page.replies.get(0).getLike_num());
-        page.scrollWrap.pullFromEnd();
+        TestApp.pullUp(page.scrollWrap);
         TestApp.waitUntil(() -> page.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
 
         page.replyAdapter.getView(0, null, page.replyListView).findViewById(R.id.btn_more).performClick();
@@ -72,9 +72,9 @@ public class ForumReplyTest {
 
         // 断网时上拉加载更多、下拉刷新都会结束并提示
         TestApp.offline("http", "https");
-        thread.listView.pullFromEnd();
+        TestApp.pullUp(thread.listView);
         TestApp.waitUntil(() -> !thread.listView.isRefreshing());
-        thread.listView.pullFromStart();
+        TestApp.pullDown(thread.listView);
         TestApp.waitUntil(() -> !thread.listView.isRefreshing());
         TestApp.online();
         assertEquals(thread.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());

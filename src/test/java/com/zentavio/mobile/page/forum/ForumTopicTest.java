@@ -34,7 +34,7 @@ public class ForumTopicTest {
         ForumTopicListFragment picture = list.fragments.get(1);
         TestApp.waitUntil(() -> picture.topics.size() == 2);
         assertEquals("遛狗", picture.topics.get(1).getTopic_name());
-        picture.scrollView.pullFromStart();
+        TestApp.pullDown(picture.scrollView);
         assertEquals(0, picture.listView.getCount());
         TestApp.waitUntil(() -> picture.topics.size() == 2);
         picture.listView.performItemClick(null, 1, 0);
@@ -46,7 +46,7 @@ public class ForumTopicTest {
         assertEquals("今天去公园", topic.posts.get(0).getContent());
         assertEquals("遛狗", topic.titleView.getText().toString());
         assertEquals(1, topic.infoListView.getAdapter().getCount());
-        topic.scrollView.pullFromStart();
+        TestApp.pullDown(topic.scrollView);
         assertEquals(0, topic.postListView.getCount());
         TestApp.waitUntil(() -> topic.posts.size() == 1);
         assertEquals(View.VISIBLE, topic.publishWrap.getVisibility());

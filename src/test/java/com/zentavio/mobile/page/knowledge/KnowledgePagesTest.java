@@ -46,10 +46,10 @@ public class KnowledgePagesTest {
         KnowledgeListActivity list = Robolectric.buildActivity(KnowledgeListActivity.class, next).setup().get();
         assertEquals("训练", list.titleView.getText().toString());
         TestApp.waitUntil(() -> list.items.size() == 10);
-        list.scrollView.pullFromEnd();
+        TestApp.pullUp(list.scrollView);
         TestApp.waitUntil(() -> list.items.size() == 12);
         assertEquals(12, list.items.get(11).getPos());
-        list.scrollView.pullFromStart();
+        TestApp.pullDown(list.scrollView);
         assertEquals(0, list.listView.getCount());
         TestApp.waitUntil(() -> list.listView.getCount() == 10);
         list.listView.performItemClick(null, 0, 0);

@@ -52,10 +52,10 @@ public class WalletTest {
         for (int i = 0; i < 12; i++) SettingRoutes.current.addWalletLog(me, i + 1, "账单" + i, i % 2);
         WalletLogActivity activity = Robolectric.setupActivity(WalletLogActivity.class);
         TestApp.waitUntil(() -> activity.logs.size() == 10);
-        activity.listView.pullFromEnd();
+        TestApp.pullUp(activity.listView);
         TestApp.waitUntil(() -> activity.logs.size() == 12);
         assertEquals("账单0", activity.logs.get(11).getDescription());
-        activity.listView.pullFromEnd();
+        TestApp.pullUp(activity.listView);
         TestApp.waitUntil(() -> activity.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, activity.logs.size());
     }
@@ -71,7 +71,7 @@ public class WalletTest {
         assertEquals(3, activity.rewardListView.getAdapter().getCount());
 
         for (int i = 0; i < 17; i++) ForumRoutes.current.addPost(me, 0, "新帖" + i);
-        activity.scrollView.pullFromStart();
+        TestApp.pullDown(activity.scrollView);
         TestApp.waitUntil(() -> "2".contentEquals(activity.levelNextText.getText()));
         assertEquals("100", activity.pointNextText.getText().toString());
         assertEquals(3, activity.rewardPoints.size());

@@ -112,7 +112,7 @@ public class MessagesTest {
         ChatActivity chat = next(list, ChatActivity.class);
         TestApp.waitUntil(() -> chat.messages.size() == 1 && list.conversations.get(0).getUnread_num() == 0);
         // 下拉刷新：会话和主界面的未读数都从服务器重新读取
-        list.scrollView.pullFromStart();
+        TestApp.pullDown(list.scrollView);
         TestApp.waitUntil(() -> list.conversations.size() == 1 && !list.scrollView.isRefreshing());
         assertEquals(0, list.conversations.get(0).getUnread_num());
         TestApp.waitUntil(() -> count.getVisibility() == View.GONE);
@@ -130,20 +130,20 @@ public class MessagesTest {
 
         // 断网时下拉刷新：列表已清空，列表控件也不再显示旧的一行
         TestApp.offline("http", "https");
-        list.scrollView.pullFromStart();
+        TestApp.pullDown(list.scrollView);
         TestApp.waitUntil(() -> !list.scrollView.isRefreshing());
         TestApp.online();
         assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.conversationList.getCount());
 
         // 服务器拒绝刷新时同样
-        list.scrollView.pullFromStart();
+        TestApp.pullDown(list.scrollView);
         TestApp.waitUntil(() -> list.conversationList.getCount() == 1 && !list.scrollView.isRefreshing());
         TestApp.backend().route("conversation/index", c -> {
             throw new ApiError(1001, "稍后再试");
         });
         try {
-            list.scrollView.pullFromStart();
+            TestApp.pullDown(list.scrollView);
             TestApp.waitUntil(() -> !list.scrollView.isRefreshing());
         } finally {
             new MessageRoutes(TestApp.backend());

@@ -34,7 +34,7 @@ public class FollowListTest {
         profile.findViewById(R.id.ll_follow).performClick();
         FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         TestApp.waitUntil(() -> follows.followList.size() == 10);
-        follows.scrollView.pullFromEnd();
+        TestApp.pullUp(follows.scrollView);
         TestApp.waitUntil(() -> follows.followList.size() == 12);
         assertEquals("关注11", follows.followList.get(11).getF_user_info().getNickname());
 

@@ -36,9 +36,9 @@ public class ProfileTest {
         TestApp.waitUntil(() -> page.postList.size() == 10);
         assertEquals("小白", page.nicknameText.getText().toString());
 
-        page.refreshView.pullFromEnd();
+        TestApp.pullUp(page.refreshView);
         TestApp.waitUntil(() -> page.postList.size() == 12);
-        page.refreshView.pullFromStart();
+        TestApp.pullDown(page.refreshView);
         TestApp.waitUntil(() -> page.postList.size() == 10 && !page.refreshView.isRefreshing());
 
         page.followButton.performClick();

@@ -157,7 +157,7 @@ public class UserPetTest {
         ProfilePetActivity page = Robolectric.buildActivity(ProfilePetActivity.class, new Intent().putExtra("pet_id", other)).setup().get();
         TestApp.waitUntil(() -> page.posts.size() == 1);
         TestApp.offline("http", "https");
-        page.refreshView.pullFromEnd();
+        TestApp.pullUp(page.refreshView);
         TestApp.waitUntil(() -> !page.refreshView.isRefreshing());
         TestApp.online();
         assertEquals(page.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());

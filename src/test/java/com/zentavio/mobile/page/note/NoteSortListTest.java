@@ -53,11 +53,11 @@ public class NoteSortListTest {
         assertEquals("体重记录", a.titleView.getText().toString());
         assertEquals("第11次", a.notes.get(0).getContent());
 
-        a.listView.pullFromEnd();
+        TestApp.pullUp(a.listView);
         TestApp.waitUntil(() -> a.notes.size() == 12);
         // 断网时上拉：提示网络错误，上拉停下
         TestApp.offline("http", "https");
-        a.listView.pullFromEnd();
+        TestApp.pullUp(a.listView);
         TestApp.waitUntil(() -> !a.listView.isRefreshing());
         TestApp.online();
         assertEquals(a.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());

@@ -66,7 +66,7 @@ public class UserPetFamilyTest {
         // 断网时刷新、添加、删除：都提示网络错误，亲友不变
         ShadowToast.reset();
         TestApp.offline("http", "https");
-        a.listView.pullFromStart();
+        TestApp.pullDown(a.listView);
         a.findViewById(R.id.btn_add).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("13900007004");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();

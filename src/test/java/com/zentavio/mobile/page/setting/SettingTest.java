@@ -140,7 +140,7 @@ public class SettingTest {
         }
         UserBlackListActivity activity = Robolectric.setupActivity(UserBlackListActivity.class);
         TestApp.waitUntil(() -> activity.users.size() == 10);
-        activity.listView.pullFromEnd();
+        TestApp.pullUp(activity.listView);
         TestApp.waitUntil(() -> activity.users.size() == 12);
         assertEquals("黑11", activity.users.get(0).getB_user_info().getNickname());
         assertEquals("黑0", activity.users.get(11).getB_user_info().getNickname());
