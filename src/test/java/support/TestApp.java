@@ -101,7 +101,7 @@ public final class TestApp {
         info.remove("password");
         info.remove("token");
         YMApplication app = YMApplication.getInstance();
-        app.saveUserInfo((UserInfo) JsonHelper.parseJsonObject(new Gson().toJson(info), new UserInfo()));
+        app.saveUserInfo(JsonHelper.parseJsonObject(new Gson().toJson(info), new UserInfo()));
         app.setToken((String) user.get("token"));
         app.setImToken("im_" + user.get("token"));
         return user;
