@@ -69,7 +69,7 @@ public class RequestBuilder {
         if (params != null & params.size() > 0) {
 
             int index = 0;
-            int p_sz = params.size();
+            int paramCount = params.size();
             for(Map.Entry<String,String> item : params.entrySet() ){
 
                 sb.append(item.getKey());
@@ -83,7 +83,7 @@ public class RequestBuilder {
 
                 index += 1;
 
-                if(index != p_sz){
+                if(index != paramCount){
                     sb.append("&");
                 }
             }
