@@ -43,7 +43,7 @@ import app.util.PhotoPicker;
 import app.util.ToastUtil;
 
 import com.qiniu.android.storage.UploadManager;
-import lib.compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,7 +83,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                 ToastUtil.showWaiting(this.context, getString(R.string.waiting));
                 String path = paths.get(0);
                 try {
-                    path = new ImageCompressor(this.context).compress(new File(paths.get(0))).getPath();
+                    path = new Compressor(this.context).compressToFile(new File(paths.get(0))).getPath();
                 } catch (IOException e) {
                 }
                 uploadImage(path);
@@ -121,7 +121,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         super.onDestroy();
         this.active = false;
         instance = null;
-        YMApplication.getInstance().setSessionFlag(0);
+        YMApplication.getInstance().setStaffNum(0);
         MainActivity.instance.refreshUi();
     }
 

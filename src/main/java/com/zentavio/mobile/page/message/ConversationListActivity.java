@@ -66,7 +66,7 @@ public class ConversationListActivity extends BaseActivity {
 
     public void markConversationRead(int uid) {
         if (uid != 0) {
-            int unreadCount = YMApplication.getInstance().getRole();
+            int unreadCount = YMApplication.getInstance().getMessageNum();
             for (int i = 0; i < this.conversations.size(); i++) {
                 if (this.conversations.get(i).getUid() == uid) {
                     unreadCount -= this.conversations.get(i).getUnread_num();
@@ -81,7 +81,7 @@ public class ConversationListActivity extends BaseActivity {
     }
 
     private void updateUnreadBadge(int unreadCount) {
-        YMApplication.getInstance().setSessionRole(unreadCount);
+        YMApplication.getInstance().setMessageNum(unreadCount);
         MainActivity.instance.refreshUi();
     }
 
