@@ -13,8 +13,8 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 public class FollowItemClickListener implements AdapterView.OnItemClickListener {
     public final ForumFollowActivity activity;
 
-    public FollowItemClickListener(ForumFollowActivity req) {
-        activity = req;
+    public FollowItemClickListener(ForumFollowActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -12,8 +12,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 public class FollowScrollListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final ForumFollowActivity activity;
 
-    public FollowScrollListener(ForumFollowActivity req) {
-        activity = req;
+    public FollowScrollListener(ForumFollowActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.zentavio.mobile.page.forum.ForumPostInfoActivity;
 public class ForumPostUnlikeListener implements ApiCallback<String> {
     public final ForumPostInfoActivity activity;
 
-    public ForumPostUnlikeListener(ForumPostInfoActivity req) {
-        activity = req;
+    public ForumPostUnlikeListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

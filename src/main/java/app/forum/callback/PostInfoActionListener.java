@@ -7,8 +7,8 @@ import app.listener.SelectionListener;
 public class PostInfoActionListener implements SelectionListener {
     public final ForumPostInfoActivity activity;
 
-    public PostInfoActionListener(ForumPostInfoActivity req) {
-        activity = req;
+    public PostInfoActionListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ import app.api.ApiCallback;
 public class PostInfoFavoriteCallback implements ApiCallback<String> {
     public final ForumPostInfoActivity activity;
 
-    public PostInfoFavoriteCallback(ForumPostInfoActivity req) {
-        activity = req;
+    public PostInfoFavoriteCallback(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import app.listener.ActionListener;
 public class PostInfoFollowListener implements ActionListener {
     public final ForumPostInfoActivity activity;
 
-    public PostInfoFollowListener(ForumPostInfoActivity req) {
-        activity = req;
+    public PostInfoFollowListener(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import app.api.ApiCallback;
 public class PostInfoRequestCallback implements ApiCallback<String> {
     public final ForumPostInfoActivity activity;
 
-    public PostInfoRequestCallback(ForumPostInfoActivity req) {
-        activity = req;
+    public PostInfoRequestCallback(ForumPostInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**

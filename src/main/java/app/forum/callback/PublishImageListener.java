@@ -10,8 +10,8 @@ import app.adapter.ImageGridAdapter;
 public class PublishImageListener implements ImageGridAdapter.ImageGridListener {
     public final ForumPublishActivity activity;
 
-    public PublishImageListener(ForumPublishActivity req) {
-        activity = req;
+    public PublishImageListener(ForumPublishActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ import app.widget.dialog.ImageSourceDialog;
 public class PublishPickerListener implements ImageSourceDialog.ImageSourceListener {
     public final ForumPublishActivity activity;
 
-    public PublishPickerListener(ForumPublishActivity req) {
-        activity = req;
+    public PublishPickerListener(ForumPublishActivity activity) {
+        this.activity = activity;
     }
 
     /**

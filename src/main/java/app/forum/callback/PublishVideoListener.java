@@ -11,8 +11,8 @@ import app.util.IntentNavigator;
 public class PublishVideoListener implements VideoPublishView.OnVideoListener {
     public final ForumPublishActivity activity;
 
-    public PublishVideoListener(ForumPublishActivity req) {
-        activity = req;
+    public PublishVideoListener(ForumPublishActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ import app.api.ApiCallback;
 public class TopicLoadCallback implements ApiCallback<String> {
     public final ForumTopicActivity activity;
 
-    public TopicLoadCallback(ForumTopicActivity req) {
-        activity = req;
+    public TopicLoadCallback(ForumTopicActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -16,8 +16,8 @@ public class VideoUploadResultListener implements UpCompletionHandler {
     public final VideoUploadTask owner;
     public final String url;
 
-    public VideoUploadResultListener(VideoUploadTask req, String newUrl) {
-        owner = req;
+    public VideoUploadResultListener(VideoUploadTask owner, String newUrl) {
+        this.owner = owner;
         url = newUrl;
     }
     /**

@@ -8,8 +8,8 @@ public class VideoUploadTask implements Runnable {
     public final PublishUploadCallback owner;
     public final String path;
 
-    public VideoUploadTask(PublishUploadCallback req, String data) {
-        owner = req;
+    public VideoUploadTask(PublishUploadCallback owner, String data) {
+        this.owner = owner;
         path = data;
     }
 
