@@ -137,9 +137,9 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     private void loadPeerInfo() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("p_uid", this.toUid + "");
-        new ApiServiceImpl(this.context).postUrl(hashMap, "http://shop.example/API/index.php?r=userInfo/chat", new UserInfoCallback(this));
+        HashMap params = new HashMap();
+        params.put("p_uid", this.toUid + "");
+        new ApiServiceImpl(this.context).postUrl(params, "http://shop.example/API/index.php?r=userInfo/chat", new UserInfoCallback(this));
     }
 
     private void initViews() {
@@ -250,10 +250,10 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     private void loadHistory() {
         if (this.hasMore) {
             ToastUtil.showLoading(this.context);
-            HashMap hashMap = new HashMap();
-            hashMap.put("last_id", this.lastId + "");
-            hashMap.put("to_uid", this.toUid + "");
-            new ApiServiceImpl(this.context).postUrl(hashMap, "http://shop.example/API/index.php?r=message/history", new MessageListCallback(this));
+            HashMap params = new HashMap();
+            params.put("last_id", this.lastId + "");
+            params.put("to_uid", this.toUid + "");
+            new ApiServiceImpl(this.context).postUrl(params, "http://shop.example/API/index.php?r=message/history", new MessageListCallback(this));
         }
     }
 
@@ -310,10 +310,10 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                     break;
                 }
             }
-            HashMap hashMap = new HashMap();
-            hashMap.put("", lastReceivedCid + "");
-            hashMap.put("to_uid", this.toUid + "");
-            new ApiServiceImpl(this.context).postUrl(hashMap, "http://shop.example/API/index.php?r=message/readNew", new LastReadCallback(this));
+            HashMap params = new HashMap();
+            params.put("", lastReceivedCid + "");
+            params.put("to_uid", this.toUid + "");
+            new ApiServiceImpl(this.context).postUrl(params, "http://shop.example/API/index.php?r=message/readNew", new LastReadCallback(this));
         }
     }
 
@@ -335,22 +335,22 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     private void postMessage(MessageContent messageContent) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("type", messageContent.getType() + "");
-        hashMap.put("to_uid", messageContent.getTo_uid() + "");
+        HashMap params = new HashMap();
+        params.put("type", messageContent.getType() + "");
+        params.put("to_uid", messageContent.getTo_uid() + "");
         if (messageContent.getFile_url() != null) {
-            hashMap.put("file_url", messageContent.getFile_url());
+            params.put("file_url", messageContent.getFile_url());
         }
         if (messageContent.getTxt_content() != null) {
-            hashMap.put("txt_content", messageContent.getTxt_content());
+            params.put("txt_content", messageContent.getTxt_content());
         }
         if (messageContent.getNode_id() > 0) {
-            hashMap.put("node_id", messageContent.getNode_id() + "");
-            hashMap.put("node_title", messageContent.getNode_title() + "");
-            hashMap.put("node_price", messageContent.getNode_price() + "");
-            hashMap.put("node_type", messageContent.getNode_type() + "");
+            params.put("node_id", messageContent.getNode_id() + "");
+            params.put("node_title", messageContent.getNode_title() + "");
+            params.put("node_price", messageContent.getNode_price() + "");
+            params.put("node_type", messageContent.getNode_type() + "");
         }
-        new ApiServiceImpl(this.context).postUrl(hashMap, "http://shop.example/API/index.php?r=message/create", new SendMessageCallback(this, messageContent));
+        new ApiServiceImpl(this.context).postUrl(params, "http://shop.example/API/index.php?r=message/create", new SendMessageCallback(this, messageContent));
     }
 
     public static void hideKeyboard(ChatActivity activity, View view) {
@@ -380,9 +380,9 @@ public class ChatActivity extends Activity implements View.OnClickListener {
 
     private void uploadImage(String filePath) {
         String key = "message/" + (this.currentUser.getUid() / 100000) + "/" + (this.currentUser.getUid() / 1000) + "/message_" + (System.currentTimeMillis() / 1000L) + ".png";
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("key", key);
-        new ApiServiceImpl(this.context).getUploadToken(hashMap, new ChatImageUploadCallback(this, filePath, key));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("key", key);
+        new ApiServiceImpl(this.context).getUploadToken(params, new ChatImageUploadCallback(this, filePath, key));
     }
 
     private void pickImage() {

@@ -86,9 +86,9 @@ public class ConversationListActivity extends BaseActivity {
     }
 
     private void requestConversations() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("last_id", this.lastId + "");
-        new ApiServiceImpl(this.context).postUrl(hashMap, "http://shop.example/API/index.php?r=conversation/index", new ConversationCallback(this));
+        HashMap params = new HashMap();
+        params.put("last_id", this.lastId + "");
+        new ApiServiceImpl(this.context).postUrl(params, "http://shop.example/API/index.php?r=conversation/index", new ConversationCallback(this));
     }
 
     private void initViews() {

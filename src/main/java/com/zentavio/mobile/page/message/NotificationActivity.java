@@ -61,9 +61,9 @@ public class NotificationActivity extends BaseActivity {
     }
 
     private void requestNotifications() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("last_id", this.lastId + "");
-        new ApiServiceImpl(this).postUrl(hashMap, "http://shop.example/API/index.php?r=notification/system", new NotificationListCallback(this));
+        HashMap params = new HashMap();
+        params.put("last_id", this.lastId + "");
+        new ApiServiceImpl(this).postUrl(params, "http://shop.example/API/index.php?r=notification/system", new NotificationListCallback(this));
     }
 
     private void initViews() {
