@@ -18,11 +18,11 @@ public class ImageUrls {
     }
 
     public static String avatarUrlWithVersion(int uid) {
-        // The version is set once, to the current Unix seconds, while AppConfig.loadCount is 0.
+        // The version is set once, to the current Unix seconds, while AppConfig.avatarVersion is 0.
         // Later calls reuse it.
-        if (AppConfig.loadCount == 0)
-            AppConfig.loadCount = (int)(System.currentTimeMillis() / 1000);
-        return "http://static.host.example/avatar/" + uid / 100000 + "/" + uid / 1000 + "/avatar_" + uid + ".png!thumb?ver=" + AppConfig.loadCount;
+        if (AppConfig.avatarVersion == 0)
+            AppConfig.avatarVersion = (int)(System.currentTimeMillis() / 1000);
+        return "http://static.host.example/avatar/" + uid / 100000 + "/" + uid / 1000 + "/avatar_" + uid + ".png!thumb?ver=" + AppConfig.avatarVersion;
     }
 
     /// 缩略图

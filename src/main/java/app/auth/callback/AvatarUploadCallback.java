@@ -28,7 +28,7 @@ public class AvatarUploadCallback implements UpCompletionHandler {
        task.callback.activity.avatarSelected = 1;
        if (json != null) {
           // Whole seconds since the epoch, for example 12,345,678 ms becomes 12,345.
-          AppConfig.loadCount = (int) (System.currentTimeMillis() / 1000L);
+          AppConfig.avatarVersion = (int) (System.currentTimeMillis() / 1000L);
           final Handler mHandler = new Handler();
           mHandler.postDelayed(new AvatarRefreshTask(this), 1000L);
           ToastUtil.showToast(task.callback.activity.context, R.string.avatar_upload_success);

@@ -22,7 +22,7 @@ public class AvatarUploadCallback implements com.qiniu.android.storage.UpComplet
         // A non-null obj counts as success.
         if (obj != null) {
             // Current time in Unix seconds, e.g. 1,700,000,123,456 ms becomes 1,700,000,123.
-            AppConfig.loadCount = (int) (System.currentTimeMillis() / 1000);
+            AppConfig.avatarVersion = (int) (System.currentTimeMillis() / 1000);
             // new Handler() uses the calling thread's Looper, and the reload runs there after 1000
             // ms.
             new Handler().postDelayed(new ProfileAvatarReloadTask(this), 1000);

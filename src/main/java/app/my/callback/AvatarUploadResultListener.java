@@ -31,7 +31,7 @@ public class AvatarUploadResultListener implements UpCompletionHandler {
         // A null jsonObject is treated as a failed upload.
         if (jsonObject != null) {
             // Seconds since the epoch: 1,700,000,123,456 ms gives 1,700,000,123.
-            AppConfig.loadCount = (int) (System.currentTimeMillis() / 1000L);
+            AppConfig.avatarVersion = (int) (System.currentTimeMillis() / 1000L);
             // The reload runs 100 ms later on this thread's Looper.
             new Handler().postDelayed(new PetAvatarReloadTask(this), 100L);
         } else {
