@@ -38,7 +38,7 @@ import support.TestApp;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
-    static final String NOT_BUILT = " is not in the build yet (still in the pom's exclude list, or missing)";
+    static final String NOT_BUILT = " is not in the build";
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppLauncher.class);
