@@ -17,7 +17,7 @@ public class DistrictItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Rows are offset by one, so position 3 reads districts.get(2).
+        // Rows are offset by one, so a row at position reads districts.get(position - 1).
         if (activity.isCity) {
             if (StringUtils.isNullOrEmpty(activity.districts.get(position - 1).getCity_code())) {
                 // At the top level (parentId 0), a row with no city code is opened to show its
