@@ -27,8 +27,8 @@ public class ReplyInfoLoadTask implements Runnable {
             int returnCode = jsonObject.getInt("return_code");
             if (returnCode == 1000) {
                 JSONObject dataObj = new JSONObject(jsonObject.getString("data"));
-                listener.activity.forumPost = (ForumPost) JsonHelper.parseJsonObject(dataObj.getString("post_info"), new ForumPost());
-                ForumReply rootReply = (ForumReply) JsonHelper.parseJsonObject(dataObj.getString("reply_info"), new ForumReply());
+                listener.activity.forumPost = JsonHelper.parseJsonObject(dataObj.getString("post_info"), new ForumPost());
+                ForumReply rootReply = JsonHelper.parseJsonObject(dataObj.getString("reply_info"), new ForumReply());
                 List<ForumReply> replyList = JsonHelper.parseJsonList(dataObj.getString("reply_list"), new ForumReply());
                 // pid is taken from the root reply, so later report actions send this pid.
                 listener.activity.pid = rootReply.getPid();
